@@ -1,0 +1,19 @@
+package com.melvinia.beacon.internal.data.realtime
+
+import com.melvinia.beacon.internal.data.realtime.pusher.PusherService
+
+internal class ChatEventSynchronizerService(
+    private val messageCountChecker: MessageCountChecker,
+    private val pusherService: PusherService
+) {
+    fun start() {
+        // Each successful count check then asks Pusher to refresh its connection if needed.
+        messageCountChecker.start { pusherService.refreshConnectionIfNeeded() }
+        pusherService.connect()
+    }
+
+    fun stop() {
+        pusherService.disconnect()
+        messageCountChecker.stop()
+    }
+}

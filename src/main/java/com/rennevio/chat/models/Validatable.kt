@@ -1,0 +1,8 @@
+package com.rennevio.chat.models
+
+/**
+ * Models report whether they carry enough data to use.
+ */
+interface Validatable {
+    fun isValid(): Boolean
+}

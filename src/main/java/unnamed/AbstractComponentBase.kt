@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This class is a basic component implementation.
+ */
+public abstract class AbstractComponentBase : BaseComponent(), ComponentContract

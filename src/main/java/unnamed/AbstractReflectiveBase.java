@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Only forwards each constructor to ReflectiveReference and adds no state of its own.
+ */
+public abstract class AbstractReflectiveBase extends ReflectiveReference implements ReflectiveMember {
+    public AbstractReflectiveBase() {
+        super();
+    }
+
+    public AbstractReflectiveBase(Object source) {
+        super(source);
+    }
+
+    public AbstractReflectiveBase(Object source, Class sourceKlass, String klassName, String name, int line) {
+        super(source, sourceKlass, klassName, name, line);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class AlwaysHealthyCheck : NetworkMonitor {
+    /**
+     * Always returns true, so callers never see an unhealthy network.
+     */
+    override fun isHealthy(): Boolean {
+        return true
+    }
+
+    override fun shutdown() {
+        // No resources to release for stub
+    }
+}

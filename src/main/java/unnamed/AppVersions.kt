@@ -1,0 +1,9 @@
+package unnamed
+
+object AppVersions {
+    @JvmStatic
+    fun getVersion(): AppVersion {
+        // The version is fixed here, and each call builds a new AppVersion.
+        return AppVersion(1, 7, 0)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+internal sealed class Base

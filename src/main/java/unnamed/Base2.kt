@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed, so subclasses must be in this package and module.
+ */
+sealed class Base2

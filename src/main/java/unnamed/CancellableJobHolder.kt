@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+
+/**
+ * Implementers are full Jobs, so they can be cancelled or joined, and they also report jobState.
+ */
+interface CancellableJobHolder : Job { val jobState: JobState }

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.syvolix.client.domain.model.Cart
+
+/**
+ * Receives updates about the cart
+ */
+internal interface CartListener {
+    fun onCartChanged(cart: Cart)
+    /**
+     * Unlike onCartChanged, this callback is given no cart.
+     */
+    fun onCartCleared()
+}

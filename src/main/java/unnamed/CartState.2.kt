@@ -1,0 +1,8 @@
+package unnamed
+
+import com.syvolix.client.domain.model.Cart
+
+/**
+ * Both carts can be reassigned. The list defaults to an empty ArrayList.
+ */
+class CartState(var currentCart: Cart, var historyCart: Cart, val list : List<CartListItem> = arrayListOf()): BaseModel<String>()

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.syvolix.client.domain.model.Category
+
+class CategoryItemHolder(private val binding: ItemCategoryBinding,
+                         private val listener: HomeClickListener) : BaseItemViewHolder<HomeItem.BannerHeader>(binding.root)  {
+
+    /**
+     * The banner header supplies the category that is both shown and reported on click.
+     */
+    override fun bind(element: HomeItem.BannerHeader) {
+        val category = element.category
+        bindName(category)
+        bindActions(category)
+    }
+
+    private fun bindActions(category: Category) {
+        // A tap on the container passes this row's category to the listener.
+        binding.container.setOnClickListener {
+        onItemClick(category)
+    }
+    }
+
+    private fun bindName(category: Category) {
+        binding.nameView.setText(category.name)
+    }
+
+    private fun onItemClick(category: Category) {
+        listener.onCategoryClick(category)
+    }
+}

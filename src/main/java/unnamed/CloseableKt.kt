@@ -1,0 +1,17 @@
+package unnamed
+
+import java.io.Closeable
+
+/**
+ * With a cause set, a close failure goes to kn1.a with that cause instead of being thrown.
+ */
+public inline fun Closeable?.closeFinally(cause: Throwable?): Unit = when {
+    this == null -> {}
+    cause == null -> close()
+    else ->
+        try {
+            close()
+        } catch (closeException: Throwable) {
+            kn1.a(cause, closeException)
+        }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+
+class ColorResourceProvider(private val context: Context) : ColorProvider {
+    override fun colorValue(): Int {
+        // Returns the integer resource at this raw id as the color.
+        return getIntegerResource(context, 2131296333)
+    }
+}

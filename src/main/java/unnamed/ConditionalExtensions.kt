@@ -1,0 +1,52 @@
+package unnamed
+
+inline fun <T : Any> T.alsoUnless(condition: Boolean, block: (T) -> Unit): T {
+    if (!condition) block(this)
+    return this
+}
+
+
+inline fun <T : Any> T.alsoIf(condition: Boolean, block: (T) -> Unit): T {
+    if (condition) block(this)
+    return this
+}
+
+
+/**
+ * The predicate receives the receiver; block runs only when it returns false.
+ */
+inline fun <T : Any> T.alsoIfNot(condition: (T) -> Boolean, block: (T) -> Unit): T {
+    if (!condition(this)) block(this)
+    return this
+}
+
+inline fun runIf(condition: Boolean, block: () -> Unit) {
+    if (condition) block()
+}
+
+inline fun runUnless(condition: Boolean, block: () -> Unit) {
+    if (!condition) block()
+}
+
+fun Boolean?.orTrue(): Boolean {
+    return this ?: true
+}
+
+fun Boolean?.orFalse(): Boolean {
+    return this ?: false
+}
+
+/**
+ * Same result as orFalse: null yields false, never null.
+ */
+fun Boolean?.orFalseOrNull(): Boolean {
+    return this ?: false
+}
+
+fun Any?.isNull(): Boolean {
+    return this == null
+}
+
+fun Any?.isNotNull(): Boolean {
+    return this != null
+}

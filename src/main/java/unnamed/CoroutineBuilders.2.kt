@@ -1,0 +1,65 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+fun <T> CoroutineScope.async(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> T
+): ResultSink<T> {
+    // Merges the given context into the scope's before choosing a job type.
+    val finalContext = newCoroutineContext(context)
+    // A lazy start keeps the block for later; otherwise it starts immediately below.
+    val scopedJob = if (start.isLazy) LazyDeferredJob(finalContext, block) else DeferredJob(finalContext, true)
+    scopedJob.start(start, scopedJob, block)
+    return scopedJob
+}
+
+fun CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+): CancellableContinuation {
+    val finalContext = newCoroutineContext(context)
+    // Same split as async: lazy jobs keep the block until started.
+    val scopedJob = if (start.isLazy) ScopedCoroutine(finalContext, block) else ErrorReportingScope(finalContext, true)
+    scopedJob.start(start, scopedJob, block)
+    return scopedJob
+}
+
+suspend fun <T> withContextInternal(
+    context: CoroutineContext,
+    block: suspend CoroutineScope.() -> T
+): T {
+    return suspendCoroutineUninterceptedOrReturn sc@ { uCont ->
+        val oldContext = uCont.context
+        val newContext = oldContext.mergeCoroutineContext(context)
+        // Throws at once if the merged context is already cancelled, before any work starts.
+        newContext.ensureActive()
+        // FAST PATH #1 -- new context is the same as the old one
+        if (newContext === oldContext) {
+            val coroutine = ResumableContinuation(newContext, uCont)
+            // Same context: runs the block in place with no dispatch or thread-context switch.
+            return@sc CoroutineStarter2.startUndispatchedOrReturn(coroutine, coroutine,  block)
+        }
+        // FAST PATH #2 -- the interceptor is unchanged
+        val elementDiffers = newContext[DispatchInterceptor] != oldContext[DispatchInterceptor]
+        // Same interceptor, so the block can run on the current thread undispatched.
+        if (!elementDiffers) {
+            val coroutine = UndispatchedCoroutine(newContext, uCont)
+            val result =
+                updateThreadContext(newContext, null)
+            return@sc try {
+                CoroutineStarter2.startUndispatchedOrReturn(coroutine, coroutine, block)
+            } finally {
+                // Restored in finally so thread-local state is reset even if the block throws.
+                restoreThreadContext(newContext, result)
+            }
+        }
+        // SLOW PATH -- run dispatched coroutine
+        val coroutine = DispatchedCoroutine(newContext, uCont)
+        startCoroutineCancellable(block, coroutine, coroutine)
+        // Returns the value or the suspended marker if the dispatched block has not finished.
+        coroutine.getResult()
+    }
+}

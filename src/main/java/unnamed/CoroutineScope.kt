@@ -1,0 +1,8 @@
+package unnamed
+
+public interface CoroutineScope {
+    /**
+     * Context that coroutines started in this scope run with.
+     */
+    public val coroutineContext: CoroutineContext
+}

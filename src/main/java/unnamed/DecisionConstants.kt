@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Each marker is one shared instance, exposed as a static field.
+ */
+@JvmField val noDecision: Any = BracketedText("NO_DECISION")
+@JvmField val retryAtomic: Any = BracketedText("RETRY_ATOMIC")

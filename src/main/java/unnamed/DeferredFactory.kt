@@ -1,0 +1,9 @@
+package unnamed
+
+open class DeferredFactory : LazyFactory() {
+
+    companion object {
+        @JvmStatic
+        fun <T> wrap(value: T): Lazy<T> = InitializedLazy(value)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+internal object DefinitionErrors {
+    /**
+     * Never returns normally; the message names the existing definition and the mapping it
+     * collided at.
+     */
+    fun throwDuplicateDefinition(factory: InstanceProvider<*>, mapping: String) {
+        throw DuplicateDefinitionException("Already existing definition for ${factory.definition()} at $mapping")
+    }
+}

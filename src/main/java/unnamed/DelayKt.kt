@@ -1,0 +1,35 @@
+@file:OptIn(InternalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+
+// Suspends until the coroutine is cancelled; never resumes normally.
+suspend fun awaitCancellation(): Nothing = suspendCancellableCoroutine<Nothing> { }
+
+suspend fun delay(timeMillis: Long) {
+    // A zero or negative time returns without suspending, so no cancellation check happens on this
+    // path.
+    if (timeMillis <= 0) {
+        return // don't delay
+    }
+    return suspendCancellableCoroutine sc@ { cont: CancellableContinuation<Unit> ->
+        // if timeMillis == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
+        if (timeMillis < Long.MAX_VALUE) {
+            cont.context.findDelay().scheduleResumeAfterDelay(timeMillis, cont)
+        }
+    }
+}
+
+/**
+ * Uses the dispatcher's own scheduling when it implements Delay; otherwise it falls back to
+ * DefaultDelay.
+ */
+fun CoroutineContext.findDelay() = this[ContinuationInterceptor] as? Delay ?: DefaultDelay

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Only scheduleResumeAfterDelay must be implemented; invokeOnTimeout defaults to DefaultDelay.
+ */
+interface DelayScheduler {
+    /**
+     * Delays resumption of a continuation.
+     */
+    public fun scheduleResumeAfterDelay(timeMillis: Long, continuation: ResumableContinuation<Unit>)
+
+    /**
+     * Schedules invocation of a specified [block] after a specified delay [timeMillis].
+     */
+    public fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): CoroutineScopeLike =
+        DefaultDelay.invokeOnTimeout(timeMillis, block, context)
+}

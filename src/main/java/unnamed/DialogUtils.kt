@@ -1,0 +1,11 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+
+internal fun Dialog.safeShow(activity: Activity?) = activity?.runOnUiThread {
+  // Shows nothing for finishing or destroyed activities, or when already showing.
+  if (!activity.isFinishing and !isShowing and !activity.isDestroyed) {
+    show()
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class DoOnResultCall<T> constructor(
+    private val originalCall: Call<T>,
+    private val scope: CoroutineScope,
+    private val consumer: suspend (CallResult<T>) -> Unit
+) : Call<T> {
+
+    private var activeJob: Job? = null
+
+    /**
+     * The consumer runs in its own coroutine on scope, so callback.onResponse is called without
+     * waiting for it.
+     */
+    override fun enqueue(callback: Call.Callback<T>) {
+        originalCall.enqueue {
+            activeJob = scope.launch { consumer(it) }
+            callback.onResponse(it)
+        }
+    }
+
+    override fun cancel() {
+        activeJob?.cancel()
+    }
+
+}

@@ -1,0 +1,141 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.syvolix.client.R
+import com.syvolix.client.databinding.FragmentExploreBinding
+import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.domain.model.Category
+import com.syvolix.client.domain.model.Company
+import com.syvolix.client.domain.model.Item
+import com.syvolix.client.presentation.base.BaseFragment
+import org.koin.android.ext.android.inject
+
+/**
+ * Binds the presenter once in onCreate and drops only the view in onDestroyView, so the bound
+ * CartState outlives view recreation.
+ */
+class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewModel.ExploreView {
+    private val binding by viewBinding(FragmentExploreBinding::bind)
+
+    private val viewModel: ExploreViewModel by inject()
+
+    /**
+     * Reads the model on each access, so clicks act on the cart as it is at click time.
+     */
+    private val state: CartState
+        get() = viewModel.model
+
+    private val exploreAdapter: HomeSectionAdapter by lazy {
+        HomeSectionAdapter(
+                originScreen = NavigationDestination.EXPLORE,
+                listener = ExploreAdapterListener()
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState).also {
+        viewModel.bind(CartState(), this)
+    }
+
+    /**
+     * Toolbar and list are set up before the first screen loads, so results arriving for it
+     * already find the adapter attached.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState).also {
+        setupToolbar()
+        setupRecyclerView()
+        loadInitialScreen()
+    }
+
+    fun loadInitialScreen() {
+        openScreen(ScreenRoute.Explore)
+    }
+
+    fun refreshExplore() {
+        viewModel.refresh()
+    }
+
+    /**
+     * Does nothing while the binding is null.
+     */
+    private fun setupRecyclerView() = binding?.rvExploreSections?.run {
+        val layoutManager: RecyclerView.LayoutManager = context.createShoppingLayoutManager(exploreAdapter)
+        this.layoutManager = layoutManager
+        itemAnimator = SectionItemAnimator()
+        setHasFixedSize(false)
+        this.adapter = exploreAdapter
+    }
+
+    private fun setupToolbar() {
+        binding?.appBar?.let { bind ->
+            CollapsingToolbarController(
+                    appBar = bind.appbarLayout,
+                    toolbar = bind.toolbar,
+
+                    collapsedTextAppearance = R.style.TextAppearance_Lola_Tab_CollapsingAppBar_Collapsed,
+                    expandedTextAppearance = R.style.TextAppearance_Lola_Tab_CollapsingAppBar_Collapsed
+            )
+        }
+    }
+
+    override fun renderState(state: LoadState) {
+        when (state) {
+            // The loading views show only when the list is empty, so a refresh over loaded
+            // sections leaves them on screen.
+            LoadState.LOADING -> exploreAdapter.list.isEmpty().runIf {
+                binding?.let { binding ->
+                    binding.shimmerExploreSections.d()
+                    binding.loadingView.show()
+                }
+            }
+            else -> binding?.let { binding ->
+                binding.shimmerExploreSections.a()
+                binding.loadingView.gone()
+            }
+        }
+    }
+
+    /**
+     * Each message replaces the data of one section in place.
+     */
+    override fun showMessage(type: ExploreViewModel.ExploreMessage) = exploreAdapter.update(type.section, type.data)
+
+
+    override fun onDestroyView() = super.onDestroyView().also {
+        viewModel.detachView()
+    }
+
+    fun renderCart(cart: Cart) {
+        binding?.appBar?.toolbar?.apply {
+            // Clearing first keeps repeated renderCart calls from stacking duplicate menu items.
+            menu.clear()
+            inflateMenu(R.menu.menu_up_to_cart)
+
+            setOnMenuItemClickListener { _ ->
+                router.openCart(state.cart.company)
+                true
+            }
+        }
+        viewModel.updateCart(cart)
+    }
+
+    inner class ExploreAdapterListener : HomeClickListener {
+        override fun onItemClick(item: Item) = router.openItem(state.cart, item, NavigationDestination.EXPLORE)
+        override fun onCategoryClick(category: Category) = xl1.c().o(ScreenEvent(category, NavigationDestination.EXPLORE))
+        override fun onCompanyClick(company: Company) {
+            // openCompany takes no id, so the company must be selected in the store before
+            // navigating.
+            companyStore.selectCompany(company.id)
+            router.openCompany(false)
+        }
+
+        override fun onAction(action: ExploreAction) {
+            when (action) {
+                is ExploreAction.Event -> xl1.c().l(ScreenEvent(action.category, NavigationDestination.EXPLORE))
+                ExploreAction.Navigate -> router.navigateFrom(NavigationDestination.EXPLORE)
+                ExploreAction.Share -> xl1.c().l(ShareRequestedEvent)
+            }
+        }
+    }
+}

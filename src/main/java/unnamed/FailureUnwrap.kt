@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Rethrows the stored throwable only for ThrowingCollector; any other collector returns normally.
+ */
+fun FlowCollector<*>.throwFailure() {
+    when (this) {
+        is ThrowingCollector -> {
+            throw throwable
+        }
+        else -> return
+    }
+}

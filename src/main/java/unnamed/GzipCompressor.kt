@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Blocks the calling thread until the whole input is transformed and read.
+ */
+object GzipCompressor : (String) -> ByteArray {
+    override fun invoke(input: String): ByteArray {
+        return runBlocking {
+            SourceTransformers.getTransformer().transform(
+                this,
+                ByteReadChannels.fromString(input)
+            ).let { ByteChannels.readAll(it) }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+internal class JobHolder(@JvmField val job: Job2<ImageSource>) : Disposable

@@ -1,0 +1,18 @@
+package unnamed
+
+class LargeSizeGate(private val logger: LogSink) : StorageLimiter() {
+    /**
+     * Active only while the logger is loggable.
+     */
+    override val isAvailable: Boolean
+        get() = LogChecks.isLoggable(logger)
+
+    // Only sizes above 100px in both directions pass; a dimension without pixels counts as large
+    override fun canStore(size: Size2): Boolean {
+        val w = (size.width as? l81.a)?.a ?: Int.MAX_VALUE
+        val h = (size.height as? l81.a)?.a ?: Int.MAX_VALUE
+        return w > 100 && h > 100
+    }
+
+    companion object
+}

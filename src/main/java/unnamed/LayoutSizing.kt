@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Sizing modes a layout can use: Wrap or Expand.
+ */
+internal enum class LayoutSizing {
+    Wrap,
+    Expand,
+}

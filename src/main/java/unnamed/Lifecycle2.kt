@@ -1,0 +1,8 @@
+package unnamed
+
+interface Lifecycle2 {
+
+    fun start()
+
+    fun stop()
+}

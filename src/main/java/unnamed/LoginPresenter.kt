@@ -1,0 +1,57 @@
+package unnamed
+
+import com.syvolix.client.domain.model.User
+import com.syvolix.client.presentation.components.AestheticsTextInputLayout
+import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryProgressButton
+
+class LoginPresenter(
+    fragment: LoginOrRegisterFragment?,
+) : FragmentDelegate(fragment), LoginViewModel.LoginView {
+
+    /**
+     * Lazy caches its first result, so a null fragment or binding on first access stays null.
+     */
+    private val emailLayout: AestheticsTextInputLayout? by lazy {
+        fragment?.binding?.binding?.emailLayout
+    }
+    private val passwordLayout: AestheticsTextInputLayout? by lazy {
+        fragment?.binding?.binding?.passwordLayout
+    }
+    private val submitButton: ActionPrimaryProgressButton? by lazy {
+        fragment?.binding?.binding?.submitButton
+    }
+
+    override fun onState(state: ViewState2) {
+        when (state) {
+            // Any state other than LOADING returns the button to idle.
+            ViewState2.LOADING -> submitButton?.showProgressState()
+            else -> submitButton?.showIdleState()
+        }
+    }
+
+    override fun applyEvent(type: LoginViewModel.Event) {
+        // A true state shows the error message; false clears it.
+        when (type) {
+            is LoginViewModel.Event.EmailState -> emailLayout?.error =
+                if (type.state) getStringOrNull(2131820609) else null
+            is LoginViewModel.Event.PasswordState ->
+                passwordLayout?.error =
+                    if (type.state) getStringOrNull(2131820613) else null
+            is LoginViewModel.Event.SuccessState -> view?.activity?.run {
+                // Success handling runs from the prompt's callback, not directly in this branch.
+                showOnUiThread(PostLoginPrompt.create(this, view?.router) {
+                    onLoginSuccess(type.user)
+                }, this)
+            }
+        }
+    }
+
+    /**
+     * Chat is initialised first, then the user is stored and the logged-in event posted.
+     */
+    override fun onLoginSuccess(user: User) {
+        view?.presenter?.initChat(ChatClientFactory.createClientForUser(user, view?.chatConfig))
+        CurrentUserHolder.update(user)
+        EventDispatcher.getDefault().post(UserLoggedInEvent(user))
+    }
+}

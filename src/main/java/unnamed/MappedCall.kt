@@ -1,0 +1,29 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class MappedCall<T, K>(private val call: Call<T>, private val mapper: (T) -> K) : Call<K> {
+
+    private val canceled = AtomicBoolean(false)
+
+    override fun cancel() = canceled.set(true)
+
+    override fun enqueue(callback: Call.Callback<K>) {
+        call.enqueue(object : Call.Callback<T> {
+            override fun onResult(response: Response<T>) = handleResponse(callback, response)
+        })
+    }
+
+    private fun handleResponse(callback: Call.Callback<K>, response: Response<T>) {
+        // After cancel the result is dropped and the callback never runs; the wrapped call itself
+        // is not canceled here.
+        if (canceled.get()) return
+
+        val result = when {
+            // The mapper runs only on success; errors pass through unmapped.
+            response.isSuccess -> Response(mapper(response.value))
+            else -> Response<K>(response.error)
+        }
+        callback.onResult(result)
+    }
+}

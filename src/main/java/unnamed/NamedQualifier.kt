@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Passed to koinViewModel to choose among declarations; null there means no qualifier.
+ */
+interface NamedQualifier {
+    val value: String
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Intent
+
+/**
+ *  Base notification configurations
+ */
+class NotificationConfig(
+    private val _id: Int = Int.MAX_VALUE,
+    val ticker: String = "",
+    val contentTitle: String = "",
+    val contentText: String = "",
+    val group: String = "",
+    val intent: Intent = Intent(),
+    // drawable resource id
+    val smallIconResId: Int = 2131165658,
+    val channel: String = "default"
+) {
+
+    /**
+     * Int.MAX_VALUE means no id was given; then every read takes a new Randomizer value, so reads
+     * can differ.
+     */
+    val id get() = if (Int.MAX_VALUE == _id) Randomizer.nextInt(Int.MAX_VALUE) else _id
+
+    companion object
+}

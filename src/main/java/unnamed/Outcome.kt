@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Exposes failure as a flag plus an optional cause.
+ */
+interface Outcome {
+    val isFailed: Boolean
+
+    val error: Throwable?
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.syvolix.client.domain.model.ProductIncident
+
+class ProductIncidentView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding: ProductIncidentBinding
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        binding = ProductIncidentBinding.inflate(inflater, this)
+        applyPadding(
+            left = resolveDimen(2131100605),
+            right = resolveDimen(2131100605),
+            bottom = resolveDimen(2131100603)
+        )
+    }
+
+    private fun setupTitle(productIncident: ProductIncident) {
+        with(binding.title) {
+            text = productIncident.title
+            setTextColor(
+                resolveColor(if (productIncident.selected) R.color.darkBlue else R.color.primaryColor)
+            )
+        }
+    }
+
+    /**
+     * Title colour and card selection both follow selected, so rebinding with a new state updates
+     * both.
+     */
+    fun setup(productIncident: ProductIncident) {
+        setupTitle(productIncident)
+        applyCardBackground()
+        binding.card.isSelected = productIncident.selected
+    }
+
+    fun applyCardBackground() {
+        binding.card.setBackgroundResource(2131165782)
+    }
+
+    /**
+     * Clicks go to the card rather than this frame, so the padding around the card is not
+     * clickable.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        binding.card.setOnClickListener(listener)
+    }
+}

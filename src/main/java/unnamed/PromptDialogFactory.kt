@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import androidx.appcompat.app.AlertDialog
+
+internal object PromptDialogFactory {
+
+    fun createDialog(
+        context: Context,
+        appSettings: AppSettings,
+        historyNavigator: HistoryNavigator,
+    ): AlertDialog {
+        val binding = context
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
+            .let { it as LayoutInflater }
+            .let(DialogPromptBinding::inflate)
+        val dialog = AlertDialog.Builder(context, 2131886590)
+            .setTitle(R.string.app_rater_prompt_title)
+            .setMessage(R.string.app_rater_prompt_description)
+            .setView(binding.root)
+            .setPositiveButton(2131820847) { _, _ -> markDoneAndNavigate(appSettings, historyNavigator) }
+            .setNegativeButton(2131821069) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+            }
+            .create()
+        // Tapping the custom view counts as accepting. It is dismissed by hand because only the
+        // button handlers close the dialog automatically.
+        binding.root.setOnClickListener {
+            markDoneAndNavigate(appSettings, historyNavigator)
+            dialog.dismiss()
+        }
+        return dialog
+    }
+
+    /**
+     * Shared by the positive button and the view tap, so both set the rated flag before
+     * navigating.
+     */
+    fun markDoneAndNavigate(appSettings: AppSettings, historyNavigator: HistoryNavigator) {
+        appSettings.appRatedFlag = true
+        historyNavigator.navigate()
+    }
+}

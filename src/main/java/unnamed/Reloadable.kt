@@ -1,0 +1,10 @@
+package unnamed
+
+interface Reloadable {
+
+    /**
+     * Releases the attached view; for use when that view is destroyed.
+     */
+    fun detachView()
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Reporter {
+    void complete();
+
+    void report(String message);
+}

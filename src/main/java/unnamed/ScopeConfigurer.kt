@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Configures a [ConfigurableScope].
+ */
+interface ScopeConfigurer {
+
+    /**
+     * Returns nothing, so any setup must be applied to scope itself.
+     */
+    fun configure(scope: ConfigurableScope)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Both interfaces only extend ContainerBase and add no members.
+ */
+interface GenericContainer : ContainerBase {
+    interface Container : ContainerBase
+}

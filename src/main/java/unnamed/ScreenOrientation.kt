@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * ANY is the value that allows either orientation; the other two fix one.
+ */
+enum class ScreenOrientation {
+    PORTRAIT,
+    LANDSCAPE,
+    ANY,
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.net.Uri
+import com.melvinia.beacon.internal.data.remote.chat.ChatAttachmentApi
+import com.melvinia.beacon.internal.data.remote.chat.ChatErrorHandler
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
+import com.melvinia.beacon.internal.data.remote.chat.ThumbnailUrl
+
+internal class SendAttachmentUseCase(
+    private val chatIdGenerator: ChatIdGenerator,
+    private val chatEventRepository: ChatEventRepository,
+    private val chatRepository: ChatRepository,
+    private val chatErrorHandler: ChatErrorHandler
+) {
+
+    suspend operator fun invoke(
+        fileUri: Uri,
+        attachment: UploadAttachment
+    ) {
+        val attachmentApi = createAttachmentApi(fileUri, attachment)
+        // The event is built after the attachment because it carries it, and each gets its own id
+        // from the generator. Failures while fetching the customer are not caught here and reach
+        // the caller.
+        val eventApi = createEventWith(attachmentApi)
+        addNewAttachmentEvent(eventApi)
+    }
+
+    private fun createAttachmentApi(
+        fileUri: Uri,
+        attachment: UploadAttachment
+    ) = ChatAttachmentApi(
+        id = chatIdGenerator.newId(),
+        fileName = attachment.name,
+        version = "",
+        fileSize = attachment.size,
+        mimeType = attachment.type,
+        thumbnailUrl = ThumbnailUrl(),
+        localUri = fileUri
+    )
+
+    private suspend fun createEventWith(
+        attachmentApi: ChatAttachmentApi
+    ) = ChatEventApi(
+        id = chatIdGenerator.newId(),
+        type = ChatEventType.message,
+        content = "",
+        user = chatRepository.getCustomerAsUserApi(),
+        attachments = listOf(attachmentApi)
+    )
+
+    private suspend fun addNewAttachmentEvent(api: ChatEventApi) {
+        // Any failure while storing the event is passed to the chat error handler
+        runCatching {
+            // The event is only stored with TO_UPLOAD here. runCatching also catches coroutine
+            // cancellation, which then goes to the handler instead of propagating.
+            chatEventRepository.addNewEvent(api, ChatEventStatus.TO_UPLOAD)
+        }.onFailure { chatErrorHandler.handleChatMissingOrIgnore(it) }
+    }
+}

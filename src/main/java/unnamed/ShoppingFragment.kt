@@ -1,0 +1,292 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import com.syvolix.client.R
+import com.syvolix.client.databinding.FragmentShoppingBinding
+import com.syvolix.client.domain.model.Banner
+import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.domain.model.Category
+import com.syvolix.client.domain.model.CategoryTree
+import com.syvolix.client.domain.model.Item
+import com.syvolix.client.domain.model.Notification
+import com.syvolix.client.domain.model.Order
+import com.syvolix.client.domain.model.Promotion
+import com.syvolix.client.domain.model.User
+import com.syvolix.client.domain.model.getCategoryParams
+import com.syvolix.client.domain.model.launch
+import com.syvolix.client.domain.model.navigateToScreen
+import com.syvolix.client.presentation.base.BaseFragment
+import com.syvolix.client.presentation.ui.main.MainActivity
+import com.syvolix.client.presentation.ui.main.categories.CategoriesFragment
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.inject
+import unnamed.ShoppingViewModel.HomeEvent
+import unnamed.ShoppingViewModel.HomeView
+import unnamed.ShoppingViewModel.ItemsUpdate
+
+/**
+ * Serves as both the HomeView the view model drives and the Availability check that can close the
+ * side drawer.
+ */
+class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Availability {
+
+    /**
+     * The binding is null whenever no view exists, so every access goes through ?. and becomes a
+     * no-op then.
+     */
+    private val binding: FragmentShoppingBinding? by viewBinding(FragmentShoppingBinding::bind)
+
+    private val viewModel: ShoppingViewModel by inject()
+    /**
+     * Throws if the fragment was created without an arguments bundle.
+     */
+    private val args by lazy { ShoppingArgs.fromBundle(requireArguments()) }
+    private val adapter by lazy {
+        HomeSectionAdapter(source = NavigationDestination.SHOPPING,
+            clickListener = object : HomeClickListener {
+                override fun onRetry() {
+                    router.refresh(false)
+                }
+
+                override fun onNotificationClick(notification: Notification) {
+                    unlessNotNil(notification.dismissed) { notification.navigateToScreen(router) }
+                    viewModel.handleEvent(HomeEvent.NotificationReceived(notification))
+                }
+
+                override fun onCategoryClick(category: Category) {
+                    EventBus.getDefault()
+                        .post(ScreenEvent(category, NavigationDestination.SHOPPING))
+                }
+
+                override fun onBannerClick(banner: Banner) {
+                    // Posts a ScreenEvent only when the action's screen parameters are valid and
+                    // its screen is a category change.
+                    banner.action.launch(from = currentState.section, router = router) { action ->
+                        if (action.isScreenParamsValid() and action.screen.isCategoryChange()) {
+                            // The destructuring order is id, type, leaf; the Category below takes
+                            // them by name.
+                            val (categoryId, categoryType, categoryLeaf) = action.getCategoryParams()
+                            EventBus.getDefault().post(
+                                ScreenEvent(
+                                    Category(
+                                        id = categoryId,
+                                        leaf = categoryLeaf,
+                                        type = categoryType,
+                                    ),
+                                    NavigationDestination.SHOPPING
+                                )
+                            )
+                        }
+                    }
+                }
+
+                override fun onItemClick(item: Item) {
+                    viewModel.handleEvent(HomeEvent.ItemSelected(item))
+                }
+
+                override fun onPromotionClick(promotion: Promotion) {
+                    // Only cashback promotions show the disclaimer; nothing is shown if the
+                    // fragment has no activity.
+                    unlessNil(promotion.type.isCashback()) {
+                        this@ShoppingFragment.activity?.let { activity ->
+                            PromotionDisclaimerDialog.create(
+                                activity,
+                                message = stringOf(R.string.catalog_items_cashback_message),
+                                description = promotion.disclaimer
+                            ).show(activity = activity)
+                        }
+                    }
+                }
+
+            }
+        )
+    }
+
+    private val layoutManager by lazy {
+        ShoppingLayouts.createShoppingLayoutManager(requireContext(), adapter)
+    }
+
+    private val scrollTracker by lazy {
+        LoadMoreScrollListener(layoutManager) { viewModel.loadMore() }
+    }
+
+    /**
+     * Reads the header views once, on first access. That first access is in bindNavigation, during
+     * onViewCreated, when the binding is set.
+     */
+    private val headerState by lazy {
+        CartHeaderController(
+            binding?.toolbar,
+            binding?.headerTitle,
+            binding?.headerLogo,
+            binding?.shoppingHeaderCartView
+        )
+    }
+
+    private val currentState: HomeModel
+        get() = viewModel.model
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The model is seeded from the arguments and CouponManager before any view exists, so it
+        // outlives view recreation.
+        with(CouponManager) {
+            viewModel.bind(
+                model = HomeModel(
+                    company = args.company,
+                    category = args.category,
+                    coupon = coupon,
+                    notifications = notifications
+                ),
+                view = this@ShoppingFragment,
+            )
+            refresh()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupLogoClick()
+        setupRecycler()
+        bindNavigation()
+        observeDrawerRequests()
+        // Runs last, so the recycler and header are ready when results arrive.
+        viewModel.loadItems()
+    }
+
+    fun reload() {
+        viewModel.reloadAll()
+    }
+
+    private fun bindNavigation() {
+        headerState.setCategory(currentState.category)
+        binding?.toolbar?.setNavigationOnClickListener {
+            // At the root category, the navigation button goes to HOME instead of going back.
+            when {
+                isRootCategory() -> router.navigate(NavigationDestination.HOME)
+                else -> activity?.onBackPressed()
+            }
+        }
+    }
+
+    private fun setupLogoClick() {
+        binding?.headerLogo?.setOnClickListener {
+            router.navigate(NavigationDestination.SHOPPING)
+        }
+    }
+
+    private fun setupRecycler() {
+        binding?.let { viewBinding ->
+            val recycler = viewBinding.recyclerView
+            recycler.layoutManager = layoutManager
+            recycler.itemAnimator = ListItemAnimator()
+
+            recycler.addItemDecoration(BannerItemDecoration(recycler.context))
+
+            val useFixedSize = false
+            recycler.setHasFixedSize(useFixedSize)
+
+            adapter.setSource(
+                source = when {
+                    isRootCategory() -> NavigationDestination.HOME_CATEGORY_FEATURED
+                    isLeafCategory() -> NavigationDestination.HOME_CATEGORY_CHILD
+                    else -> NavigationDestination.HOME_CATEGORY_PARENT
+                }
+            )
+
+            recycler.adapter = adapter
+            recycler.addOnScrollListener(ScrollListener())
+            // This listener calls loadMore near the end of the list; renderState keeps it informed
+            // of the load state.
+            recycler.addOnScrollListener(scrollTracker)
+            recycler.addOnScrollListener(ScrollHideListener(viewBinding.shoppingHeaderCartView))
+        }
+    }
+
+    fun onUserLoaded(user: User) {
+        viewModel.setUser(user)
+    }
+
+    fun showCategories(categories: List<CategoryTree>) {
+        executeOnFragment(CategoriesFragment::class.java) {
+            withCategories(categories)
+        }
+    }
+
+    fun showCart(cart: Cart) {
+        executeOnFragment(CategoriesFragment::class.java) {
+            showCompany(cart.company)
+        }
+        binding?.toolbar?.let { toolbar ->
+            toolbar.menu.clear()
+            toolbar.inflateMenu(R.menu.menu_shopping)
+            toolbar.setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.menu_info -> binding?.drawerLayout?.openDrawer(Gravity.END)
+                    // Reads the cart at click time, not the cart passed to this call.
+                    R.id.menu_shoppingCart -> router.openCompany(currentState.cart.company)
+                }
+                // Every menu click counts as handled, even for ids matched above by neither
+                // branch.
+                true
+            }
+        }
+        headerState.setCart(cart)
+        viewModel.updateCart(cart)
+    }
+
+    fun showOrder(order: Order) {
+        headerState.updateWithOrder(order)
+        viewModel.setOrder(order)
+    }
+
+    override fun showItems(type: ItemsUpdate) {
+        adapter.submitList(
+            list = type.items,
+            commitCallback = Wrapper(binding?.recyclerView),
+            updateCurrentList = type.updateCurrentList
+        )
+    }
+
+    override fun showNetworkError() {
+        (activity as? MainActivity)?.showNetworkError()
+    }
+
+    override fun renderState(state: ViewState2) {
+        // Every state goes to the tracker. Only LOADING shows the spinner, and every other state
+        // shows content.
+        scrollTracker.setLoadState(state)
+        when (state) {
+            ViewState2.LOADING -> binding?.stateLayout?.showLoading()
+            else -> binding?.stateLayout?.showContent()
+        }
+    }
+
+    // Closes the side drawer if it is open and reports whether it was.
+    override fun isAvailable(): Boolean {
+        // A missing binding counts as closed.
+        val wasOpen = binding?.drawerLayout?.isDrawerOpen(Gravity.END) == true
+        if (wasOpen) {
+            binding?.drawerLayout?.closeDrawer(Gravity.END)
+        }
+        return wasOpen
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model stays bound from onCreate; only its view reference is dropped here.
+        viewModel.detachView()
+    }
+
+    private fun observeDrawerRequests() {
+        unlessNil(currentState.drawerRequests) {
+            binding?.drawerLayout?.openDrawer(Gravity.END)
+        }
+    }
+
+    private fun isLeafCategory() = currentState.category.isLeaf()
+
+    private fun isRootCategory() = currentState.category.isRoot()
+}

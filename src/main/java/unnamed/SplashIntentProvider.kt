@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.syvolix.client.presentation.ui.splash.SplashActivity
+
+object SplashIntentProvider : Destination {
+
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, SplashActivity::class.java).apply {
+            // Flags are assigned, not added, so CLEAR_TASK is the only flag set.
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+    }
+
+}

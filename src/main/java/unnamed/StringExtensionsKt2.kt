@@ -1,0 +1,26 @@
+package unnamed
+
+import java.text.Normalizer
+
+internal fun String.removeDiacritics(): String {
+    // NFD splits accented letters into a base letter plus combining marks, so "é" becomes "e" once
+    // the marks are removed.
+    return Normalizer.normalize(this, Normalizer.Form.NFD).replace("[\\p{InCombiningDiacriticalMarks}]".toRegex(), "")
+        .trim()
+}
+
+internal fun CharSequence?.isNotNullOrEmpty(): Boolean {
+    return !this.isNullOrEmpty()
+}
+
+internal fun String?.isNotNullOrEmpty(): Boolean {
+    return !this.isNullOrEmpty()
+}
+
+internal fun String?.orEmptyArray(): String {
+    return this ?: "[]"
+}
+
+internal fun String?.orEmptyObject(): String {
+    return this ?: "{}"
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+internal object UByteSerializer : KSerializer<UnsignedByte> {
+    /**
+     * Written as the Byte primitive behind an inline descriptor named kotlin.UByte, so formats see
+     * a plain byte.
+     */
+    public override val descriptor: SerialDescriptor =
+        InlineDescriptors.inlinePrimitiveDescriptor("kotlin.UByte", BuiltinSerializers.serializer(ByteCompanion))
+
+    public override fun deserialize(decoder: Decoder): UnsignedByte =
+        UnsignedByte(decoder.decodeInline(descriptor).decodeByte())
+
+    /**
+     * toByte here and the UnsignedByte constructor in deserialize must round-trip every value.
+     */
+    public override fun serialize(encoder: Encoder, value: UnsignedByte): Unit =
+        encoder.encodeInline(descriptor).encodeByte(value.toByte())
+}

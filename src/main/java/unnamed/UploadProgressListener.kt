@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Reports bytes uploaded so far against totalBytes; a lambda can implement it.
+ */
+internal fun interface UploadProgressListener {
+    fun onProgress(bytesUploaded: Long, totalBytes: Long)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Exception carrying only a message.
+ */
+class ValidationException3(message: String) : Exception(message)

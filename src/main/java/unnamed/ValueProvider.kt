@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Public entrypoint to wrap function into field
+ */
+public fun <T> wrapProvider(value: () -> T): PropertyDelegate<Any?, T> {
+    // The lambda is passed through unchanged; nothing is evaluated here.
+    return FunctionPropertyDelegate(value)
+}
