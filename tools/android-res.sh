@@ -44,7 +44,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -I $FW -I $T/sdk35-extras.apk -S src/main/res "${res_args[@]}" \
   -J $T/generated-sources/r -F $T/resources.ap_ 2>&1 | grep -v 'entryCount\|entry count\|Package not found for resource #0101\|^$' || true
 test -f $T/resources.ap_
-# Library R classes: tiny subclasses of the app's R types (static fields resolve through the superclass)
+# Library R classes: tiny subclasses of the app's R types (static fields resolve through the superclass).
+# The project's own R packages besides the app's, and those of the SDKs replaced in stubs/, get the same.
+pkgs+=(unnamed com.melvinia.beacon.ui com.rennevio.chat.ui com.appboy.ui com.stripe.android com.stripe.android.link io.getstream.chat.android.client)
 app_r=$T/generated-sources/r/${app_pkg//.//}/R.java
 sed -i 's/public static final class /public static class /' $app_r
 types=$(grep -o 'public static class [a-z]*' $app_r | awk '{print $4}')
