@@ -1,0 +1,19 @@
+// Stand-in: the one entry that starts every local replacement server (the app's backend; the help-desk REST and
+// Pusher servers and the chat server join here) on 127.0.0.1, each on a free port, and hands back their URLs.
+package stubserver
+
+/** Starts every stub server once per process; [start] returns the same URLs on later calls. */
+object StubServers {
+    /** Base URLs of the running servers, each ending in '/'. */
+    class Urls(val backend: String)
+
+    private var urls: Urls? = null
+    lateinit var backend: Backend
+        private set
+
+    @Synchronized
+    fun start(): Urls = urls ?: run {
+        backend = Backend().also { it.start() }
+        Urls(backend = backend.url).also { urls = it }
+    }
+}
