@@ -42,6 +42,6 @@ data class User(
         }
     }
 
-    override fun isValid() = (_id.isValid()) && (type != Type.UNKNOWN)
+    override fun isValid() = (_id.isValid) && (type != Type.UNKNOWN)
 
 }

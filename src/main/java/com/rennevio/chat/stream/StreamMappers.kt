@@ -17,10 +17,10 @@ import unnamed.BaseLabel
 fun io.getstream.chat.android.client.models.Message.toMessage() =
     Message(
         id = id,
-        senderId = user.id,
+        author = user.id,
         message = text,
         media = attachments.firstOrNull { it.type == "image" }?.imageUrl ?: "",
-        createdAt = createdAt ?: Date(),
+        date = createdAt ?: Date(),
     )
 
 /**

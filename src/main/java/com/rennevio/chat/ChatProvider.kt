@@ -9,6 +9,13 @@ import com.rennevio.chat.models.User
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
+ * Shared log tag; Loggeable implementers use it unless they override tag.
+ */
+const val TAG = "LolaChat"
+private const val DEFAULT_FETCH_COUNT = 100
+private const val DEFAULT_DEV_STATE = false
+
+/**
  * devState lives in the companion, so the last provider constructed sets it for all providers. It
  * can be read but not set from outside.
  */

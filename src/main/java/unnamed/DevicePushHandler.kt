@@ -6,7 +6,7 @@ import io.getstream.chat.android.client.models.Device
 /**
  * An interface that is responsible for handling push notifications.
  */
-internal interface DevicePushHandler {
+interface DevicePushHandler {
     /**
      * Resets the device.
      */

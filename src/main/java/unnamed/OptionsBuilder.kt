@@ -13,6 +13,11 @@ open class OptionsBuilder : Options<OptionsBuilder> {
     val formFields: MutableMap<String, Any> = mutableMapOf()
     val extras: MutableMap<String, Any> = mutableMapOf()
 
+    override fun copy(): OptionsBuilder = OptionsBuilder().also {
+        it.isEnabled = isEnabled; it.isDebug = isDebug
+        it.headers.putAll(headers); it.cookies.putAll(cookies); it.formFields.putAll(formFields); it.extras.putAll(extras)
+    }
+
     override fun toBase(): Options<*> {
         return copy()
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import kotlin.random.Random as Randomizer
 
 /**
  *  Base notification configurations
@@ -14,7 +15,10 @@ class NotificationConfig(
     val intent: Intent = Intent(),
     // drawable resource id
     val smallIconResId: Int = 2131165658,
-    val channel: String = "default"
+    val channel: String = "default",
+    val pushNotificationsEnabled: Boolean = true,
+    val pushDeviceGenerators: List<DevicePushHandler> = emptyList(),
+    val shouldShowNotificationOnPush: Function0<Boolean> = { true }
 ) {
 
     /**
