@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ArrayIterator<out T : Any>(private val array: Array<out T>) : Iterator<T> {
+internal class ArrayIterator<out T>(private val array: Array<out T>) : Iterator<T> {
 
     /** Current index. This index points to the next value to be returned. */
     private var index = 0

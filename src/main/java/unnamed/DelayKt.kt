@@ -1,14 +1,14 @@
 @file:OptIn(InternalCoroutinesApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.ContinuationInterceptor
+import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 
 // Suspends until the coroutine is cancelled; never resumes normally.
@@ -33,3 +33,7 @@ suspend fun delay(timeMillis: Long) {
  * DefaultDelay.
  */
 fun CoroutineContext.findDelay() = this[ContinuationInterceptor] as? Delay ?: DefaultDelay
+
+/** One shared daemon thread that schedules the resumes for contexts without a Delay of their own. */
+internal val DefaultDelay: Delay =
+    Executors.newSingleThreadScheduledExecutor { Thread(it, "DefaultDelay").apply { isDaemon = true } }.asCoroutineDispatcher() as Delay

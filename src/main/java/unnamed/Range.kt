@@ -7,7 +7,7 @@ import kotlin.ranges.ClosedRange
  */
 interface Range<T : Comparable<T>> : ClosedRange<T> {
 	
-	fun isValidRange(start: T, end: T): Boolean
+	fun lessThanOrEqual(a: T, b: T): Boolean
 	override fun contains(value: T): Boolean
 	override fun isEmpty(): Boolean
 }

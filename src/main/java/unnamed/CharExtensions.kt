@@ -1,7 +1,7 @@
 package unnamed
 
 fun Char.decimalDigitToInt(): Int {
-    val value = digitOf(this, 10)
+    val value = Character.digit(this, 10)
     // Any char that is not a base-10 digit, such as 'a', throws instead of returning a negative
     // value.
     if (value < 0) {
@@ -17,4 +17,4 @@ fun Char.equalsIgnoreCase(other: Char, ignoreCase: Boolean): Boolean =
 
 fun Char.isSurrogate(): Boolean = this in '\uD800'..'\uDFFF'
 
-public fun Char.charToString(): String = stringOfChar(this)
+public fun Char.charToString(): String = toString()

@@ -4,6 +4,6 @@ open class DeferredFactory : LazyFactory() {
 
     companion object {
         @JvmStatic
-        fun <T> wrap(value: T): Lazy<T> = InitializedLazy(value)
+        fun <T> wrap(value: T): Lazy<T> = lazyOf(value)
     }
 }

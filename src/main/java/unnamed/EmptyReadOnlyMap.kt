@@ -4,10 +4,10 @@ import java.io.Serializable
 
 internal object EmptyReadOnlyMap : Map<Any?, Nothing>, Serializable {
 
-    override val entries: Set<Map.Entry<Any?, Nothing>> get() = EmptySet
-    override val keys: Set<Any?> get() = EmptySet
+    override val entries: Set<Map.Entry<Any?, Nothing>> get() = emptySet()
+    override val keys: Set<Any?> get() = emptySet()
     override val size: Int get() = 0
-    override val values: Collection<Nothing> get() = EmptyList
+    override val values: Collection<Nothing> get() = emptyList()
 
     /**
      * Equal to any empty Map whatever its type, and hashCode 0 matches an empty map's entry-hash

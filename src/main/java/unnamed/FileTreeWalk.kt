@@ -9,15 +9,15 @@ import java.util.ArrayDeque
  */
 class FileTreeWalk(
     private val start: File,
-    private val direction: ScrollDirection = ScrollDirection.TOP_DOWN,
+    private val direction: FileWalkDirection = FileWalkDirection.TOP_DOWN,
     private val onEnter: ((File) -> Boolean)?,
     private val onLeave: ((File) -> Unit)?,
     private val onFail: ((File, IOException) -> Unit)?,
     private val maxDepth: Int = Int.MAX_VALUE
 
-) : TypedIterable<File> {
+) : Sequence<File> {
 
-    constructor(start: File, direction: ScrollDirection = ScrollDirection.TOP_DOWN) :
+    constructor(start: File, direction: FileWalkDirection = FileWalkDirection.TOP_DOWN) :
         this(start, direction, null, null, null)
 
     override fun iterator(): Iterator<File> = WalkIterator()
@@ -49,8 +49,8 @@ class FileTreeWalk(
         }
 
         private fun createNode(root: File): DirectoryNode = when (direction) {
-            ScrollDirection.TOP_DOWN -> TopDownDirectoryNode(root)
-            ScrollDirection.BOTTOM_UP -> BottomUpDirectoryNode(root)
+            FileWalkDirection.TOP_DOWN -> TopDownDirectoryNode(root)
+            FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryNode(root)
         }
 
         private fun advance(): File? {
@@ -110,7 +110,7 @@ class FileTreeWalk(
                     // A listing failure is reported, then handled like an empty directory: the
                     // directory was already returned and onLeave still runs.
                     if (children == null) {
-                        onFail?.invoke(root, FileAccessException(root, null, "Cannot list files in a directory"))
+                        onFail?.invoke(root, AccessDeniedException(root, null, "Cannot list files in a directory"))
                     }
                     val l = children
                     if (l == null || l.isEmpty()) {
@@ -144,7 +144,7 @@ class FileTreeWalk(
                     children = root.listFiles()
                     // null check is fail upon directory read
                     if (children == null) {
-                        onFail?.invoke(root, FileAccessException(root, null, "Cannot list files in a directory"))
+                        onFail?.invoke(root, AccessDeniedException(root, null, "Cannot list files in a directory"))
                         // Prevents listing again on later calls; the directory itself is still
                         // returned after the failure.
                         failed = true

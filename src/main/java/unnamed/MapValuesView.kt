@@ -6,7 +6,7 @@ package unnamed
  */
 internal class MapValuesView<V>(
     val backing: BackingMap<*, V>
-) : AbstractCollectionBase<V>() {
+) : AbstractMutableCollection<V>() {
 
     /**
      * Adding is refused because a value alone has no key.
@@ -31,12 +31,12 @@ internal class MapValuesView<V>(
      * checkMutable runs first, so a read-only map fails even when nothing would be removed.
      */
     override fun removeAll(elements: Collection<V>): Boolean {
-        backing.checkMutable()
+        backing.checkIsMutable()
         return super.removeAll(elements)
     }
 
     override fun retainAll(elements: Collection<V>): Boolean {
-        backing.checkMutable()
+        backing.checkIsMutable()
         return super.retainAll(elements)
     }
 }

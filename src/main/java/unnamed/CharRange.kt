@@ -25,5 +25,5 @@ public class CharRange(start: Char, endInclusive: Char) : CharProgression(start,
 
     override fun isEmpty(): Boolean = first > last
 
-    public operator fun contains(value: Char): Boolean = first <= value && value <= last
+    override operator fun contains(value: Char): Boolean = first <= value && value <= last
 }

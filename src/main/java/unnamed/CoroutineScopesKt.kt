@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -7,12 +5,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Adds a Job when the context has none, so the scope can be cancelled.
  */
-fun CoroutineScope(context: CoroutineContext): CoroutineScope = ContextScope(
+fun CoroutineScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(
         if (context[Job] != null) context else context + Job()
 )
 
@@ -45,4 +42,4 @@ val CoroutineScope.isActive: Boolean get() = coroutineContext[Job]?.isActive ?: 
 /**
  * Elements in context replace elements with the same key.
  */
-inline operator fun CoroutineScope.plus(context: CoroutineContext): CoroutineScope = ContextScope(coroutineContext + context)
+inline operator fun CoroutineScope.plus(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(coroutineContext + context)

@@ -12,6 +12,6 @@ public inline fun Closeable?.closeFinally(cause: Throwable?): Unit = when {
         try {
             close()
         } catch (closeException: Throwable) {
-            kn1.a(cause, closeException)
+            cause.addSuppressed(closeException)
         }
 }

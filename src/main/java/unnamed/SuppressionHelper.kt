@@ -30,5 +30,5 @@ open class SuppressionHelper {
         }
     }
 
-    open fun createDelegate(): RandomSource = FallbackRandomSource()
+    open fun createDelegate(): kotlin.random.Random = FallbackRandomSource()
 }

@@ -35,7 +35,7 @@ internal constructor
     /**
      * The last element in the progression.
      */
-    public val last: kotlin.Char = progressionLastElement(start.code, endInclusive.code, step).toChar()
+    public val last: kotlin.Char = IntProgression.fromClosedRange(start.code, endInclusive.code, step).last.toChar()
 
     /**
      * Checks if the progression is empty.
@@ -61,7 +61,7 @@ internal constructor
     /**
      * Returns an iterator over the progression elements.
      */
-    override fun iterator(): CharValueIterator = CharProgressionIterator(first, last, step)
+    override fun iterator(): CharIterator = kotlin.ranges.CharProgression.fromClosedRange(first, last, step).iterator()
 
     // An empty companion lets extension functions attach to CharProgression.Companion.
     companion object

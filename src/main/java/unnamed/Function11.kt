@@ -16,7 +16,7 @@ interface Function11<
 	in P10,
 	in P11,
 	out R,
-	> : ReturningFunction<R> {
+	> : Function<R> {
 
 	operator fun invoke(
 		arg1: P1,

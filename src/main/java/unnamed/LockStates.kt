@@ -1,6 +1,8 @@
 package unnamed
 
-object LockStates {
+import kotlinx.coroutines.sync.Mutex
+
+internal object LockStates {
     val lockFail = BracketedText("LOCK_FAIL")
     val unlockFail = BracketedText("UNLOCK_FAIL")
     val locked = BracketedText("LOCKED")
@@ -12,7 +14,7 @@ object LockStates {
     /**
      * Defaults to unlocked; every call builds a new LockStateImpl.
      */
-    fun createLockState(locked: Boolean = false): LockState {
-        return LockStateImpl(locked)
+    fun createLockState(locked: Boolean = false): Mutex {
+        return Mutex(locked)
     }
 }

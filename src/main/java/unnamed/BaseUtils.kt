@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Common base of the utility holders; it has no members of its own.
+ */
+open class BaseUtils

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the platform compatibility layers; it has no members of its own.
+ */
+open class CompatCore

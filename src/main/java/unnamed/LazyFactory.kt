@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the lazy-value factories; it has no members of its own.
+ */
+open class LazyFactory

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A point read from a [TimeSource].
+ */
+interface TimeMark
