@@ -13,6 +13,12 @@ object Timber {
     fun w(message: String?, vararg args: Any?) =
         forest.w(message, *args)
 
+    fun w(t: Throwable?, message: String?, vararg args: Any?) = forest.w(t, message, *args)
+    fun v(message: String?, vararg args: Any?) = forest.v(message, *args)
+    fun d(message: String?, vararg args: Any?) = forest.d(message, *args)
+    fun i(message: String?, vararg args: Any?) = forest.i(message, *args)
+    fun e(t: Throwable?, message: String?, vararg args: Any?) = forest.e(t, message, *args)
+
     val dummyTree: ArrayList<Tree> = ArrayList()
 
     /**

@@ -147,7 +147,7 @@ internal class SharedPrefsBeaconSettings(
         get() = beaconConfig.messaging.authType
 
     override val docsUrl: String
-        get() = beaconConfig.docsConfig.baseDocsUrl
+        get() = beaconConfig.docsConfig.baseDocsUrl.orEmpty()
 
     override val isDocsEnabled: Boolean
         get() = beaconConfig.docsEnabled
@@ -227,7 +227,7 @@ internal class SharedPrefsBeaconSettings(
         get() = prefs.getStringPref(ARTICLE_SUGGESTION_WITH_LINK_SUPPORT_OVERRIDES).let {
             if (it.isNotBlank()) {
                 ApiJson.parser
-                    .adapter(java.util.List::class.java, SuggestedArticle::class.java)
+                    .adapter<List<SuggestedArticle>>(java.util.List::class.java, SuggestedArticle::class.java)
                     .fromJson(it)
             } else null
         } ?: emptyList()
@@ -246,12 +246,12 @@ internal class SharedPrefsBeaconSettings(
             when {
                 value.isBlank() -> {
                     prefs.edit().remove(EMAIL).apply()
-                    Logger.w("Email is empty/blank so removing")
+                    Timber.w("Email is empty/blank so removing")
                 }
                 EmailValidator.isValid(value) -> {
                     putStringAndIdentify(EMAIL, value)
                 }
-                else -> Logger.w("Email: $value *not* saved as was invalid")
+                else -> Timber.w("Email: $value *not* saved as was invalid")
             }
         }
     override val hasEmail: Boolean
@@ -290,7 +290,7 @@ internal class SharedPrefsBeaconSettings(
     override var userAttributes: Map<String, String>
         get() = prefs.getStringPref(USER_ATTRIBUTES).let {
             if (it.isNotBlank()) {
-                ApiJson.parser.adapter(Map::class.java, String::class.java, String::class.java)
+                ApiJson.parser.adapter<Map<String, String>>(Map::class.java, String::class.java, String::class.java)
                     .fromJson(it)
             } else null
         }?.let {
@@ -299,7 +299,7 @@ internal class SharedPrefsBeaconSettings(
         } ?: mutableMapOf()
         set(value) {
             val json = ApiJson.parser
-                .adapter(Map::class.java, String::class.java, String::class.java)
+                .adapter<Map<String, String>>(Map::class.java, String::class.java, String::class.java)
                 .toJson(value)
             putStringAndIdentify(USER_ATTRIBUTES, json)
         }
@@ -308,7 +308,7 @@ internal class SharedPrefsBeaconSettings(
     override var sessionAttributes: Map<String, String>
         get() = prefs.getStringPref(SESSION_ATTRIBUTES).let {
             if (it.isNotBlank()) {
-                ApiJson.parser.adapter(Map::class.java, String::class.java, String::class.java)
+                ApiJson.parser.adapter<Map<String, String>>(Map::class.java, String::class.java, String::class.java)
                     .fromJson(it)
             } else null
         }?.let {
@@ -320,7 +320,7 @@ internal class SharedPrefsBeaconSettings(
             // flag identification.
             val filtered = sessionAttributeMapCleaner.filterAttributes(value)
             val json = ApiJson.parser
-                .adapter(Map::class.java, String::class.java, String::class.java)
+                .adapter<Map<String, String>>(Map::class.java, String::class.java, String::class.java)
                 .toJson(filtered)
             prefs.edit().putString(SESSION_ATTRIBUTES, json).apply()
         }
@@ -345,13 +345,13 @@ internal class SharedPrefsBeaconSettings(
     override var agents: List<BeaconAgent>
         get() = prefs.getStringPref(AGENTS).let { agentList ->
             if (agentList.isNotBlank()) {
-                ApiJson.parser.adapter(java.util.List::class.java, BeaconAgent::class.java)
+                ApiJson.parser.adapter<List<BeaconAgent>>(java.util.List::class.java, BeaconAgent::class.java)
                     .fromJson(agentList)
             } else null
         } ?: emptyList()
         set(value) {
             val agentListJson = ApiJson.parser
-                .adapter(java.util.List::class.java, BeaconAgent::class.java)
+                .adapter<List<BeaconAgent>>(java.util.List::class.java, BeaconAgent::class.java)
                 .toJson(value)
             prefs.edit().putString(AGENTS, agentListJson).apply()
         }
@@ -380,7 +380,7 @@ internal class SharedPrefsBeaconSettings(
         this.name = name
         val previousEmail = this.email
         if (previousEmail != email && signature.isNotEmpty()) {
-            Logger.w("The signature associated with the previous Email: $previousEmail has been removed")
+            Timber.w("The signature associated with the previous Email: $previousEmail has been removed")
             signature = ""
         }
         this.email = email

@@ -37,7 +37,7 @@ internal class DraftStore(context: Context, private val parser: JsonParser2) {
         val json = draftPrefs.getStringOrEmpty(PREFS_DRAFTS)
         val draftMap = if (json.isNotBlank()) {
             ApiJson.parser
-                .adapter(Map::class.java, String::class.java, String::class.java)
+                .adapter<Map<String, String>>(Map::class.java, String::class.java, String::class.java)
                 .fromJson(json)
         } else null
         return (draftMap ?: emptyMap()).toMutableMap()
@@ -55,7 +55,7 @@ internal class DraftStore(context: Context, private val parser: JsonParser2) {
     fun saveDraftsMap(draftMap: Map<String, String>) {
         draftPrefs.edit().putString(
             PREFS_DRAFTS,
-            ApiJson.parser.adapter(Map::class.java, String::class.java, String::class.java).toJson(draftMap)
+            ApiJson.parser.adapter<Map<String, String>>(Map::class.java, String::class.java, String::class.java).toJson(draftMap)
         ).apply()
     }
 

@@ -33,7 +33,7 @@ class ChatInitializer(
         ) : InitResult()
 
         data class Finished(
-            val reason: ChatStatus.FinishReason
+            val reason: ChatState.EndReason
         ) : InitResult()
     }
 }

@@ -21,7 +21,7 @@ internal class SessionAttributeFilter {
         return if (isKeyValid(entry.key) && isValueValid(entry.value)) {
             true
         } else {
-            Logger.log("Session Attribute {${entry.key}} removed as it failed validation")
+            Timber.d("Session Attribute {${entry.key}} removed as it failed validation")
             false
         }
     }

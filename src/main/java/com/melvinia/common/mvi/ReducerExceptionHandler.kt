@@ -20,7 +20,7 @@ class ReducerExceptionHandler(
         exception: Throwable
     ) {
         errorReporter.reportError(
-            source = reducer.reducerName,
+            reducer = reducer.reducerName,
             coroutineContext = context,
             exception = exception
         )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.plus
 import unnamed.DefaultViewStateSerializer
 import unnamed.Event
 import unnamed.MviCoroutineConfig
-import unnamed.MviView
+import unnamed.RatingViewModel
 import unnamed.MviViewState
 import unnamed.ResultFlow
 import unnamed.StateListener
@@ -36,7 +36,7 @@ import unnamed.ViewStateSerializer
 abstract class MviReducer<A, S : Parcelable, E : Any>(
     coroutineConfig: MviCoroutineConfig,
     viewStateStore: ViewStateSerializer<S>? = null
-) : MviView<A, S, E>, DefaultLifecycleObserver {
+) : RatingViewModel<A, S, E>, DefaultLifecycleObserver {
 
     var stateListener: StateListener<S>? = null
     lateinit var viewModelScope: CoroutineScope
@@ -103,12 +103,12 @@ abstract class MviReducer<A, S : Parcelable, E : Any>(
     /**
      * Return the viewStateLiveData.
      * */
-    open fun observeViewState(): LiveData<MviViewState<S>> = viewStateLiveData
+    override fun observeViewState(): LiveData<MviViewState<S>> = viewStateLiveData
 
     /**
      * Return the eventLiveData.
      * */
-    open fun getEventLiveData(): LiveData<Event<E>> = eventLiveData
+    override fun getEventLiveData(): LiveData<Event<E>> = eventLiveData
 
     /**
      * Sets a new [S] and notifies the [stateListener].
@@ -149,17 +149,17 @@ abstract class MviReducer<A, S : Parcelable, E : Any>(
     /**
      * Restores the view state saved in [bundle], if there is one.
      * */
-    fun restoreViewState(bundle: Bundle) {
+    override fun restoreViewState(bundle: Bundle) {
         // Nothing is rendered when no saved state is found.
         stateStore.restore(bundle)?.let {
-            renderViewState(it)
+            render(it)
         }
     }
 
     /**
      * Saves the view state into [bundle].
      * */
-    fun saveViewState(bundle: Bundle) = stateStore.save(bundle, viewStateForSave())
+    override fun saveViewState(bundle: Bundle) = stateStore.save(bundle, viewStateForSave())
 
     /**
      * Sets [viewModelScope] from [scope], adding the [exceptionHandler] when there is one.

@@ -19,7 +19,7 @@ internal open class EventObserver<T>(
      * Calls [Event.getContentIfNotHandled] to prevent re-handling of an [Event]
      * and feeds the result to the [onEventUnhandledContent] if it hasn't been handled yet.
      */
-    override fun onChanged(event: Event<out T>?) {
+    override fun onChanged(event: Event<out T>) {
         // Null events and events already handled skip the callback. Handling marks the event, so a
         // later observer or a re-delivery of the same event gets nothing.
         event?.getContentIfNotHandled()?.let(onEventUnhandledContent)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * An input a view hands to its reducer.
+ */
+interface ReducerAction
+
+typealias Action = ReducerAction
