@@ -27,5 +27,3 @@ typealias AssignedAgent = AuthorUi
 enum class HomeTab { ANSWERS, ASK }
 
 typealias CurrentTab = HomeTab
-
-typealias Attachment = Attachment2

@@ -87,6 +87,7 @@ class ChatDatastore(context: android.content.Context) {
     val activeChatId: String
         get() = chatId
 
+    @JvmName("currentChatId")
     fun getChatId(): String = chatId
 
     fun isChatTracked(chatId: String): Boolean = chatId.isNotEmpty() && chatId == this.chatId

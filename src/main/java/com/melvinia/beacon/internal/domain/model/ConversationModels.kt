@@ -48,6 +48,7 @@ data class PreviousMessageCreatedBy(
     val isSelf: Boolean
         get() = type == "self"
 
+    @JvmName("isSelfAuthor")
     fun isSelf(): Boolean = isSelf
 }
 

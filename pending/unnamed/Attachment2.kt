@@ -66,3 +66,5 @@ class Attachment2(val originalUri: String, val documentFileCompat: UploadAttachm
         return "Attachment(originalUri=$originalUri, documentFileCompat=$documentFileCompat)"
     }
 }
+
+typealias Attachment = Attachment2
