@@ -12,7 +12,7 @@ class AlgoliaInsightsTracker(
     private val preferences: AppSettings2
 ) : AnalyticsTracker<Context> {
 
-    override fun initialize(activity: Context) {
+    override fun start(activity: Context) {
         // Both indexes share this config: 5000 ms timeouts and a default token only when the
         // attribution campaign is non-empty.
         val config = InsightsClient.InsightsConfig(
@@ -50,7 +50,7 @@ class AlgoliaInsightsTracker(
         super.onStop(activity)
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return MainThread2.isTrackingEnabled()
     }
 
@@ -58,7 +58,7 @@ class AlgoliaInsightsTracker(
      * Only added and viewed product events are sent; all other events are ignored. Nothing is sent
      * if InsightsRegistry.shared() is null.
      */
-    override fun onEvent(event: AnalyticsEvent) {
+    override fun trackEvent(event: AnalyticsEvent) {
         if (event is AnalyticsEvent.ProductAddedEvent) {
             if (isValidAddEvent(event).not()) {
                 return

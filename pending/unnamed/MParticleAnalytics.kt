@@ -12,6 +12,7 @@ import com.mparticle.MParticle
 import com.mparticle.MParticleOptions
 import com.mparticle.identity.IdentityApiRequest
 import java.util.Locale
+import kotlin.to
 
 internal class MParticleAnalytics(
     private val preferences: AppSettings2
@@ -66,7 +67,8 @@ internal class MParticleAnalytics(
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun onUser(user: User) {
+    override fun onUserLoaded(user: User?) {
+        user ?: return
         // Identifies by email and by the user id as a string, before the profile attributes are
         // set.
         MParticle.getInstance()?.Identity()

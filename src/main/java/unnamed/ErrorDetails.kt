@@ -6,7 +6,7 @@ package unnamed
  * @property message Optional detailed message for the error.
  * @property cause Optional underlying [Throwable] that caused the problem.
  */
-internal open class ErrorDetails(
+open class ErrorDetails(
     val message: String? = null,
     val cause: Throwable? = null,
 ) {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.appboy.enums.Channel
 import com.appboy.ui.activities.AppboyFeedActivity
 
-open class FeedActivityLauncher : wd2 {
+open class FeedActivityLauncher {
 
     private val extras: Bundle?
     private val channel: Channel
@@ -22,7 +22,7 @@ open class FeedActivityLauncher : wd2 {
         this.channel = channel
     }
 
-    override fun a(context: Context) {
+    fun a(context: Context) {
         // Failures are logged, not rethrown, so a launch that fails never crashes the caller.
         try {
             val intent = Intent(context, AppboyFeedActivity::class.java)
@@ -33,9 +33,7 @@ open class FeedActivityLauncher : wd2 {
             // below handles that.
             context.startActivity(intent)
         } catch (e: Exception) {
-            with(ev) {
-                this@FeedActivityLauncher.e(ev.a.E, e) { "AppboyFeedActivity was not opened successfully." }
-            }
+            Timber.forest.e(e, "AppboyFeedActivity was not opened successfully.")
         }
     }
 }

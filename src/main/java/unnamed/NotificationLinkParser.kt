@@ -2,19 +2,19 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
-import com.onesignal.l0
+import com.onesignal.OSNotificationOpenAppSettings
 import org.json.JSONObject
 
 class NotificationLinkParser(val context: Context, val fcmPayload: JSONObject) {
 
-  fun shouldOpenUrl() = l0.a.a(context) &&
+  fun shouldOpenUrl() = OSNotificationOpenAppSettings.getShouldOpenActivity(context) &&
       parseUrl() == null
 
   fun parseUrl(): Uri? {
-    if(!l0.a.a(context))
+    if(!OSNotificationOpenAppSettings.getShouldOpenActivity(context))
       return null
 
-    if(l0.a.b(context))
+    if(OSNotificationOpenAppSettings.getSuppressLaunchURL(context))
       return null
 
     // A missing "custom" key yields "", which JSONObject rejects with JSONException.

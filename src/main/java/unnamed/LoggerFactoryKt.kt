@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.client.HttpClient as NetworkClient
+import io.ktor.client.plugins.logging.Logger
+import org.slf4j.LoggerFactory as LoggerProvider
+
 /**
  * Each read builds a new Logger, and every message is logged at info level.
  */

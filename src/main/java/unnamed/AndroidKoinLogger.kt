@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 class AndroidKoinLogger(level: Level = Level.INFO) : Logger(level) {
     override fun display(level: Level, msg: String) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A logger interface.
  */
-public interface Logger {
+public interface Logger3 {
     /** Called on debug level. */
     public fun debug(tag: Any, msg: String)
 

@@ -4,7 +4,7 @@ import bo.app.y1
 import org.json.JSONException
 import org.json.JSONObject
 
-class HtmlFullInAppMessage : mi2 {
+class HtmlFullInAppMessage : InAppMessageBase {
     constructor() : super()
 
     internal constructor(jsonObject: JSONObject, brazeManager: y1) : super(
@@ -12,16 +12,16 @@ class HtmlFullInAppMessage : mi2 {
         brazeManager,
     )
 
-    override fun getMessageType() = lo3.HTML_FULL
+    override val messageType get() = PresentationStyle.HTML_FULL
 
     /**
-     * A non-null Z() result is returned unchanged. Otherwise the parent JSON gets a "type" field.
+     * A non-null cachedJson is returned unchanged. Otherwise the parent JSON gets a "type" field.
      */
     override fun forJsonPut(): JSONObject {
-        return Z()
+        return cachedJson
             ?: super.forJsonPut().apply {
                 try {
-                    put("type", getMessageType().name)
+                    put("type", messageType.name)
                 } catch (e: JSONException) {
                 }
             }

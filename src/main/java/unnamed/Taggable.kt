@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a type that carries a tag.
+ */
+interface Taggable
