@@ -40,8 +40,15 @@ for d in $T/aar-x/*/; do
 done
 # API 30..35 framework attrs/colors/... (ids from android-all 35) that API 29 framework-res lacks, e.g. android:lStar
 aapt package -f -x -M tools/sdk35-extras/AndroidManifest.xml -S tools/sdk35-extras/res -F $T/sdk35-extras.apk
+# Ids the code was written against: a first pass lists the resources that exist, tools/res-pins.pl pins those
+# that the hand-written R tables name (and every type's id) in an extra overlay of <public> declarations.
+rm -rf $T/res-pins $T/res-pass1.ap_; mkdir -p $T/res-pins/values
+aapt package -f --auto-add-overlay --no-version-vectors --no-crunch -M src/main/AndroidManifest.xml \
+  -I $FW -I $T/sdk35-extras.apk -S src/main/res "${res_args[@]}" -F $T/res-pass1.ap_ >/dev/null 2>&1 || true
+{ [ -f $T/res-pass1.ap_ ] && aapt dump resources $T/res-pass1.ap_ 2>/dev/null || true; } > $T/res-pass1.txt
+perl tools/res-pins.pl $T/res-pass1.txt src/main/java src/main/res $T/aar-res/* > $T/res-pins/values/public.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I $FW -I $T/sdk35-extras.apk -S src/main/res "${res_args[@]}" \
+  -I $FW -I $T/sdk35-extras.apk -S src/main/res -S $T/res-pins "${res_args[@]}" \
   -J $T/generated-sources/r -F $T/resources.ap_ 2>&1 | grep -v 'entryCount\|entry count\|Package not found for resource #0101\|^$' || true
 test -f $T/resources.ap_
 # Library R classes: tiny subclasses of the app's R types (static fields resolve through the superclass).
