@@ -16,7 +16,7 @@ data class BeaconAgent(
 
 data class AgentsApi(val items: List<BeaconAgent> = emptyList())
 
-data class TokenApi(val token: String? = null)
+data class TokenApi(val token: String = "")
 
 data class ArticleFeedbackBodyApi(val helpful: Boolean)
 

@@ -36,7 +36,7 @@ import unnamed.UiAction
 import unnamed.ViewState
 import unnamed.ht5
 
-class HomeReducer(
+internal class HomeReducer(
     private val homeInitUseCase: HomeInitUseCase,
     private val searchArticlesUseCase: SearchArticlesUseCase,
     private val chatAgentAvailabilityUseCase: ChatAvailabilityChecker,
@@ -186,7 +186,7 @@ class HomeReducer(
           // so callers get false and must not render.
           if (chatState.isEnabled()) {
             withContext(uiContext) {
-              dispatchViewEvent(NavigationAction.Dismiss)
+              dispatchViewEvent(NavigationAction.Dismiss.DISMISS)
             }
             return false
           }

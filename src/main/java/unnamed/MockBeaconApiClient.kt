@@ -75,14 +75,14 @@ internal class MockBeaconApiClient(private val parser: JsonParser) : BeaconApiCl
      * Only waits. The status is not stored, so getConversation still returns the same JSON
      * afterwards.
      */
-    override suspend fun updateConversationStatus(conversationId: String, status: String) {
+    suspend fun updateConversationStatus(conversationId: String, status: String) {
         simulateNetworkDelay()
     }
 
     /**
      * Tags are dropped; this only waits.
      */
-    override suspend fun updateConversationTags(conversationId: String, threadId: String, tags: List<String>) {
+    suspend fun updateConversationTags(conversationId: String, threadId: String, tags: List<String>) {
         simulateNetworkDelay()
     }
 
@@ -205,7 +205,7 @@ internal class MockBeaconApiClient(private val parser: JsonParser) : BeaconApiCl
     /**
      * Feedback is discarded after the wait.
      */
-    override suspend fun submitArticleFeedback(articleId: String, body: ArticleFeedbackBodyApi) {
+    override suspend fun articleFeedback(articleId: String, body: ArticleFeedbackBodyApi) {
         simulateNetworkDelay()
     }
 

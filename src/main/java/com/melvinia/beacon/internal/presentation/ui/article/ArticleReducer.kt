@@ -17,7 +17,7 @@ import unnamed.ContactType
 import unnamed.DispatcherProvider
 import unnamed.ExternalLinkHandler
 import unnamed.GetArticleDetailsUseCase
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.OpenLinkUseCase
 import unnamed.RateArticleUseCase
 import unnamed.ReducerAction
@@ -35,7 +35,7 @@ internal class ArticleReducer(
 ) : BaseBeaconViewStateReducer() {
 
     private val exceptionHandler = CoroutineExceptionHandler { context, throwable ->
-        Logger.e(throwable, "CoRoutineExceptionHandler Caught $throwable")
+        Timber.e(throwable, "CoRoutineExceptionHandler Caught $throwable")
         // Any failure in a launched coroutine replaces the whole state with Error, which also
         // stops later item updates.
         postViewState(ViewState.Error(throwable))
@@ -87,7 +87,7 @@ internal class ArticleReducer(
         }
     }
 
-    override fun onViewEvent(action: ReducerAction, previousState: ViewState) {
+    override fun reduce(action: ReducerAction, previousState: ViewState) {
         when (action) {
             is ArticleAction.LoadArticle -> loadArticle(
                 articleId = action.articleId

@@ -126,7 +126,7 @@ internal class RemoteApiClient(
             buildAuthHeader(),
             datastore.beaconId,
             attachmentHelper.createPart(
-                attachment.getOriginalUriAsUri(), attachment.fileName, "file"
+                attachment.toUri(), attachment.fileName, "file"
             )
         )
 
