@@ -9,12 +9,19 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
 
     var view: VIEW? = null
 
-    open fun bind(model: MODEL = EmptyState as MODEL, view: VIEW) {
+    private var firstAttach = true
+
+    /**
+     * Calls [onViewAttached] with first = true only on the first bind of this presenter.
+     */
+    open fun bind(model: MODEL = EmptyState2 as MODEL, view: VIEW) {
         this.view = view
         this.model = model
+        onViewAttached(firstAttach)
+        firstAttach = false
     }
 
-    open fun viewReady(first: Boolean = true) {}
+    open fun onViewAttached(first: Boolean = true) {}
 
     /**
      * Clears only the view. The model stays for a later bind.

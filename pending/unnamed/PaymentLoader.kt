@@ -16,7 +16,7 @@ class PaymentLoader(
      * By default, success is ignored and errors go to ErrorReporter.
      */
     fun load(
-        onSuccess: (gateway: PaymentGateway, method: PaymentMethod) -> Unit = NoOpSuccessCallback,
+        onSuccess: (gateway: PaymentGateway, method: PaymentMethod) -> Unit = NoOpPaymentSuccessCallback,
         onError: (throwable: Throwable) -> Unit = LogErrorCallback
     ) {
         successCallback = onSuccess

@@ -16,5 +16,7 @@ object DispatcherProvider {
     fun main(): CoroutineContext = main
     fun ui(): CoroutineContext = main
     fun io(): CoroutineContext = io
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
+    fun dispatcher(): CoroutineDispatcher = Dispatchers.Default
     fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 }

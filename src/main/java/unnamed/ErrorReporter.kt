@@ -15,4 +15,15 @@ interface ErrorReporter {
         coroutineContext: CoroutineContext,
         exception: Throwable
     )
+
+    /**
+     * The app's failures that have no screen to show them: written to the log with their trace.
+     */
+    companion object {
+        fun report(error: Throwable, message: String? = null) = Timber.forest.e(error, message)
+
+        fun log(error: Throwable) = Timber.forest.w(error, null)
+
+        fun errorLog(error: Throwable) = Timber.forest.e(error)
+    }
 }

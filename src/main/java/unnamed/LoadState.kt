@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Four load states; nothing here enforces transitions between them.
+ * The screens' load state (CONTENT, EMPTY, LOADING, ERROR) is [ViewState2].
  */
-enum class LoadState { Ready, NotReady, Done, Failed }
+typealias LoadState = ViewState2

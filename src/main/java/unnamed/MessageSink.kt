@@ -1,13 +1,8 @@
 package unnamed
 
 /**
- * Interface for handling text-based messages.
+ * Shows a short text message to the user (a toast on screens).
  */
-public interface MessageSink {
-    /**
-     * Sends a message to the configured output channel.
-     *
-     * @param message The string content to be output.
-     */
-    public fun message(message: String)
+interface MessageSink {
+    fun message(message: String)
 }

@@ -5,17 +5,17 @@ import java.util.NoSuchElementException
 abstract class StateIterator<T> : Iterator<T> {
 
   internal var nextValue: T? = null
-  internal var state = LoadState.NotReady
+  internal var state = IteratorState.NotReady
 
   fun setNext(value: T) {
     nextValue = value
-    state = LoadState.Ready
+    state = IteratorState.Ready
   }
 
   abstract fun computeNext()
 
   fun markDone() {
-    state = LoadState.Done
+    state = IteratorState.Done
   }
 
   /**
@@ -23,17 +23,17 @@ abstract class StateIterator<T> : Iterator<T> {
    * fails its require check.
    */
   fun tryComputeNext(): Boolean {
-    state = LoadState.Failed
+    state = IteratorState.Failed
     computeNext()
-    return state == LoadState.Ready
+    return state == IteratorState.Ready
   }
 
   override fun hasNext(): Boolean {
-    require(state != LoadState.Failed)
+    require(state != IteratorState.Failed)
 
     return when(state) {
-      LoadState.Done -> false
-      LoadState.Ready -> true
+      IteratorState.Done -> false
+      IteratorState.Ready -> true
       else -> tryComputeNext()
     }
   }
@@ -43,7 +43,7 @@ abstract class StateIterator<T> : Iterator<T> {
       throw NoSuchElementException()
 
     // Forces hasNext to compute a fresh value next time.
-    state = LoadState.NotReady
+    state = IteratorState.NotReady
     @Suppress("UNCHECKED_CAST")
     return nextValue as T
   }

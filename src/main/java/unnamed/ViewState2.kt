@@ -17,6 +17,10 @@ enum class ViewState2(val value: Int) {
     companion object {
         private val DEFAULT = CONTENT
 
+        @get:JvmName("defaultState")
+        val default: ViewState2
+            get() = DEFAULT
+
         fun getDefault(): ViewState2 {
             return DEFAULT
         }

@@ -71,7 +71,7 @@ abstract class BaseActivity(@LayoutRes val layoutResId: Int = 0) : FragmentActiv
         screenNavigator.navigate(screen)
     }
 
-    override fun withRouter(to: HistoryNavigator.() -> Unit) {
+    override fun navigate(to: HistoryNavigator.() -> Unit) {
         router.to()
     }
 

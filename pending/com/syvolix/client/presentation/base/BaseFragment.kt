@@ -84,7 +84,7 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
         })
     }
 
-    override fun withRouter(to: HistoryNavigator.() -> Unit) {
+    override fun navigate(to: HistoryNavigator.() -> Unit) {
         router.to()
     }
 

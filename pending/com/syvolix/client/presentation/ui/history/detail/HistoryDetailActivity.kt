@@ -23,7 +23,7 @@ import unnamed.CancelReasonsDialog
 import unnamed.CartCallback
 import unnamed.CartItemsAdapter
 import unnamed.CartPresenter3
-import unnamed.CartState
+import unnamed.HistoryCartState
 import unnamed.DateFormatHelper
 import unnamed.HistoryDetailArguments
 import unnamed.InfoDialog
@@ -67,7 +67,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
     val progress: ProgressBar by lazy { ProgressBarFactory.create(this) }
     private val adapter by lazy { CartItemsAdapter(listener = CartActionListener()) }
 
-    private val state: CartState get() = viewModel.state
+    private val state: HistoryCartState get() = viewModel.state
     private val originalCart: Cart get() = state.originalCart
     private val currentCart: Cart get() = state.currentCart
 
@@ -76,7 +76,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
         // Attach must run before anything reads state, since originalCart and currentCart come
         // from viewModel.state.
         viewModel.attach(
-            CartState(
+            HistoryCartState(
                 notification = NotificationHelper.register(this, NotificationConfig(channelId = "default")),
                 id = arguments.cartId
             ),

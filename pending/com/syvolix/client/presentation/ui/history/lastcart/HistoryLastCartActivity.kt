@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityHistoryLastCartBinding
 import unnamed.AuthMode
 import unnamed.CartListAdapter
-import unnamed.CartState
+import unnamed.HistoryCartState
 import unnamed.ConfirmDialogs
 import unnamed.HistoryLastCartNavigation
 import unnamed.HistoryLastCartPresenter
@@ -89,7 +89,7 @@ class HistoryLastCartActivity :
         // Bind before load so the presenter already has the cart pair and a view to report to when
         // results arrive.
         viewModel.bind(
-            CartState(Cart(args.currentCartUuid), Cart(args.historyCartUuid)),
+            HistoryCartState(Cart(args.currentCartUuid), Cart(args.historyCartUuid)),
             this
         )
         setupToolbar()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * An ApiException that carries only a message text.
  */
-internal class MessageException(message: String): ApiException(message)
+internal class MessageException7(message: String): ApiException(message)

@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
 abstract class BaseViewModel {
 
     // coroutine scope
     private val scope: Lazy<CoroutineScope> =
-        lazy { CloseableCoroutineScope(wo5.b() + s91.c()) }
+        lazy { CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main) }
     open fun currentScope(): CoroutineScope {
         return scope.value
     }

@@ -6,7 +6,7 @@ import com.syvolix.client.domain.model.PaymentMethod
 /**
  * Default success callback for PaymentLoader.load, which ignores the result.
  */
-object NoOpSuccessCallback : (PaymentGateway, PaymentMethod) -> Unit {
+object NoOpPaymentSuccessCallback : (PaymentGateway, PaymentMethod) -> Unit {
     override fun invoke(gateway: PaymentGateway, method: PaymentMethod) {
         // do nothing
     }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A view whose list is replaced as a whole by the presenter.
+ */
+interface ListView2<T> {
+    fun setItems(items: T)
+}

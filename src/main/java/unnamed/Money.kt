@@ -1,0 +1,56 @@
+package unnamed
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.NumberFormat
+
+/**
+ * An amount in a currency. Formatting uses the device locale with the currency's digits,
+ * e.g. "€12.50" for 12.5 EUR in en-US.
+ */
+data class Money(
+    val amount: BigDecimal = BigDecimal.ZERO,
+    override val currency: Currency = Currency.default
+) : CurrencyAware {
+
+    val isPositive: Boolean
+        @JvmName("isPositiveValue") get() = amount.signum() > 0
+
+    val isZero: Boolean
+        @JvmName("isZeroValue") get() = amount.signum() == 0
+
+    /** Set means non-zero, like the other numbers' [isSet]. */
+    val isSet: Boolean
+        @JvmName("isSetValue") get() = !isZero
+
+    fun isPositive(): Boolean = isPositive
+
+    fun isZero(): Boolean = isZero
+
+    fun hasAmount(): Boolean = isPositive
+
+    fun format(): String = NumberFormat.getCurrencyInstance().run {
+        currency = this@Money.currency.javaCurrency
+        format(amount.setScale(maximumFractionDigits, RoundingMode.HALF_UP))
+    }
+
+    val formatted: String
+        get() = format()
+
+    fun formatted(): String = format()
+
+    fun toFormattedString(): String = format()
+
+    fun withCurrency(currency: Currency): Money = copy(currency = currency)
+
+    companion object {
+        fun zero(currency: Currency = Currency.default): Money = Money(BigDecimal.ZERO, currency)
+    }
+}
+
+fun moneyOf(amount: BigDecimal, currency: Currency): Money = Money(amount, currency)
+
+/** The given money, or zero in [currency] when it is null. */
+fun moneyOrZero(money: Money?, currency: Currency): Money = money ?: Money.zero(currency)
+
+fun BigDecimal.toMoney(currency: Currency): Money = Money(this, currency)

@@ -1,0 +1,36 @@
+package unnamed
+
+import java.math.BigDecimal
+
+/*
+ * Number checks shared by models and views. Zero is the "unset" value of a count, id or rating.
+ */
+
+val Int.isPositive: Boolean
+    @JvmName("isPositiveValue") get() = this > 0
+
+fun Int.isPositive(): Boolean = this > 0
+
+fun Long.isPositive(): Boolean = this > 0
+
+fun Float.isPositive(): Boolean = this > 0f
+
+fun BigDecimal.isPositive(): Boolean = signum() > 0
+
+val Int.isZero: Boolean
+    @JvmName("isZeroValue") get() = this == 0
+
+fun Int.isZero(): Boolean = this == 0
+
+fun BigDecimal.isZero(): Boolean = signum() == 0
+
+fun Int.isSet(): Boolean = this != 0
+
+fun Float.isUnset(): Boolean = this == 0f
+
+/** A quantity worth acting on: at least one unit. */
+fun Int.isValidQuantity(): Boolean = this > 0
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
