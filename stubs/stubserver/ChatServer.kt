@@ -112,7 +112,7 @@ class ChatServer private constructor(private val server: HttpServer) {
         }
         val userId = tokens[auth] ?: auth.removePrefix("dev-").takeIf { auth.startsWith("dev-") }
             ?: return 401 to JSONObject().put("message", "invalid token")
-        val json = if (body.isEmpty()) JSONObject() else JSONObject(String(body))
+        val json by lazy { if (body.isEmpty()) JSONObject() else JSONObject(String(body)) }
         when {
             path == "connect" -> {
                 val user = json.getJSONObject("user")

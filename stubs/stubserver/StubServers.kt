@@ -5,15 +5,18 @@ package stubserver
 /** Starts every stub server once per process; [start] returns the same URLs on later calls. */
 object StubServers {
     /** Base URLs of the running servers, each ending in '/'. */
-    class Urls(val backend: String)
+    class Urls(val backend: String, val chat: String)
 
     private var urls: Urls? = null
     lateinit var backend: Backend
+        private set
+    lateinit var chat: ChatServer
         private set
 
     @Synchronized
     fun start(): Urls = urls ?: run {
         backend = Backend().also { it.start() }
-        Urls(backend = backend.url).also { urls = it }
+        chat = ChatServer.start().also { unnamed.ChatClient.baseUrl = it.url }
+        Urls(backend = backend.url, chat = chat.url + "/").also { urls = it }
     }
 }

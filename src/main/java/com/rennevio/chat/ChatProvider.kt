@@ -88,7 +88,7 @@ abstract class ChatProvider constructor (isDev: Boolean = false) {
 
     abstract fun status(): ChatStatus
 
-    abstract fun owner(): User?
+    abstract fun owner(): User
 
     abstract fun payload(data: Map<String, String>): PayLoad
 

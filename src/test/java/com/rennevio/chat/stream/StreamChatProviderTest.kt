@@ -32,6 +32,7 @@ class StreamChatProviderTest {
     private lateinit var provider: StreamChatProvider
     private val chat = Chat("7")
     private val cid = "messaging:chat-7"
+    private val startUrl = ChatClient.baseUrl
 
     @Before
     fun setUp() {
@@ -48,6 +49,7 @@ class StreamChatProviderTest {
     fun tearDown() {
         provider.logout()
         server.stop()
+        ChatClient.baseUrl = startUrl
     }
 
     /** The [answers]-th answer of [call]. */

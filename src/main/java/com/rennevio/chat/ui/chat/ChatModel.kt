@@ -9,7 +9,7 @@ import com.rennevio.chat.models.Message
 class ChatModel(
     val chat: Chat = Chat(),
 
-    val messages: List<Message> = ArrayList(),
+    val messages: MutableList<Message> = ArrayList(),
 
     var wasAnError: Boolean = false
 )

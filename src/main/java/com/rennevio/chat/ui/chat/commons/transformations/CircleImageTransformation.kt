@@ -22,22 +22,22 @@ class CircleImageTransformation : Transformation {
 
     /**
      * Crops the centre square of the image and draws it as a circle. Returns source unchanged when
-     * a() is null or a HARDWARE copy fails.
+     * bitmap is null or a HARDWARE copy fails.
      */
-    override fun transform(source: RequestHandler.Result): RequestHandler.Result {
+    override fun transform(source: RequestHandler.Result.Bitmap): RequestHandler.Result.Bitmap {
 
-        if (source.a() == null) return source
+        if (source.bitmap == null) return source
 
         // Hardware bitmaps can't be drawn through a shader, so work on a mutable copy
-        val bitmap = when (source.a()?.config) {
+        val bitmap = when (source.bitmap?.config) {
             Bitmap.Config.HARDWARE -> {
-                val copy = source.a()!!.copy(Bitmap.Config.ARGB_8888, true) ?: return source
+                val copy = source.bitmap!!.copy(Bitmap.Config.ARGB_8888, true) ?: return source
                 // The hardware original is recycled once copied; only the copy is used from here
                 // on.
-                source.a()!!.recycle()
+                source.bitmap!!.recycle()
                 copy
             }
-            else -> source.a()
+            else -> source.bitmap
         }
 
         val smallest = min(bitmap!!.width, bitmap.height)
@@ -68,7 +68,7 @@ class CircleImageTransformation : Transformation {
 
         // The input bitmap is recycled, so callers must not reuse it after transform.
         bitmap.recycle()
-        return RequestHandler.Result(output, source.d(), source.c())
+        return RequestHandler.Result.Bitmap(output, source.loadedFrom, source.exifRotation)
     }
 
     override fun key(): String {

@@ -43,8 +43,8 @@ object ImageLoader {
             // In update mode the placeholder and error images are not applied.
             if (update) {
                 request
-                    .j()
-                    .i()
+                    .noPlaceholder()
+                    .noFade()
             } else {
                 if (placeholderResId.isNotUnspecified) {
                     request.placeholder(placeholderResId)

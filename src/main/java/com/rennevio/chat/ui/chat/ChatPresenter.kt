@@ -188,6 +188,7 @@ class ChatPresenter(private val chatProvider: ChatProvider, private val uiThread
                     view?.show(Show.ChatTyping(it.typing))
                 }
             }
+            else -> Unit
         }
     }
 
