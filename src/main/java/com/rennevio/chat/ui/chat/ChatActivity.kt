@@ -62,8 +62,8 @@ class ChatActivity : AppCompatActivity(), ChatPresenter.Contract, ChatAdapterLis
         val chat = args.chat
         if (chatProvider == null || chat == null) return finish()
         setContentView(R.layout.activity_chat)
+        setSupportActionBar(findViewById(R.id.chat_toolbar))
         supportActionBar?.apply {
-            setDisplayHomeAsUpEnabled(true)
             setDisplayShowCustomEnabled(true)
             setCustomView(progress, ActionBar.LayoutParams(progress.layoutParams))
         }
