@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only hasNext suspends; call it before each next.
  */
-interface SuspendingIterator<out E : Any> {
+interface SuspendingIterator<out E> {
 
     /**
      * Returns `true` if the iteration has more elements. (In other words, returns `true` if [next] would

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Holds a suspending block that runs with BlockScope as its receiver.
- */
-class BlockHolder<T, R>(val block: suspend BlockScope<T, R>.(T) -> R)

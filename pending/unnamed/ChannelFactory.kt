@@ -1,8 +1,0 @@
-package unnamed
-
-public object ChannelFactory {
-    /**
-     * A parent Job links the deferred to it; null leaves it unparented.
-     */
-    public fun <T> create(parent: Job? = null): CompletableDeferred<T> = CompletableDeferredImpl(parent)
-}

@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Mutable cursor state: current may be null, and index is kept separately.
- */
-interface ListCursor {
-    var current: IndexedPriorityQueue<out Any?>?
-    var index: Int
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-internal fun ScopedException.checkOwner(owner: Collector<*>) {
-    // Identity, not equality: the exception is rethrown unless it belongs to this exact collector
-    // instance. If it does, this returns normally.
-    if (collector !== owner) throw this
-}

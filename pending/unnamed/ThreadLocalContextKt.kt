@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Binds value to this ThreadLocal as a coroutine context element.
- */
-@Suppress("unused")
-public fun <T> ThreadLocal<T>.asContextElement(value: T): ThreadLocalContextElement<T> =
-    ThreadLocalElement(value, this)

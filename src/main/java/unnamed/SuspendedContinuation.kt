@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.InternalCoroutinesApi
+
+/**
+ * A suspended continuation that its parent job cancels: parentCancelled gets the cause that
+ * cancellationCauseFor derives from the parent.
+ */
+interface SuspendedContinuation<in T> : Continuation<T> {
+    fun parentCancelled(cause: Throwable)
+
+    @OptIn(InternalCoroutinesApi::class)
+    fun cancellationCauseFor(parent: Job): Throwable = parent.getCancellationException()
+}
