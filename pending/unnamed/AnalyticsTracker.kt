@@ -15,7 +15,11 @@ interface AnalyticsTracker<T> {
 
     fun onStop(activity: T) {}
 
+    fun identify(name: String, token: String, email: String) {}
+
     fun setAttribution(campaign: String, source: String, medium: String) {}
+
+    fun setProperty(property: AnalyticsProperty) {}
 
     fun trackEvent(event: AnalyticsEvent) {}
 

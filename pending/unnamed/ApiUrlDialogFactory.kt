@@ -13,7 +13,7 @@ internal object ApiUrlDialogFactory {
         dialogEnvBinding.inputEnv.run {
             // The stored URL is shown lowercased with the device locale; an empty stored value
             // shows the default URL instead.
-            val currentUrl = preferences.apiBase.lowercase(Locale.getDefault()).ifEmpty { "https://api.shop.example" }
+            val currentUrl = preferences.apiUrl.lowercase(Locale.getDefault()).ifEmpty { "https://api.shop.example" }
 
             setText(currentUrl)
             hint = "https://api.shop.example"

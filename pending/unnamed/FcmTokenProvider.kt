@@ -21,8 +21,8 @@ public object FcmTokenProvider : PushMessagingProvider {
         }
     }
 
-    override fun clear() = FcmMessagingService.sentPayloads().clear()
+    override fun clear() = FcmMessagingService.pendingPayloads.clear()
 
-    override fun get() = FcmMessagingService.sentPayloads()
+    override fun get() = FcmMessagingService.pendingPayloads
 
 }

@@ -28,7 +28,7 @@ class FetchExperiments(
 
   override fun run() {
     try {
-      deliverSuccess(repository.experiments)
+      deliverSuccess(repository.getExperiments2())
     } catch (exception: ApiException) {
       deliverError(exception)
     }

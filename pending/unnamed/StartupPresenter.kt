@@ -5,7 +5,7 @@ import com.syvolix.client.domain.model.persist
 
 class StartupPresenter(
     private val getSession: GetSessionUseCase,
-    private val getExperiments: GetExperimentsUseCase,
+    private val getExperiments: FetchExperiments,
     private val setPushToken: SetPushTokenUseCase,
     private val pushMessagingProvider: PushMessagingProvider,
     private val idProvider: IdProvider,
@@ -36,9 +36,9 @@ class StartupPresenter(
     private fun requestPushToken() {
         // Only a BaseError that carries a message is shown; other failures are silent, and startup
         // does not go on.
-        getSession.execute(idProvider.id,
+        getSession.execute(idProvider.getId(),
             onSuccess = {
-                preferences.devEnvironment = it
+                preferences.token = it
                 onSessionReady()
             },
             onError = {
@@ -56,7 +56,7 @@ class StartupPresenter(
     }
 
     private fun fetchPushToken() {
-        pushMessagingProvider.getToken { pushToken ->
+        pushMessagingProvider.fetchToken { pushToken ->
             runIf(pushToken.isNotEmpty()) {
                 setPushToken.execute(pushToken) {
                     // Saved locally from the use case callback, not before the request.

@@ -17,6 +17,7 @@ import unnamed.AnalyticsProperty
 import unnamed.AppLogger
 import unnamed.AppSettings2
 import unnamed.BeaconHelper
+import unnamed.ChatInitLogger
 import unnamed.ChatClientFactory
 import unnamed.CoreIntegration
 import unnamed.CouponManager
@@ -72,8 +73,8 @@ public class App : MultiDexApplication() {
         // The chat client is only created when push is enabled, but the listener below is added
         // either way.
         runIf(this@App.apiService.isPushEnabled()) {
-            val client = ChatClientFactory.create(this@App.apiService)
-            this@App.chatRepository.initialize(client, ChatInitLogger)
+            val client = ChatClientFactory.createClient(this@App.apiService)
+            this@App.chatRepository.requestLogin(client, ChatInitLogger)
         }
         this@App.chatProvider.addListener(chatCallback)
     }

@@ -57,12 +57,12 @@ class OnboardingWelcomeActivity : BaseActivity() {
 
     private fun onSubmitClick(view: View) {
         showOnUiThread(
-            ApiUrlDialogFactory.create(asActivity, preferences) { env ->
+            ApiUrlDialogFactory.createDialog(asActivity, preferences) { env ->
                 if (env.isNotEmpty()) {
                     // An empty env changes nothing. Otherwise preferences are cleared first and
                     // the new value written after, so the clear cannot drop it.
                     preferences.clear()
-                    preferences.lastCart = env
+                    preferences.apiUrl = env
                     // 1 s = 1000 ms. RestartTask sleeps this long on its own thread, so the UI
                     // keeps running until the process ends.
                     val millis = TimeUnit.SECONDS.toMillis(1)

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+/**
+ * A screen to open, given as the intent that opens it. An implementation overrides one of the
+ * builders; the others reach it.
+ */
+interface Destination {
+    fun toIntent(context: Context): Intent = createIntent(context)
+
+    fun createIntent(context: Context): Intent = createIntent(context as Activity)
+
+    fun createIntent(activity: Activity): Intent = toIntent(activity)
+}
+
+/** Opens the destination from [activity]; without an activity nothing happens. */
+fun Destination.launch(activity: Activity?) {
+    activity?.startActivity(createIntent(activity))
+}
+
+fun Destination.launchForResult(activity: Activity?, requestCode: Int) {
+    activity?.startActivityForResult(createIntent(activity), requestCode)
+}
