@@ -9,19 +9,19 @@ object DevLog {
     /**
      * An empty list means not initialized. No separate flag is kept.
      */
-    private val delegates = mutableListOf<LogWriter>()
+    private val delegates = mutableListOf<Logger4>()
 
     /**
      * Sets different logging-delegates
      *
      * @param [logWriters] List of log-writers
      */
-    fun plant(logWriters: List<LogWriter>) {
+    fun plant(logWriters: List<Logger4>) {
         // Only the first non-empty plant takes effect. Later calls print a notice and keep the
         // current writers.
         when {
             isInitialized() -> printAlreadyInitialized()
-            else -> replaceAllItems(delegates, logWriters)
+            else -> delegates.replaceAllItems(logWriters)
         }
     }
 
@@ -47,5 +47,5 @@ object DevLog {
      * Frame 2 is read as the caller of the logging function. A result looks like "[Main.kt:42] ->
      * onCreate(): hello". With a shorter stack the text is left as it is.
      */
-    private fun String.withCallerLocation(): String = Throwable().stackTrace.takeIf { it.size.isGreaterThan(2) }?.let { String.format("[%s:%s] -> %s(): %s", it[2].fileName, it[2].lineNumber, it[2].methodName, this) } ?: this
+    private fun String.withCallerLocation(): String = Throwable().stackTrace.takeIf { it.size > 2 }?.let { String.format("[%s:%s] -> %s(): %s", it[2].fileName, it[2].lineNumber, it[2].methodName, this) } ?: this
 }

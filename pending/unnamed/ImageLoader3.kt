@@ -10,7 +10,10 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import android.widget.ImageView
 import com.rennevio.core.R
+import com.squareup.picasso3.BitmapTarget
+import com.squareup.picasso3.Callback
 import com.squareup.picasso3.Picasso
+import com.squareup.picasso3.RequestHandler
 import com.squareup.picasso3.Transformation
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -48,11 +51,11 @@ object ImageLoader3 {
             .build()
 
         // Rebuilds the instance from get() with only the client swapped for the token client.
-        val builder = get().newBuilder().client(client).build()
+        val builder = PicassoProvider.get().newBuilder().client(client).build()
         return Builder(builder)
     }
 
-    fun createLoader(context: Context? = null) = Builder(get())
+    fun createLoader(context: Context? = null) = Builder(PicassoProvider.get())
 
     @Suppress("Unused")
     fun createDefaultLoader() = createLoader()
@@ -108,7 +111,7 @@ object ImageLoader3 {
             val request = loader.load(uri)
             // Placeholder and error resources are applied only when fade is off.
             if (fade) {
-                request.j().i()
+                request.noPlaceholder().noFade()
             } else {
                 runIf(placeholderResId.isValidResource()) { request.placeholder(placeholderResId) }
                 runIf(errorResId.isValidResource()) { request.error(errorResId) }
@@ -143,9 +146,9 @@ object ImageLoader3 {
     private class BitmapLoadTarget(
         private val uri: String?,
         private val onBitmap: (Bitmap?) -> Unit
-    ) : com.squareup.picasso3.d {
+    ) : BitmapTarget {
 
-        override fun a(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+        override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
             DevLog.debug("Bitmap loaded: ", uri ?: "")
             onBitmap(bitmap)
         }
@@ -153,23 +156,23 @@ object ImageLoader3 {
         /**
          * Failure still reaches the caller, as null.
          */
-        override fun b(e: Exception, errorDrawable: Drawable?) {
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
             DevLog.debug("Bitmap failed: ", uri ?: "")
             onBitmap(null)
         }
 
-        override fun c(placeHolderDrawable: Drawable?) {
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             DevLog.debug("Bitmap requested: ", uri ?: "")
         }
     }
 
     private class BlurTransformation(private val context: Context) : Transformation {
-        override fun transform(source: com.squareup.picasso3.r.b): com.squareup.picasso3.r.b {
+        override fun transform(source: RequestHandler.Result.Bitmap): RequestHandler.Result.Bitmap {
             // If the source has no bitmap, the default item drawable is returned unblurred.
-            val bitmap = source.a()?.blur()
-            return com.squareup.picasso3.r.b(
+            val bitmap = source.bitmap?.blur()
+            return RequestHandler.Result.Bitmap(
                 bitmap ?: BitmapFactory.decodeResource(context.resources, R.drawable.ic_item_default),
-                source.d()
+                source.loadedFrom
             )
         }
 

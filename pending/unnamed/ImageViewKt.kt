@@ -9,7 +9,7 @@ fun ImageView.loadImage(uri: String?, placeholderResId: Int = placeholderResOf(I
     loadBlurredImage(uri, placeholderResId, errorResId, false)
 
 fun ImageView.loadBlurredImage(uri: String?, placeholderResId: Int = placeholderResOf(ImagePlaceholder), errorResId: Int = placeholderResId, shouldBeBlurred: Boolean = false) {
-    AppImageLoader.createDefaultLoader()
+    ImageLoader3.createDefaultLoader()
         .load(uri)
         .placeholder(placeholderResId)
         .error(errorResId)

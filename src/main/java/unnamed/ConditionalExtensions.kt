@@ -50,3 +50,8 @@ fun Any?.isNull(): Boolean {
 fun Any?.isNotNull(): Boolean {
     return this != null
 }
+
+/**
+ * In a call chain: [block]'s result when [condition] holds, else the receiver unchanged.
+ */
+inline fun <T> T.ifTrue(condition: Boolean, block: T.() -> T): T = if (condition) block() else this

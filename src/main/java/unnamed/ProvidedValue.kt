@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a [Provider2] hands out.
+ */
+interface ProvidedValue

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The id that stands for no resource: 0, which aapt never assigns.
+ */
+fun Int.Companion.empty(): Int = 0
+
+/** True for any id but [empty]. */
+fun Int.isValidResource(): Boolean = this != 0
