@@ -3,7 +3,7 @@ package unnamed
 import com.rennevio.chat.ChatProvider
 import com.rennevio.chat.models.Config
 
-class ConfigUpdater(private val executor: TaskExecutor, private val chatProvider: ChatProvider) : Task, Cloneable {
+class ConfigUpdater(private val executor: TaskExecutor, private val chatProvider: ChatProvider) : Task {
 
     private lateinit var config: Config
 

@@ -7,7 +7,7 @@ class LoginTask(
     val executor: TaskExecutor,
     val chatProvider: ChatProvider,
     val uiThread: UiThread
-) : Task, Cloneable {
+) : Task {
     lateinit var client: Client
     lateinit var onSuccess: () -> Unit
     lateinit var onError: (Throwable) -> Unit
