@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.dsl.ScopeDSL as ConfigurableScope
+
 /**
  * Configures a [ConfigurableScope].
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.Koin as KoinInstance
+
 /**
  * parameters stays null when no ParametersHolder is passed.
  */
