@@ -43,3 +43,11 @@ fun String.formatForConversationTitle(): String =
         .getOrDefault(this)
 
 fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
+
+/**
+ * Shows an article preview as plain text; no preview hides the view.
+ */
+fun String?.bindPreviewText(textView: android.widget.TextView) {
+    textView.text = this?.fromHtml()
+    textView.visibility = if (isNullOrBlank()) android.view.View.GONE else android.view.View.VISIBLE
+}

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazy factory for EndChatViewModel used by the footer holder.
  */
@@ -21,9 +28,9 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     }
 
     public ViewModelInitializer(KoinComponent component, Qualifier qualifier, Function0 parameters) {
+        super(0);
         this.$this_viewModel = component;
         this.$qualifier = qualifier;
         this.$parameters = parameters;
-        super(0);
     }
 }

@@ -76,7 +76,7 @@ class ArticleRatingView @JvmOverloads constructor(
 
         val positiveAnim = LottieRatingAnimation(positiveLottieRatingAnimation).apply {
             onStartCallback = {
-                positiveAnimator = btnPositiveRating.fadeOut(withLayerType = true)
+                positiveAnimator = btnPositiveRating.fadeOut()
             }
             progressCallback = { progress ->
                 btnPositiveRating.fadeIn(startDelay = (revertAnimInDelay * progress).toLong())
@@ -87,7 +87,7 @@ class ArticleRatingView @JvmOverloads constructor(
         }
         val negativeAnim = LottieRatingAnimation(negativeLottieRatingAnimation).apply {
             onStartCallback = {
-                negativeAnimator = btnNegativeRating.fadeOut(withLayerType = true)
+                negativeAnimator = btnNegativeRating.fadeOut()
             }
             progressCallback = { progress ->
                 btnNegativeRating.fadeIn(startDelay = (revertAnimInDelay * progress).toLong())
@@ -148,7 +148,7 @@ class ArticleRatingView @JvmOverloads constructor(
      */
     private fun animateOut(onEnd: (() -> Unit)? = onDismissFinished) {
         fadeOut(
-            durationTime = thanksFeedbackAnimOutDuration,
+            duration = thanksFeedbackAnimOutDuration,
             startDelay = thanksFeedbackAnimOutDelay,
             onEnd = onEnd
         )
@@ -196,7 +196,7 @@ class ArticleRatingView @JvmOverloads constructor(
     fun showThanksFeedback(): ArticleRatingView = also {
         escalationFeedbackThanks.crossFade(
             ratingViewContent,
-            fadeIn = true,
+            toInvisible = false,
             startDelay = thanksFeedbackAnimInDelay
         )
     }

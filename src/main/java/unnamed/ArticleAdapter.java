@@ -12,7 +12,14 @@ import com.melvinia.beacon.internal.domain.model.ArticleUI;
 import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
 import com.melvinia.beacon.ui.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.mp.KoinPlatformTools;
 
 /**
  * Paged list of articles whose placeholder row is a footer that calls footerClick when its button
@@ -56,7 +63,7 @@ public final class ArticleAdapter extends PaginatedAdapter<ArticleUI> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     itemClick.invoke(articleUI);
                 }
-            }), 1, null);
+            }));
         }
 
         /**
@@ -146,7 +153,7 @@ public final class ArticleAdapter extends PaginatedAdapter<ArticleUI> {
         }
     }
     public ArticleAdapter(Function1<? super ArticleUI, Unit> itemClick, Function0<Unit> footerClick) {
-        super(itemClick, false, 2, null);
+        super((Function1<ArticleUI, Unit>) itemClick, false);
         Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
         Intrinsics.checkParameterIsNotNull(footerClick, "footerClick");
         this.footerClick = footerClick;

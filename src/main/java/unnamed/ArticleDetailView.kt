@@ -73,7 +73,7 @@ internal class ArticleDetailView @JvmOverloads constructor(
 
         val ratingView = findViewById<ArticleRatingView>(R.id.ratingView)
         val articleContainer = findViewById<LinearLayout>(R.id.articleContainer)
-        ratingView.e(articleContainer)
+        ratingView.bindAnimationSpaceTouch(articleContainer)
 
         findViewById<FloatingActionButton>(R.id.articleClose).setOnClickListener {
             clickHandlers.closeClick(articlePos)
@@ -97,7 +97,7 @@ internal class ArticleDetailView @JvmOverloads constructor(
 
         // The link callback sends each url together with all linked article urls from details; the
         // last callback switches between loading and content.
-        findViewById<ArticleWebView>(R.id.articleWebView).e(details,
+        findViewById<ArticleWebView>(R.id.articleWebView).loadArticle(details,
             { url -> clickHandlers.linkClick(url, details.allLinkedArticleUrls) },
             { loading ->
                 if (loading) {
@@ -144,8 +144,8 @@ internal class ArticleDetailView @JvmOverloads constructor(
      */
     fun collapseRating() {
         findViewById<ArticleRatingView>(R.id.ratingView)
-            .r()
-            .d {
+            .showThanksFeedback()
+            .dismissAfterAnimations {
                 findViewById<LinearLayout>(R.id.articleContainer).margins(bottom = 0)
             }
     }
@@ -157,7 +157,7 @@ internal class ArticleDetailView @JvmOverloads constructor(
 
     fun resetRatingView() {
         findViewById<ArticleRatingView>(R.id.ratingView)
-            .o()
+            .resetViews()
     }
 
     private fun showLoadingState() {
@@ -184,9 +184,9 @@ internal class ArticleDetailView @JvmOverloads constructor(
 
     private fun showErrorState() {
         findViewById<ArticleRatingView>(R.id.ratingView)
-            .h(
+            .configure(
                 docsOnly,
-                ArticleRatingView.c(
+                ArticleRatingView.RatingViewClicks(
                     { clickHandlers.positiveRatingClick(articleId) },
                     { clickHandlers.negativeRatingClick(articleId) },
                     { clickHandlers.onKeepSearchingClick(articleId) },

@@ -1,0 +1,50 @@
+package com.melvinia.beacon.internal.presentation.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.melvinia.beacon.ui.R
+
+/**
+ * The spinner the help-desk screens show while loading.
+ */
+class BeaconLoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ProgressBar(context, attrs) {
+    init {
+        isIndeterminate = true
+    }
+}
+
+/**
+ * A message with an optional action button, e.g. reload or close.
+ */
+class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+
+    class ErrorAction(val text: String? = null, val action: () -> Unit)
+
+    sealed class ErrorType(val message: String, val errorAction: ErrorAction?) {
+        class ArticleDetailError(message: String, errorAction: ErrorAction) : ErrorType(message, errorAction)
+        class GenericError(message: String, errorAction: ErrorAction? = null) : ErrorType(message, errorAction)
+    }
+
+    private val messageView = TextView(context).apply { gravity = Gravity.CENTER }
+    private val actionButton = Button(context)
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER
+        addView(messageView)
+        addView(actionButton)
+    }
+
+    fun setErrorType(type: ErrorType): ErrorView = also {
+        messageView.text = type.message
+        actionButton.text = type.errorAction?.text ?: context.getString(R.string.hs_beacon_retry)
+        actionButton.visibility = if (type.errorAction == null) GONE else VISIBLE
+        actionButton.setOnClickListener { type.errorAction?.action?.invoke() }
+    }
+}
