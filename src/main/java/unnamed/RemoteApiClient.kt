@@ -348,7 +348,7 @@ internal class RemoteApiClient(
 
         // Prepends the API base URL to a path format
         private fun resolveUrl(path: () -> String): String =
-            "https://d3hb14vkzrxvla.cloudfront.net/v1/" + path()
+            com.melvinia.beacon.internal.di.BeaconApiSettings.baseUrl + path()
     }
 
 }

@@ -1,0 +1,102 @@
+package com.melvinia.beacon.internal.di
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.melvinia.beacon.internal.core.model.BeaconArticlesSuggestionConverter
+import com.melvinia.beacon.internal.data.remote.BeaconUiApiService
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiService
+import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
+import com.melvinia.beacon.ui.R
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import unnamed.ApiJson
+import unnamed.ArticleRepository
+import unnamed.ArticleSuggestionsUseCase
+import unnamed.AttachmentHelper
+import unnamed.BeaconApiClient
+import unnamed.BeaconColors
+import unnamed.BeaconDatastore
+import unnamed.BeaconRepository
+import unnamed.ChatAvailabilityChecker
+import unnamed.ChatDatastore
+import unnamed.ChatState
+import unnamed.ChatStatusProvider
+import unnamed.CookiePersister
+import unnamed.DocsCookieStore
+import unnamed.EndChatViewModel
+import unnamed.ExternalLinkHandler
+import unnamed.GetArticleDetailsUseCase
+import unnamed.GetConfigUseCase
+import unnamed.HomeInitUseCase
+import unnamed.OpenLinkUseCase
+import unnamed.RateArticleUseCase
+import unnamed.RemoteApiClient
+import unnamed.SearchArticlesUseCase
+import unnamed.SharedPrefsBeaconSettings
+
+/**
+ * Where the help-desk SDK connects: the REST API's base URL and the realtime (Pusher) host and port.
+ * The system properties beacon.api.url, beacon.pusher.host and beacon.pusher.port override them;
+ * runs and tests point them at the local stub servers.
+ */
+object BeaconApiSettings {
+    val baseUrl: String
+        get() = System.getProperty("beacon.api.url") ?: "https://d3hb14vkzrxvla.cloudfront.net/v1/"
+    val pusherHost: String?
+        get() = System.getProperty("beacon.pusher.host")
+    val pusherPort: Int
+        get() = System.getProperty("beacon.pusher.port")?.toIntOrNull() ?: 443
+}
+
+/**
+ * The help-desk SDK's own definitions; com.melvinia.beacon.a loads them into the app's Koin.
+ */
+internal val beaconModule = module {
+    single<BeaconDatastore> {
+        SharedPrefsBeaconSettings(androidContext().getSharedPreferences("com.melvinia.beacon.prefs", Context.MODE_PRIVATE))
+    }
+    single { ChatDatastore(androidContext()) }
+    single { ChatState(get()) }
+    single {
+        OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Beacon-Device-ID", get<BeaconDatastore>().deviceId).build()) }
+            .build()
+    }
+    single {
+        Retrofit.Builder().baseUrl(BeaconApiSettings.baseUrl).client(get())
+            .addConverterFactory(MoshiConverterFactory.create(ApiJson.parser.moshi)).build()
+    }
+    single { get<Retrofit>().create(BeaconUiApiService::class.java) }
+    single { get<Retrofit>().create(ChatApiService::class.java) }
+    single { CookiePersister(DocsCookieStore(androidContext())) }
+    single { AttachmentHelper(androidContext()) }
+    single { BeaconArticlesSuggestionConverter() }
+    single<BeaconApiClient> { RemoteApiClient(get(), get(), get(), get(), get()) }
+    single { ChatApiClient(get(), get(), get(), get()) }
+    single { BeaconRepository(get(), get()) }
+    single { ArticleRepository(get()) }
+    single { ChatStatusProvider(androidContext()) }
+    single { EndChatViewModel(androidContext()) }
+    single {
+        val brand = ContextCompat.getColor(androidContext(), R.color.hs_beacon_brand)
+        val onBrand = ContextCompat.getColor(androidContext(), R.color.hs_beacon_on_brand)
+        BeaconColors(brand, onBrand, ContextCompat.getColor(androidContext(), R.color.hs_beacon_text))
+    }
+    factory { ExternalLinkHandler(androidContext()) }
+    factory { ArticleSuggestionsUseCase(get(), get(), get()) }
+    factory { HomeInitUseCase(get(), get()) }
+    factory { SearchArticlesUseCase(get()) }
+    factory { GetConfigUseCase(get()) }
+    factory { ChatAvailabilityChecker(get(), get()) }
+    factory { GetArticleDetailsUseCase(get()) }
+    factory { RateArticleUseCase(get()) }
+    factory { OpenLinkUseCase() }
+    factory { HomeReducer(get(), get(), get(), get(), get(), get()) }
+    factory { ArticleReducer(get(), get(), get(), get(), get()) }
+}
