@@ -1,0 +1,168 @@
+// Stand-in backend endpoints of the home shell and browsing: user, remote config, server actions and their dismissal,
+// the account (notifications, live carts), the session's order and carts, the catalogue (category tree, featured
+// categories with items, paged items, banners), the explore feed and the user's product lists.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/** Statuses of a placed cart that is still on its way (counted as a live cart). */
+private val LIVE_STATUSES = setOf("started", "assigned", "shopping", "delivering")
+
+/** How many items each featured category shows on the home feed. */
+private const val FEATURED_ITEMS = 6
+
+fun Backend.homeRoutes() {
+    get("v8/user") { call -> mapOf("user" to (call.user ?: call.session.let { JsonObject() })) }
+    get("v8/user/config") { call ->
+        call.session
+        mapOf("promotions_styles" to list("promotions_styles"))
+    }
+    /** Server actions not yet dismissed on this session; an interstitial's page lives on this server. */
+    get("v7/user/actions") { call ->
+        val dismissed = call.session.ids("dismissed_actions")
+        mapOf("actions" to list("actions").objects().filter { it.get("id").asInt !in dismissed }.map { action ->
+            action.deepCopy().apply {
+                getAsJsonObject("params")?.let { params ->
+                    params.get("path")?.let { params.addProperty("url", url + it.asString); params.remove("path") }
+                }
+            }
+        })
+    }
+    post("v7/user/action/dismiss") { call ->
+        call.require("type")
+        call.session.record("dismissed_actions", call.require("id").toInt())
+        null
+    }
+    get("v7/pages/{id}") { call -> find("pages", "id", call.path.substringAfterLast('/')) ?: throw ApiError("no page", 404) }
+    /** The account: notifications not dismissed on this session, and the uuids of the user's carts still on their way. */
+    get("v7/user/account") { call ->
+        val dismissed = call.session.ids("dismissed_notifications")
+        val userId = call.user?.get("id")?.asInt
+        val live = list("history_carts").objects()
+            .filter { userId != null && it.get("user_id")?.asInt == userId && it.get("status")?.asString in LIVE_STATUSES }
+            .map { it.get("uuid").asString }
+        mapOf("account" to mapOf(
+            "notifications" to list("notifications").objects().filter { it.get("id").asInt !in dismissed },
+            "state" to mapOf("live_carts" to live)))
+    }
+    post("v7/user/notification/dismiss") { call ->
+        val id = call.require("notification_id").toInt()
+        find("notifications", "id", id) ?: throw ApiError("unknown notification $id")
+        call.session.record("dismissed_notifications", id)
+        null
+    }
+    get("v7/order") { call -> mapOf("order" to order(call)) }
+    /** The session order's cart for the company, created empty on the first request. */
+    get("v7/order/cart") { call ->
+        val company = company(call.require("company_id").toInt())
+        val carts = order(call).getAsJsonArray("carts")
+        val cart = carts.objects().firstOrNull { it.getAsJsonObject("company").get("id").asInt == company.get("id").asInt }
+            ?: JsonObject().apply {
+                addProperty("uuid", newToken())
+                addProperty("cash_order_uuid", order(call).get("uuid").asString)
+                add("company", company)
+                add("products", JsonArray())
+                carts.add(this)
+            }
+        mapOf("cart" to cart)
+    }
+    get("v7/company/categories") { call ->
+        val companyId = company(call.require("company_id").toInt()).get("id").asInt
+        mapOf("categories" to children(companyId, 0).map { tree(it, 0) })
+    }
+    /** Without a category: the company's top categories; with one: its subcategories; each with its first items. */
+    get("v7/company/featured") { call ->
+        val companyId = company(call.require("company_id").toInt()).get("id").asInt
+        val parent = call.param("category_id")?.toInt() ?: 0
+        mapOf("categories" to children(companyId, parent).map { tree(it, FEATURED_ITEMS) })
+    }
+    /** One page (offset, limit) of the items under a category, with the category itself. */
+    get("v7/company/items") { call ->
+        val companyId = company(call.require("company_id").toInt()).get("id").asInt
+        val category = find("categories", "id", call.require("category_id"))
+            ?.takeIf { it.get("company_id").asInt == companyId } ?: throw ApiError("unknown category")
+        val offset = call.require("offset").toInt()
+        val limit = call.require("limit").toInt()
+        mapOf("category" to plain(category), "items" to itemsUnder(category.get("id").asInt).drop(offset).take(limit))
+    }
+    /** Banners of the company shown on the category (0 = home). */
+    get("v7/banners") { call ->
+        val companyId = call.require("company_id").toInt()
+        val categoryId = call.param("category_id")?.toInt() ?: 0
+        mapOf("banners" to list("banners").objects()
+            .filter { it.get("company_id").asInt == companyId && it.get("category_id").asInt == categoryId })
+    }
+    /** The explore feed: sections naming the companies or categories they show. */
+    get("v7/explore") { call ->
+        call.session
+        mapOf("items" to list("explore"))
+    }
+    /** The user's lists: bought products, favourites and own lists, each grouped by category. */
+    get("v7/user/lists") { call ->
+        val companyId = call.require("company_id").toInt()
+        val limit = call.param("num_products")?.toInt() ?: Int.MAX_VALUE
+        mapOf("lists" to list("user_lists").objects().map { userList ->
+            userList.deepCopy().apply { add("categories", gson.toJsonTree(listTrees(call, userList, companyId, 0, limit))) }
+        })
+    }
+    get("v7/user/list/products") { call ->
+        val userList = find("user_lists", "id", call.require("list_id")) ?: throw ApiError("unknown list")
+        val companyId = call.param("company_id")?.toInt() ?: 1
+        mapOf("categories" to listTrees(call, userList, companyId, call.param("category")?.toInt() ?: 0, Int.MAX_VALUE))
+    }
+}
+
+private fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
+
+private fun JsonObject.ids(name: String): Set<Int> = getAsJsonArray(name)?.map { it.asInt }?.toSet() ?: emptySet()
+
+private fun JsonObject.record(name: String, id: Int) =
+    (getAsJsonArray(name) ?: JsonArray().also { add(name, it) }).add(id)
+
+private fun Backend.company(id: Int): JsonObject = find("companies", "id", id) ?: throw ApiError("unknown company $id")
+
+/** The session's open order, created empty on first use. */
+private fun Backend.order(call: Request): JsonObject = call.session.getAsJsonObject("order")
+    ?: JsonObject().apply {
+        addProperty("uuid", newToken())
+        add("carts", JsonArray())
+        call.session.add("order", this)
+    }
+
+private fun Backend.children(companyId: Int, parent: Int): List<JsonObject> = list("categories").objects()
+    .filter { it.get("company_id").asInt == companyId && (it.get("parent_id")?.asInt ?: 0) == parent }
+    .sortedBy { it.get("n_order").asInt }
+
+/** A category as the app reads it, without the server's own keys. */
+private fun plain(category: JsonObject): JsonObject =
+    category.deepCopy().apply { remove("company_id"); remove("parent_id") }
+
+/** The category with its subcategories and, when [items] > 0, its first items. */
+private fun Backend.tree(category: JsonObject, items: Int): JsonObject = plain(category).apply {
+    val id = category.get("id").asInt
+    add("categories", gson.toJsonTree(children(category.get("company_id").asInt, id).map { tree(it, 0) }))
+    if (items > 0) add("items", gson.toJsonTree(itemsUnder(id).take(items)))
+}
+
+/** Products of the category and of every category below it. */
+private fun Backend.itemsUnder(categoryId: Int): List<JsonObject> {
+    val ids = HashSet<Int>().apply {
+        add(categoryId)
+        var grew = true
+        while (grew) grew = list("categories").objects()
+            .filter { (it.get("parent_id")?.asInt ?: 0) in this }.map { it.get("id").asInt }.any { add(it) }
+    }
+    return list("products").objects().filter { it.get("category_id").asInt in ids }
+}
+
+/** The products of a user list (the seed plus this session's favourites), grouped under their leaf categories. */
+private fun Backend.listTrees(call: Request, userList: JsonObject, companyId: Int, categoryId: Int, limit: Int): List<JsonObject> {
+    val uuids = userList.getAsJsonArray("products").map { it.asString } +
+        (if (userList.get("type").asString == "favourites") call.session.getAsJsonArray("favourites")?.map { it.asString }.orEmpty() else emptyList())
+    val products = list("products").objects().filter { it.get("uuid").asString in uuids && it.get("company_id").asInt == companyId }
+        .filter { categoryId == 0 || it.get("category_id").asInt == categoryId }
+    return products.groupBy { it.get("category_id").asInt }.map { (id, items) ->
+        plain(find("categories", "id", id)!!).apply { add("items", gson.toJsonTree(items.take(limit))) }
+    }
+}
