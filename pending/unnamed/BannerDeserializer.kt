@@ -29,7 +29,7 @@ class BannerDeserializer : JsonDeserializer<Banner> {
         json: JsonElement,
         context: JsonDeserializationContext
     ): Banner = json
-        .toJsonObject()
+        .asJsonObjectOrNull
         ?.let { jsonObject ->
             if (jsonObject.has("data").orFalse()) {
                 // Subtype chosen by type; UNKNOWN gets an empty Info and ignores "data".
@@ -37,12 +37,12 @@ class BannerDeserializer : JsonDeserializer<Banner> {
                     Banner.BannerType.UNKNOWN -> Banner.Info()
                     Banner.BannerType.A ->
                         context.deserialize(
-                            jsonObject["data"].nonNullElement(),
+                            jsonObject["data"].nonNull(),
                             Banner.InfoA::class.java
                         )
                     Banner.BannerType.B ->
                         context.deserialize(
-                            jsonObject["data"].nonNullElement(),
+                            jsonObject["data"].nonNull(),
                             Banner.InfoB::class.java
                         )
                 }

@@ -27,6 +27,10 @@ fun BigDecimal.isZero(): Boolean = signum() == 0
 fun Int.isSet(): Boolean = this != 0
 
 fun Float.isUnset(): Boolean = this == 0f
+fun Long.isUnset(): Boolean = this == 0L
+
+/** The number this text holds, or null when it is not one ("12", "1.5" parse; "12a" does not). */
+fun String.numberOrNull(): java.math.BigDecimal? = trim().toBigDecimalOrNull()
 
 /** A quantity worth acting on: at least one unit. */
 fun Int.isValidQuantity(): Boolean = this > 0

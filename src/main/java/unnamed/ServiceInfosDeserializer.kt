@@ -18,9 +18,9 @@ class ServiceInfosDeserializer : JsonDeserializer<ServiceInfos> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ServiceInfos {
         // When jo is null, currency falls back to Currency.getDefault() and the "express" info
         // becomes null.
-        val jo = json.asObjectOrNull()
+        val jo = json.asJsonObjectOrNull
         val currency = if (jo?.has("currency").orFalse()) {
-            gson.fromJson(jo?.getAsJsonPrimitive("currency").requirePrimitive(), Currency::class.java)
+            gson.fromJson(jo?.getAsJsonPrimitive("currency").nonNull(), Currency::class.java)
         } else {
             Currency.getDefault()
         }
@@ -45,7 +45,7 @@ class ServiceInfosDeserializer : JsonDeserializer<ServiceInfos> {
                     ) {
                         // A nested object without its own "currency" is changed in place to carry
                         // the outer currency's code.
-                        it.addProperty("currency", currency.getCode3())
+                        it.addProperty("currency", currency.code3)
                     },
                 ServiceInfo::class.java
             )

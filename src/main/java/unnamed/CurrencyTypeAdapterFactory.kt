@@ -34,7 +34,7 @@ class CurrencyTypeAdapterFactory : TypeAdapterFactory {
             // delegate builds the object.
             val element = JsonParser.parseReader(reader)
 
-            val elementCurrency = element?.asJsonObjectOrNull()?.let {
+            val elementCurrency = element?.asJsonObjectOrNull?.let {
                 it["currency"]?.let { currency ->
                     CurrencyParser.parse(currency)
                 }
