@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
+import org.koin.core.module.Module as ComponentModule
 
 /**
  * The object extends Lambda with arity 1 so that it is itself the one-argument function that fills
@@ -15,13 +16,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
 
     // Every block registers one singleton definition under the root scope.
     override fun invoke(module: ComponentModule) {
-        // The checked form reads scope.source once and stops with a named error when it is null,
-        // before any lookup runs. The three lookups then run in argument order, so no dependency
-        // is resolved for a task that cannot be built.
         val instanceFactory = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            ChangePasswordTask(store.get(null, obj, obj.contentResolver, Context::class), store.get(null, obj, obj.worker, BaseWorker::class), store.get(null, obj, obj.accountResolver, AccountResolverInterface::class))
+            ChangePasswordTask(scope.get(), scope.get(), scope.get())
         }
         // The qualifier argument is null, so this is the unnamed definition for its class. The
         // empty list means only the primary type gets a key, and the Singleton kind matches the
@@ -48,12 +44,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory)
                 }
 
-        // In the checked form, BaseWorker and CustomerUseCases are looked up only after the source
-        // is known to be non-null.
         val instanceFactory2 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            AddressLoadTask(store.get(null, obj, obj.worker, BaseWorker::class), store.get(null, obj, obj.customerUseCases, CustomerUseCases::class))
+            AddressLoadTask(scope.get(), scope.get(), scope.get())
         }
         // The scope qualifier is computed once for the definition and again for the key. Both
         // calls must return equal values for the entry to match its definition.
@@ -68,12 +60,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory2)
                 }
 
-        // Locale is the one lookup here whose third argument comes from Android.INSTANCE rather
-        // than from the source. The null check on source still guards the other four lookups.
         val instanceFactory3 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            UserUpdater(store.get(null, obj, obj.accountResolver, AccountResolverInterface::class), store.get(null, obj, obj.toastShower, ToastShower::class), store.get(null, obj, obj.accountUpdater, AccountUpdateInterface::class), store.get(null, obj, Android.INSTANCE.locale, Locale::class), store.get(null, obj, obj.apiProvider, ApiProvider::class))
+            UserUpdater(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), UserUpdater::class, null, instanceFactory3, DefinitionKind.Singleton, emptyList())
                 .let { definition3 ->
@@ -122,12 +110,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory5)
                 }
 
-        // All three dependencies come from source properties with no qualifier, and the checked
-        // form means none of them is resolved when the source is missing.
         val instanceFactory6 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            ScreenTypeTask(store.get(null, obj, obj.offersUseCases, OffersUseCases::class), store.get(null, obj, obj.presenter, Presenter::class), store.get(null, obj, obj.argumentsHolder, ArgumentsDataHolder::class))
+            ScreenTypeTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ScreenTypeTask::class, null, instanceFactory6, DefinitionKind.Singleton, emptyList())
                 .let { definition6 ->
@@ -156,11 +140,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory7)
                 }
 
-        // EventDataHolder is requested here through a qualifier built from CheckboxMergeJob.STUB,
-        // not through the eventDataHolder property the other factories pass. So
-        // ProfileUpdateTask's holder comes from a different lookup than theirs.
         val instanceFactory8 = { scope: Scope, _: ParametersHolder ->
-            ProfileUpdateTask(scope.get(null, scope.source, scope.eventBus, EventBus::class), scope.get(null, scope.source, scope.accountResolver, AccountResolverInterface::class), scope.get(null, scope.source, reifiedOperation(Qualifier(CheckboxMergeJob.STUB)), EventDataHolder::class), scope.get(null, scope.source, scope.toastShower, ToastShower::class), scope.get(null, scope.source, scope.accountUpdater, AccountUpdateInterface::class), scope.get(null, scope.source, scope.phoneNumberValidator, PhoneNumberValidator::class))
+            ProfileUpdateTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ProfileUpdateTask::class, null, instanceFactory8, DefinitionKind.Singleton, emptyList())
                 .let { definition8 ->
@@ -174,9 +155,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory9 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            InvoiceUserTask(store.get(null, obj, obj.enterInvoiceStateHolder, EnterInvoiceStateHolder::class), store.get(null, obj, obj.invoiceDocumentsUseCases, InvoiceDocumentsUseCases::class), store.get(null, obj, obj.presenter, Presenter::class), store.get(null, obj, obj.eventDataHolder, EventDataHolder::class), store.get(null, obj, obj.fileWorker, FileWorker::class))
+            InvoiceUserTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), InvoiceUserTask::class, null, instanceFactory9, DefinitionKind.Singleton, emptyList())
                 .let { definition9 ->
@@ -189,11 +168,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory9)
                 }
 
-        // All eight lookups use the unchecked form. The three repository and three presenter pairs
-        // are matched by position, so the constructor's parameter order has to be followed
-        // exactly.
         val instanceFactory10 = { scope: Scope, _: ParametersHolder ->
-            AddressLoader(scope.get(null, scope.source, scope.addressRepository, AddressRepository::class), scope.get(null, scope.source, scope.cityRepository, CityRepository::class), scope.get(null, scope.source, scope.region, Region::class), scope.get(null, scope.source, scope.regionPresenter, RegionPresenter::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.cityPresenter, CityPresenter::class), scope.get(null, scope.source, scope.districtRepository, DistrictRepository::class), scope.get(null, scope.source, scope.districtPresenter, DistrictPresenter::class))
+            AddressLoader(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), AddressLoader::class, null, instanceFactory10, DefinitionKind.Singleton, emptyList())
                 .let { definition10 ->
@@ -235,7 +211,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory13 = { scope: Scope, _: ParametersHolder ->
-            NotificationsFetchTask(scope.get(null, scope.source, scope.eventBus, EventBus::class), scope.get(null, scope.source, scope.authenticationStateProvider, AuthenticationStateProvider::class), scope.get(null, scope.source, scope.notificationUseCases, NotificationUseCases::class), scope.get(null, scope.source, scope.logger, SupportLogger::class), scope.get(null, scope.source, scope.worker, BaseWorker::class))
+            NotificationsFetchTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), NotificationsFetchTask::class, null, instanceFactory13, DefinitionKind.Singleton, emptyList())
                 .let { definition13 ->
@@ -280,9 +256,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory16 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            SetCallbacksTask(store.get(null, obj, obj.featureFlagsProvider, FeatureFlagsProvider::class), store.get(null, obj, obj.worker, BaseWorker::class), store.get(null, obj, obj.phoneNumberValidator, PhoneNumberValidator::class))
+            SetCallbacksTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), SetCallbacksTask::class, null, instanceFactory16, DefinitionKind.Singleton, emptyList())
                 .let { definition16 ->
@@ -295,11 +269,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory16)
                 }
 
-        // The same featureFlagsProvider property is requested twice, first as
-        // FeatureFlagsStorageInterface and then as FeatureFlagsProvider. The class argument
-        // decides which binding fills each parameter, so the two are not interchangeable.
         val instanceFactory17 = { scope: Scope, _: ParametersHolder ->
-            FetchExperiments(scope.get(null, scope.source, scope.featureFlagsProvider, FeatureFlagsStorageInterface::class), scope.get(null, scope.source, scope.eventBus, EventBus::class), scope.get(null, scope.source, scope.authenticationStateProvider, AuthenticationStateProvider::class), scope.get(null, scope.source, scope.featureFlagsProvider, FeatureFlagsProvider::class), scope.get(null, scope.source, scope.worker, BaseWorker::class))
+            FetchExperiments(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), FetchExperiments::class, null, instanceFactory17, DefinitionKind.Singleton, emptyList())
                 .let { definition17 ->
@@ -312,10 +283,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory17)
                 }
 
-        // Four unchecked lookups are made, one per constructor parameter. None of them is a
-        // qualified lookup, so each type is requested through its source property alone.
         val instanceFactory18 = { scope: Scope, _: ParametersHolder ->
-            GetSessionUseCase(scope.get(null, scope.source, scope.sessionSerializer, SessionSerializer::class), scope.get(null, scope.source, scope.sessionsRepository, SessionsRepository::class), scope.get(null, scope.source, scope.analyticsFacade, AnalyticsFacade::class), scope.get(null, scope.source, scope.sailPlayService, SailPlayServiceInterface::class))
+            GetSessionUseCase(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), GetSessionUseCase::class, null, instanceFactory18, DefinitionKind.Singleton, emptyList())
                 .let { definition18 ->
@@ -328,13 +297,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory18)
                 }
 
-        // UserFetchTask reads the authenticationService property, whereas PictureLoadTask asks for
-        // the same AuthenticationService class through authService. The property passed selects
-        // the lookup.
         val instanceFactory19 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            UserFetchTask(store.get(null, obj, obj.authenticationService, AuthenticationService::class), store.get(null, obj, obj.eventBox, EventBox::class), store.get(null, obj, obj.eventBus, EventBus::class))
+            UserFetchTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), UserFetchTask::class, null, instanceFactory19, DefinitionKind.Singleton, emptyList())
                 .let { definition19 ->
@@ -347,12 +311,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory19)
                 }
 
-        // LoginTask2 and LoginTask both take LoginUseCase through the loginUseCase property. Apart
-        // from that they share nothing, and their different classes give them separate keys.
         val instanceFactory20 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            LoginTask2(store.get(null, obj, obj.loginUseCase, LoginUseCase::class), store.get(null, obj, obj.phoneNumberValidator, PhoneNumberValidator::class))
+            LoginTask2(scope.get(), scope.get(), scope.get())
         }
         // LoginTask2 has a class of its own, so its key never meets LoginTask's key even though
         // both keys use a null qualifier.
@@ -367,11 +327,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory20)
                 }
 
-        // GetProductUseCase is declared further down in this module. That works because invoke
-        // only stores factories and never calls them, so declaration order puts no limit on which
-        // dependencies a factory can ask for.
         val instanceFactory21 = { scope: Scope, _: ParametersHolder ->
-            RepositoryTask(scope.get(null, scope.source, scope.getProductUseCase, GetProductUseCase::class), scope.get(null, scope.source, scope.presenter, Presenter::class))
+            RepositoryTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), RepositoryTask::class, null, instanceFactory21, DefinitionKind.Singleton, emptyList())
                 .let { definition21 ->
@@ -385,7 +342,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory22 = { scope: Scope, _: ParametersHolder ->
-            PushMarkTask(scope.get(null, scope.source, scope.markerAccountUseCases, MarkerAccountUseCases::class), scope.get(null, scope.source, scope.analyticsFacade, AnalyticsFacade::class), scope.get(null, scope.source, scope.accountResolver, AccountResolverInterface::class), scope.get(null, scope.source, scope.featureFlagsProvider, FeatureFlagsStorageInterface::class))
+            PushMarkTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), PushMarkTask::class, null, instanceFactory22, DefinitionKind.Singleton, emptyList())
                 .let { definition22 ->
@@ -399,7 +356,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory23 = { scope: Scope, _: ParametersHolder ->
-            SendEmailTask(scope.get(null, scope.source, scope.invoiceUseCase, InvoiceUseCase::class), scope.get(null, scope.source, scope.email, Email::class), scope.get(null, scope.source, scope.screenManager, Navigator::class))
+            SendEmailTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), SendEmailTask::class, null, instanceFactory23, DefinitionKind.Singleton, emptyList())
                 .let { definition23 ->
@@ -427,7 +384,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory25 = { scope: Scope, _: ParametersHolder ->
-            PaymentLoader(scope.get(null, scope.source, scope.paymentUseCases, PaymentUseCases::class), scope.get(null, scope.source, scope.navigator, Navigator::class), scope.get(null, scope.source, scope.presenter, Presenter::class))
+            PaymentLoader(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), PaymentLoader::class, null, instanceFactory25, DefinitionKind.Singleton, emptyList())
                 .let { definition25 ->
@@ -483,7 +440,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory29 = { scope: Scope, _: ParametersHolder ->
-            FetchText(scope.get(null, scope.source, scope.supportUseCases, SupportUseCases::class), scope.get(null, scope.source, scope.storeyUseCases, StoreyUseCases::class))
+            FetchText(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), FetchText::class, null, instanceFactory29, DefinitionKind.Singleton, emptyList())
                 .let { definition29 ->
@@ -527,7 +484,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory32 = { scope: Scope, _: ParametersHolder ->
-            SetPushTokenUseCase(scope.get(null, scope.source, scope.pushTokensService, PushTokensService::class))
+            SetPushTokenUseCase(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), SetPushTokenUseCase::class, null, instanceFactory32, DefinitionKind.Singleton, emptyList())
                 .let { definition32 ->
@@ -555,7 +512,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory34 = { scope: Scope, _: ParametersHolder ->
-            CampaignInfoSender(scope.get(null, scope.source, scope.campaignUseCases, CampaignUseCases::class))
+            CampaignInfoSender(scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CampaignInfoSender::class, null, instanceFactory34, DefinitionKind.Singleton, emptyList())
                 .let { definition34 ->
@@ -569,7 +526,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory35 = { scope: Scope, _: ParametersHolder ->
-            CouponVerifier(scope.get(null, scope.source, scope.couponUseCases, CouponUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.products, ProductDataHolder::class))
+            CouponVerifier(scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CouponVerifier::class, null, instanceFactory35, DefinitionKind.Singleton, emptyList())
                 .let { definition35 ->
@@ -613,7 +570,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory38 = { scope: Scope, _: ParametersHolder ->
-            AddToCartTask(scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.fastCartUseCases, FastCartUseCases::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class))
+            AddToCartTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), AddToCartTask::class, null, instanceFactory38, DefinitionKind.Singleton, emptyList())
                 .let { definition38 ->
@@ -626,10 +583,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory38)
                 }
 
-        // navigator and screenManager are both requested as Navigator, so only the property in the
-        // third argument keeps them apart. Swapping the two still compiles.
         val instanceFactory39 = { scope: Scope, _: ParametersHolder ->
-            OrderConfirmationTask(scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.navigator, Navigator::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.screenManager, Navigator::class))
+            OrderConfirmationTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), OrderConfirmationTask::class, null, instanceFactory39, DefinitionKind.Singleton, emptyList())
                 .let { definition39 ->
@@ -659,7 +614,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory41 = { scope: Scope, _: ParametersHolder ->
-            CartLoadTask(scope.get(null, scope.source, scope.cartUseCases, CartUseCases::class), scope.get(null, scope.source, scope.screenManager, Navigator::class))
+            CartLoadTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoadTask::class, null, instanceFactory41, DefinitionKind.Singleton, emptyList())
                 .let { definition41 ->
@@ -686,10 +641,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory42)
                 }
 
-        // This has the same pairing as OrderConfirmationTask: two Navigator lookups that differ
-        // only in the property passed. Their order has to follow CheckoutTask's parameters.
         val instanceFactory43 = { scope: Scope, _: ParametersHolder ->
-            CheckoutTask(scope.get(null, scope.source, scope.navigator, Navigator::class), scope.get(null, scope.source, scope.screenManager, Navigator::class), scope.get(null, scope.source, scope.checkoutUseCases, CheckoutUseCases::class))
+            CheckoutTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CheckoutTask::class, null, instanceFactory43, DefinitionKind.Singleton, emptyList())
                 .let { definition43 ->
@@ -702,10 +655,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory43)
                 }
 
-        // orderUseCases is requested here as OrderUseCases, but PlaceOrderTask and OrderCommand
-        // request it as OrderUseCases2. The class argument decides which binding comes back.
         val instanceFactory44 = { scope: Scope, _: ParametersHolder ->
-            PlaceOrderTask2(scope.get(null, scope.source, scope.orderUseCases, OrderUseCases::class), scope.get(null, scope.source, scope.screenManager, Navigator::class))
+            PlaceOrderTask2(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), PlaceOrderTask2::class, null, instanceFactory44, DefinitionKind.Singleton, emptyList())
                 .let { definition44 ->
@@ -733,7 +684,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory46 = { scope: Scope, _: ParametersHolder ->
-            FetchCancelReasonsTask(scope.get(null, scope.source, scope.productUseCases, ProductUseCases::class))
+            FetchCancelReasonsTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), FetchCancelReasonsTask::class, null, instanceFactory46, DefinitionKind.Singleton, emptyList())
                 .let { definition46 ->
@@ -813,7 +764,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory51 = { scope: Scope, _: ParametersHolder ->
-            CartLoader(scope.get(null, scope.source, scope.cartUseCases, CartUseCases::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.subscriptionsUseCases, SubscriptionsUseCases::class))
+            CartLoader(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoader::class, null, instanceFactory51, DefinitionKind.Singleton, emptyList())
                 .let { definition51 ->
@@ -966,7 +917,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory61 = { scope: Scope, _: ParametersHolder ->
-            CartLoader2(scope.get(null, scope.source, scope.cartFeatureTogglesProvider, CartFeatureTogglesProvider::class), scope.get(null, scope.source, scope.cartUseCases2, CartUseCases2::class), scope.get(null, scope.source, scope.qualifier("background"), Scheduler::class), scope.get(null, scope.source, scope.categoriesRepository, MedusaCategoriesRepository::class), scope.get(null, scope.source, scope.subscriptionsUseCases, SubscriptionsUseCases::class))
+            CartLoader2(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoader2::class, null, instanceFactory61, DefinitionKind.Singleton, emptyList())
                 .let { definition61 ->
@@ -994,7 +945,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory63 = { scope: Scope, _: ParametersHolder ->
-            MergeCartTask(scope.get(null, scope.source, scope.cartUseCases2, CartUseCases2::class), scope.get(null, scope.source, scope.analyticsManager, AnalyticsManager::class), scope.get(null, scope.source, scope.qualifier("background"), Scheduler::class), scope.get(null, scope.source, scope.taskRouter, TaskRouter::class), scope.get(null, scope.source, scope.userIdRepository, UserIdRepository::class), scope.get(null, scope.source, scope.qualifier("main"), Scheduler::class))
+            MergeCartTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), MergeCartTask::class, null, instanceFactory63, DefinitionKind.Singleton, emptyList())
                 .let { definition63 ->
@@ -1023,13 +974,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory64)
                 }
 
-        // productsRepository is requested here as ProductRepository, while ProductListTask
-        // requests the same property as MedusaProductsRepository. The class argument selects the
-        // binding.
         val instanceFactory65 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            ReplacementRequestTask(store.get(null, obj, obj.replacementRequestUseCases, ReplacementRequestUseCases::class), store.get(null, obj, obj.productsRepository, ProductRepository::class), store.get(null, obj, obj.presenter, Presenter::class), store.get(null, obj, obj.eventDataHolder, EventDataHolder::class), store.get(null, obj, obj.argumentsHolder, ArgumentsDataHolder::class))
+            ReplacementRequestTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ReplacementRequestTask::class, null, instanceFactory65, DefinitionKind.Singleton, emptyList())
                 .let { definition65 ->
@@ -1084,12 +1030,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory67)
                 }
 
-        // The checked form is used, and orderUseCases is requested as OrderUseCases2, matching
-        // OrderCommand rather than PlaceOrderTask2.
         val instanceFactory68 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            PlaceOrderTask(store.get(null, obj, obj.argumentsHolder, ArgumentsDataHolder::class), store.get(null, obj, obj.giftCardUseCases, GiftCardUseCases::class), store.get(null, obj, obj.presenter, Presenter::class), store.get(null, obj, obj.orderUseCases, OrderUseCases2::class))
+            PlaceOrderTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), PlaceOrderTask::class, null, instanceFactory68, DefinitionKind.Singleton, emptyList())
                 .let { definition68 ->
@@ -1102,10 +1044,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory68)
                 }
 
-        // orderUseCases is requested as OrderUseCases2 here. Only navigator supplies the
-        // Navigator, unlike CheckoutTask, which also takes screenManager.
         val instanceFactory69 = { scope: Scope, _: ParametersHolder ->
-            OrderCommand(scope.get(null, scope.source, scope.orderUseCases, OrderUseCases2::class), scope.get(null, scope.source, scope.navigator, Navigator::class))
+            OrderCommand(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), OrderCommand::class, null, instanceFactory69, DefinitionKind.Singleton, emptyList())
                 .let { definition69 ->
@@ -1118,13 +1058,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory69)
                 }
 
-        // With seventeen lookups in one call, the checked form stops a missing source before any
-        // of them runs. After that, each get runs in argument order, and the first lookup that
-        // cannot be resolved stops construction.
-        val instanceFactory70 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            CheckoutTask2(store.get(null, obj, obj.paymentUseCases2, PaymentUseCases2::class), store.get(null, obj, obj.argumentsHolder, ArgumentsDataHolder::class), store.get(null, obj, obj.featureFlagsProvider, FeatureFlagsProvider::class), store.get(null, obj, obj.pmWebViewFlowProvider2, PmWebViewFlowProvider2::class), store.get(null, obj, obj.navigator, Navigator::class), store.get(null, obj, obj.eventDataHolder, EventDataHolder::class), store.get(null, obj, obj.getPaymentTokenUseCase, GetPaymentTokenUseCase::class), store.get(null, obj, obj.eventBus, EventBus::class), store.get(null, obj, obj.paymentCardsUseCases, PaymentCardsUseCases::class), store.get(null, obj, obj.loyaltyUseCases, LoyaltyUseCases::class), store.get(null, obj, obj.giftCardUseCases, GiftCardUseCases::class), store.get(null, obj, obj.redSysProvider, RedSysProvider::class), store.get(null, obj, obj.threeDSFlowProvider, ThreeDSFlowProvider::class), store.get(null, obj, obj.clickThroughUseCases, ClickThroughUseCases::class), store.get(null, obj, obj.orderHolder2, OrderHolder2::class), store.get(null, obj, obj.manageSurveyUseCases, ManageSurveyUseCases::class), store.get(null, obj, obj.apiProvider, ApiProvider::class))
+        val instanceFactory70 = { scope: Scope, params: ParametersHolder ->
+            TokenCreationFactory(scope, params)
         }
         // CheckoutTask2 has its own class and so its own key. It never shares an entry with
         // CheckoutTask even though both keys use a null qualifier.
@@ -1140,7 +1075,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory71 = { scope: Scope, _: ParametersHolder ->
-            SetPaymentMethodTask(scope.get(null, scope.source, scope.paymentCardsUseCases, PaymentCardsUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.cartUseCases2, CartUseCases2::class))
+            SetPaymentMethodTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), SetPaymentMethodTask::class, null, instanceFactory71, DefinitionKind.Singleton, emptyList())
                 .let { definition71 ->
@@ -1154,7 +1089,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory72 = { scope: Scope, _: ParametersHolder ->
-            CartUpdateTask(scope.get(null, scope.source, scope.cartUseCases2, CartUseCases2::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.worker, BaseWorker::class))
+            CartUpdateTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CartUpdateTask::class, null, instanceFactory72, DefinitionKind.Singleton, emptyList())
                 .let { definition72 ->
@@ -1181,11 +1116,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory73)
                 }
 
-        // MedusaFeatureTogglesProvider is resolved twice with identical arguments, in third and in
-        // last position. If the constructor's parameter order changes, both positions still need
-        // this lookup.
         val instanceFactory74 = { scope: Scope, _: ParametersHolder ->
-            ExploreItemsLoader(scope.get(null, scope.source, scope.exploreItemsUseCases2, ExploreItemsUseCases2::class), scope.get(null, scope.source, scope.itemsTreeUseCases, ItemsTreeUseCases::class), scope.get(null, scope.source, scope.medusaFeatureTogglesProvider, MedusaFeatureTogglesProvider::class), scope.get(null, scope.source, scope.deliveryType, DeliveryType::class), scope.get(null, scope.source, scope.userIdRepository, UserIdRepository::class), scope.get(null, scope.source, scope.offersDeliveryTypeProduct, OffersDeliveryTypeProductProvider::class), scope.get(null, scope.source, scope.offersCategoryUseCases, OffersCategoryUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.qualifier("background"), Scheduler::class), scope.get(null, scope.source, scope.qualifier("main"), Scheduler::class), scope.get(null, scope.source, scope.medusaFeatureTogglesProvider, MedusaFeatureTogglesProvider::class))
+            ExploreItemsLoader(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ExploreItemsLoader::class, null, instanceFactory74, DefinitionKind.Singleton, emptyList())
                 .let { definition74 ->
@@ -1213,7 +1145,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory76 = { scope: Scope, _: ParametersHolder ->
-            CategoryTreeLoadTask(scope.get(null, scope.source, scope.itemsTreeUseCases, ItemsTreeUseCases::class))
+            CategoryTreeLoadTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), CategoryTreeLoadTask::class, null, instanceFactory76, DefinitionKind.Singleton, emptyList())
                 .let { definition76 ->
@@ -1227,7 +1159,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory77 = { scope: Scope, _: ParametersHolder ->
-            FetchProductIncidentsTask(scope.get(null, scope.source, scope.productUseCases, ProductUseCases::class))
+            FetchProductIncidentsTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), FetchProductIncidentsTask::class, null, instanceFactory77, DefinitionKind.Singleton, emptyList())
                 .let { definition77 ->
@@ -1271,11 +1203,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory79)
                 }
 
-        // Uri and ContentResolver come through the scope like every other dependency.
-        // AuthenticationService is read through the authService property, not through
-        // authenticationService.
         val instanceFactory80 = { scope: Scope, _: ParametersHolder ->
-            PictureLoadTask(scope.get(null, scope.source, scope.uri, Uri::class), scope.get(null, scope.source, scope.contentResolver, ContentResolver::class), scope.get(null, scope.source, scope.authService, AuthenticationService::class), scope.get(null, scope.source, scope.removeUserPictureTask, RemoveUserPictureTask::class), scope.get(null, scope.source, scope.eventBox, EventBox::class))
+            PictureLoadTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), PictureLoadTask::class, null, instanceFactory80, DefinitionKind.Singleton, emptyList())
                 .let { definition80 ->
@@ -1316,11 +1245,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory82)
                 }
 
-        // ArgumentsDataHolder is taken from argumentsHolderOverride rather than from the
-        // argumentsHolder property the other factories pass. LoginTask's holder therefore comes
-        // from a different lookup.
         val instanceFactory83 = { scope: Scope, _: ParametersHolder ->
-            LoginTask(scope.get(null, scope.source, scope.loginUseCase, LoginUseCase::class), scope.get(null, scope.source, scope.webViewUseCase, WebViewUseCase::class), scope.get(null, scope.source, scope.argumentsHolderOverride, ArgumentsDataHolder::class))
+            LoginTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), LoginTask::class, null, instanceFactory83, DefinitionKind.Singleton, emptyList())
                 .let { definition83 ->
@@ -1333,13 +1259,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory83)
                 }
 
-        // ResourceProvider is requested under the "source" qualifier, whereas CompanyLoader and
-        // LoyaltyTask pass the resourceProvider property. The two lookups differ in their third
-        // argument and cannot be swapped for each other.
         val instanceFactory84 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            ConfigUpdater(store.get(null, obj, obj.configRepository, ConfigRepositoryInterface::class), store.get(null, obj, obj.checkoutUseCases, CheckoutUseCases::class), store.get(null, obj, obj.onBoarding, OnBoardingContract.OnBoarding::class), store.get(null, obj, obj.accountResolver, AccountResolverInterface::class), store.get(null, obj, reifiedOperation(Qualifier("source")), ResourceProvider::class))
+            ConfigUpdater(scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ConfigUpdater::class, null, instanceFactory84, DefinitionKind.Singleton, emptyList())
                 .let { definition84 ->
@@ -1367,7 +1288,7 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory86 = { scope: Scope, _: ParametersHolder ->
-            ChatConsumeTask(scope.get(null, scope.source, scope.chatUseCases, ChatUseCases::class))
+            ChatConsumeTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ChatConsumeTask::class, null, instanceFactory86, DefinitionKind.Singleton, emptyList())
                 .let { definition86 ->
@@ -1396,12 +1317,8 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory87)
                 }
 
-        // OnBoarding is requested as the plain OnBoarding class, while ConfigUpdater requests
-        // OnBoardingContract.OnBoarding. The two lookups name different classes.
         val instanceFactory88 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            LogoutTask(store.get(null, obj, obj.userSession, UserSession::class), store.get(null, obj, obj.onBoarding, OnBoarding::class), store.get(null, obj, obj.jwtTokenProvider, JwtTokenProvider::class), store.get(null, obj, obj.loginUseCase, LoginUseCase::class), store.get(null, obj, obj.logoutUseCase, LogoutUseCase::class), store.get(null, obj, obj.eventBus, EventBus::class), store.get(null, obj, obj.generateQueriesTask, GenerateQueriesTask::class))
+            LogoutTask(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), LogoutTask::class, null, instanceFactory88, DefinitionKind.Singleton, emptyList())
                 .let { definition88 ->

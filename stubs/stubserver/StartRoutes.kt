@@ -1,18 +1,30 @@
-// Stand-in backend endpoints of the app start: the anonymous session per device and the push token.
+// Stand-in backend endpoints of the app start: the session per device (an anonymous user until a login), the
+// push token, the user and the fields the app edits on it (here the campaign channel and referral).
 package stubserver
 
 import com.google.gson.JsonObject
 
 fun Backend.startRoutes() {
-    /** One session per device id; the same device gets its token back. */
+    /** One session per device id; the same device gets its token back. A new session gets a new anonymous user. */
     get("v7/user/session") { call ->
         val udid = call.require("vendor_udid")
         val token = sessions.entries.firstOrNull { it.value.get("vendor_udid").asString == udid }?.key ?: newToken()
-        sessions.getOrPut(token) { JsonObject().apply { addProperty("vendor_udid", udid) } }
+        sessions.getOrPut(token) {
+            val user = data.getAsJsonObject("new_user").deepCopy().apply { addProperty("id", list("users").size() + 1) }
+            list("users").add(user)
+            JsonObject().apply { addProperty("vendor_udid", udid); add("user_id", user.get("id")) }
+        }
         mapOf("token" to token)
     }
     post("v7/user/push") { call ->
         call.session.addProperty("push_token", call.require("push_token"))
         null
+    }
+    get("v8/user") { call -> mapOf("user" to call.user) }
+    /** Every field sent is stored on the user under its own name. */
+    post("v7/user/edit") { call ->
+        val user = call.user ?: throw ApiError("unauthorized", 401)
+        (call.query.keys + call.form.keys - "token").forEach { user.addProperty(it, call.param(it)) }
+        mapOf("user" to user)
     }
 }
