@@ -17,7 +17,6 @@ import unnamed.AnalyticsProperty
 import unnamed.AppLogger
 import unnamed.AppSettings2
 import unnamed.BeaconHelper
-import unnamed.ChatInitLogger
 import unnamed.ChatClientFactory
 import unnamed.CoreIntegration
 import unnamed.CouponManager
