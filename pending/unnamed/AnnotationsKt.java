@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class AnnotationsKt {
-    public static final Annotations createAnnotations(TypeContainer typeContainer, AnnotationsOwner annotationsOwner) {
-        Intrinsics.checkNotNullParameter(typeContainer, "<this>");
-        Intrinsics.checkNotNullParameter(annotationsOwner, "annotationsOwner");
-        return new LazyAnnotations(typeContainer, annotationsOwner, false, 4, null);
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class TypeCheckKt {
-    public static final boolean isSpecialType(KotlinTypeHolder kotlinType) {
-        Intrinsics.checkNotNullParameter(kotlinType, "<this>");
-        return kotlinType.getTypeConstructor() instanceof SpecialType;
-    }
-}

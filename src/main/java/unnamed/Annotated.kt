@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks declarations that are annotated elements.
+ */
+interface Annotated

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A request to find one class.
+ */
+interface ClassRequest

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Where compiled classes are looked up.
+ */
+interface ClassSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A container of nested declarations.
+ */
+interface ContainerBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A class or package that declares members.
+ */
+interface DeclarationContainer

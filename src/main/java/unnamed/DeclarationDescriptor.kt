@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Something declared in Kotlin code: a class, function, property or parameter.
+ */
+interface DeclarationDescriptor

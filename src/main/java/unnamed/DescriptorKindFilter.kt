@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Which kinds of declarations a scope query wants.
+ */
+interface DescriptorKindFilter

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Who may see a declaration.
+ */
+enum class DescriptorVisibilities { PUBLIC, PROTECTED, INTERNAL, PRIVATE }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A Java field seen as a declaration.
+ */
+interface FieldDeclaration : DeclarationDescriptor

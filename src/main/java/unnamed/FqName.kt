@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A fully qualified name such as a package name.
+ */
+interface FqName

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Reads a property's value.
+ */
+interface Getter<out V>

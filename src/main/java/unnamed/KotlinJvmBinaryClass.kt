@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A Kotlin class read from a JVM class file.
+ */
+interface KotlinJvmBinaryClass

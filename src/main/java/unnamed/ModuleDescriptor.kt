@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A compiled module whose declarations a descriptor tree describes.
+ */
+interface ModuleDescriptor : DeclarationDescriptor

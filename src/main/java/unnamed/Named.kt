@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks declarations that are classifiers with a name.
+ */
+interface Named

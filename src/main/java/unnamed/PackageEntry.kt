@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A package part found by a class finder.
+ */
+interface PackageEntry

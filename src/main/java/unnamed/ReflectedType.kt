@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A reflected type backed by a descriptor-level [type].
+ */
+interface ReflectedType {
+    val type: KotlinType
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * How strictly nullability annotations are reported.
+ */
+enum class ReportLevel { IGNORE, WARN, STRICT }

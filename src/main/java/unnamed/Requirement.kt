@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A version requirement a declaration carries.
+ */
+interface Requirement

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A simple function as the JVM sees it.
+ */
+interface SimpleJvmFunctionDescriptor : SimpleFunctionDescriptor

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A type constructor the compiler makes up itself (error, captured or stub types).
+ */
+interface SpecialType : TypeConstructor

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the lazily computed values of a descriptor tree.
+ */
+interface StorageManager

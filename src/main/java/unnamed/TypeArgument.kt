@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A type argument as written at a use site.
+ */
+interface TypeArgument

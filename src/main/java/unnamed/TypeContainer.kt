@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Where declarations and their types come from, e.g. a class file.
+ */
+interface TypeContainer

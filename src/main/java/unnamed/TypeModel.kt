@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A Java type as reflection models it.
+ */
+interface TypeModel

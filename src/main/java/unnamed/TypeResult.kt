@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The result of resolving a type name.
+ */
+interface TypeResult

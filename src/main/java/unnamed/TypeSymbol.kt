@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A type as the resolver writes it down.
+ */
+interface TypeSymbol
