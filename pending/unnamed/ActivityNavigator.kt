@@ -412,7 +412,7 @@ class ActivityNavigator(
     override fun openInstagram(source: NavigationDestination) {
         // The launch is posted, but tracking runs immediately, whether or not anything opens.
         launchActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleshop")))
-        trackerManager.track(AnalyticsEvent.OpenSocialEvent(social = "instagram", source = source))
+        trackerManager.trackEvent(AnalyticsEvent.OpenSocialEvent(social = "instagram", source = source))
     }
 
     override fun openFacebook(source: NavigationDestination) {
@@ -427,7 +427,7 @@ class ActivityNavigator(
             launchActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/profile.php?id=100000000000000")))
         }
         // Tracking runs on every path, including when nothing was opened.
-        trackerManager.track(AnalyticsEvent.OpenSocialEvent(social = "facebook", source = source))
+        trackerManager.trackEvent(AnalyticsEvent.OpenSocialEvent(social = "facebook", source = source))
     }
 
     override fun dialPhone(phone: String) {
@@ -451,6 +451,14 @@ class ActivityNavigator(
     }
 
     override fun showCartDetails(cart: Cart) = CartDetailsNavigation(cart).launch(activity)
+
+    override fun openWallet() = WalletIntentFactory.launch(activity)
+
+    override fun openHistory() {
+        activity?.let { startActivitySafely(Intent(it, HistoryActivity::class.java)) }
+    }
+
+    override fun openChat(cart: Cart) = WorkerChatArgs(cart).launch(activity)
 
     override fun showCartRating(cart: Cart, rating: Int) {
         RatingArgs(cart, rating).startRatingActivity(activity)

@@ -16,21 +16,22 @@ class AppPreferences(context: Context) : PreferenceDelegate(context), AppSetting
     override var postalCode: String by preference(Keys.PostalCodeKey)
     override var city: String by preference(Keys.CityKey)
     override var country: String by preference(Keys.CountryKey)
-    override var selectedCompanyId: Int by preference(Keys.MarketIdKey)
-    override var id: Int by preference(Keys.UserIdKey)
+    override var marketId: Int by preference(Keys.MarketIdKey)
+    override var userId: Int by preference(Keys.UserIdKey)
     override var name: String by preference(Keys.UserNameKey)
     override var email: String by preference(Keys.UserEmailKey)
-    override var phone: String by preference(Keys.UserPhoneKey)
+    override var userPhone: String by preference(Keys.UserPhoneKey)
     override var coupon: String by preference(Keys.UserCouponKey)
     override var isLogged: Boolean by preference(Keys.UserLoggedKey)
     override var ordersCount: Int by preference(Keys.UserOrdersKey)
     override var lastCart: String by preference(Keys.LastCartKey)
     override var isAppRated: Boolean by preference(Keys.AppRatedKey)
-    override var isMagicCartExplained: Boolean by preference(Keys.MagicCartExplanationKey)
+    override var magicCartExplanationShown: Boolean by preference(Keys.MagicCartExplanationKey)
     var isOnboardingExplained: Boolean by preference(Keys.OnboardingExplanationKey)
     override var attributionCampaign: String by preference(Keys.AttributionCampaignKey)
     override var attributionSource: String by preference(Keys.AttributionSourceKey)
     override var attributionMedium: String by preference(Keys.AttributionMediumKey)
+    override var devEnvironment: String by preference(Keys.DevEnvironmentKey)
 
     /**
      * Every read parses the stored string again. Changing the returned object does not persist it;
@@ -71,17 +72,17 @@ class AppPreferences(context: Context) : PreferenceDelegate(context), AppSetting
         token = Keys.TokenKey.defaultValue
         postalCode = Keys.PostalCodeKey.defaultValue
         city = Keys.CityKey.defaultValue
-        selectedCompanyId = Keys.MarketIdKey.defaultValue
-        id = Keys.UserIdKey.defaultValue
+        marketId = Keys.MarketIdKey.defaultValue
+        userId = Keys.UserIdKey.defaultValue
         name = Keys.UserNameKey.defaultValue
         email = Keys.UserEmailKey.defaultValue
-        phone = Keys.UserPhoneKey.defaultValue
+        userPhone = Keys.UserPhoneKey.defaultValue
         coupon = Keys.UserCouponKey.defaultValue
         isLogged = Keys.UserLoggedKey.defaultValue
         ordersCount = Keys.UserOrdersKey.defaultValue
         lastCart = Keys.LastCartKey.defaultValue
         isAppRated = Keys.AppRatedKey.defaultValue
-        isMagicCartExplained = Keys.MagicCartExplanationKey.defaultValue
+        magicCartExplanationShown = Keys.MagicCartExplanationKey.defaultValue
         isOnboardingExplained = Keys.OnboardingExplanationKey.defaultValue
         attributionCampaign = Keys.AttributionCampaignKey.defaultValue
         attributionSource = Keys.AttributionSourceKey.defaultValue

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewState2 as ViewState
 import com.syvolix.client.domain.model.Address
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.PaymentGateway

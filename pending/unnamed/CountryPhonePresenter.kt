@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewState2 as ViewState
 import com.syvolix.client.domain.model.CountryPhone
 
 class CountryPhonePresenter(private val getCountryPhone: GetCountryPhone) :

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ViewState2 as ViewState
+
 class EmailSignUpPresenter(
     private val setEmail: SetEmailUseCase,
     private val setPostalCode: SetPostalCodeUseCase,

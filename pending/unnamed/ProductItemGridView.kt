@@ -320,7 +320,7 @@ class ProductItemGridView @JvmOverloads constructor(
             )
         }
 
-        trackerManager.track(trackingEvent)
+        trackerManager.trackEvent(trackingEvent)
     }
 
     fun setListener(callback: CartQuantityListener) {

@@ -475,7 +475,7 @@ class RetrofitApiImpl(
         // leave a trace. When this returns normally the response was non-null, which is what makes
         // the callers' following !! safe.
         if (apiException.isNotNull()) {
-            DevLog.instance.logException(apiException!!)
+            DevLog.logException(apiException!!)
             throw apiException
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewState2 as ViewState
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Coupon

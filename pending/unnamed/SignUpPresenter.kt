@@ -1,6 +1,5 @@
 package unnamed
 
-import com.syvolix.client.ChatInitLogger
 import com.syvolix.client.domain.model.User
 import com.syvolix.client.domain.model.persist
 import com.rennevio.chat.models.Client

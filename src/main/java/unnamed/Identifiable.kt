@@ -3,9 +3,9 @@ package unnamed
 /**
  * Covariant in TYPE, so it can be passed where a supertype is expected.
  */
-internal interface Identifiable<out TYPE> {
+interface Identifiable<out TYPE> {
 
-  val value: TYPE
+  val defaultValue: TYPE
 
-  fun getId(): String
+  val id: String
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ImageUrlVariants {
+interface ImageUrlVariants {
 
     /**
      * Replaces every occurrence, not only the suffix. For example, "a.jpg" becomes "a_s.jpg".
@@ -15,3 +15,8 @@ internal interface ImageUrlVariants {
             .replace(".png", "_xl.png")
     }
 }
+
+/** The picture-size variants under the names the models use. */
+typealias ImageSizes = ImageUrlVariants
+typealias Resizable = ImageUrlVariants
+typealias IConvertablePictureSize = ImageUrlVariants

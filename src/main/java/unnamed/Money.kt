@@ -27,8 +27,6 @@ data class Money(
 
     fun isZero(): Boolean = isZero
 
-    fun hasAmount(): Boolean = isPositive
-
     fun format(): String = NumberFormat.getCurrencyInstance().run {
         currency = this@Money.currency.javaCurrency
         format(amount.setScale(maximumFractionDigits, RoundingMode.HALF_UP))
@@ -47,6 +45,9 @@ data class Money(
         fun zero(currency: Currency = Currency.default): Money = Money(BigDecimal.ZERO, currency)
     }
 }
+
+/** A price worth showing: above zero. */
+fun Money.hasAmount(): Boolean = isPositive
 
 fun moneyOf(amount: BigDecimal, currency: Currency): Money = Money(amount, currency)
 

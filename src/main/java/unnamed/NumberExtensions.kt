@@ -38,3 +38,11 @@ fun Int.isValidQuantity(): Boolean = this > 0
 fun Int?.orZero(): Int = this ?: 0
 
 fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
+
+fun Int.isGreaterThan(other: Int): Boolean = this > other
+
+/** An id like Android's view ids: positive, never [android.view.View.NO_ID] (-1) or 0. */
+fun Int.isValidAndroidViewId(): Boolean = this > 0
+
+/** An id other than -1, the models' and settings' "no id" value. */
+fun Int.isDifferentFromNull(): Boolean = this != -1

@@ -24,3 +24,6 @@ internal fun String?.orEmptyArray(): String {
 internal fun String?.orEmptyObject(): String {
     return this ?: "{}"
 }
+
+/** The empty string, as `String.empty()`. */
+internal fun String.Companion.empty(): String = ""

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.rennevio.core.R
 import unnamed.LoadState
-import unnamed.LoadState.CONTENT
-import unnamed.LoadState.EMPTY
-import unnamed.LoadState.ERROR
-import unnamed.LoadState.LOADING
+import unnamed.ViewState2.CONTENT
+import unnamed.ViewState2.EMPTY
+import unnamed.ViewState2.ERROR
+import unnamed.ViewState2.LOADING
 import unnamed.NoValue
 import unnamed.gone
 import unnamed.isValidResId

@@ -68,7 +68,7 @@ abstract class BaseActivity(@LayoutRes val layoutResId: Int = 0) : FragmentActiv
     override fun onStop() = unregisterEventBus().run { super.onStop() }
 
     override fun openScreen(screen: ScreenRoute) {
-        screenNavigator.navigate(screen)
+        screenNavigator.trackScreen(screen)
     }
 
     override fun navigate(to: HistoryNavigator.() -> Unit) {
@@ -76,7 +76,7 @@ abstract class BaseActivity(@LayoutRes val layoutResId: Int = 0) : FragmentActiv
     }
 
     override fun dispatchEvent(event: AnalyticsEvent) {
-        screenNavigator.send(event)
+        screenNavigator.trackEvent(event)
     }
 
     override fun message(message: String) {

@@ -54,7 +54,7 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
 
     override fun onStart() {
         super.onStart()
-        screenNavigator.navigate(screenOf(this))
+        screenNavigator.trackScreen(screenOf(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
     }
 
     override fun dispatchEvent(event: AnalyticsEvent) {
-        screenNavigator.send(event)
+        screenNavigator.trackEvent(event)
     }
 
     override fun message(message: String) {
@@ -105,7 +105,7 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
     }
 
     override fun openScreen(screen: ScreenRoute) {
-        screenNavigator.navigate(screen)
+        screenNavigator.trackScreen(screen)
     }
 
     /**

@@ -51,7 +51,7 @@ import unnamed.ShoppingLayouts
 import unnamed.ShoppingWrapper
 import unnamed.ThemedTextView
 import unnamed.ToolbarTitleBehavior
-import unnamed.ViewState
+import unnamed.ViewState2 as ViewState
 import unnamed.asContext
 import unnamed.dialogContext
 import unnamed.dimensionOf

@@ -15,7 +15,7 @@ import unnamed.CouponState
 import unnamed.ScreenRoute
 import unnamed.ShareOrigin
 import unnamed.TransactionsAdapter
-import unnamed.ViewState
+import unnamed.ViewState2 as ViewState
 import unnamed.WalletBinding
 import unnamed.WalletViewModel
 import unnamed.asActivity

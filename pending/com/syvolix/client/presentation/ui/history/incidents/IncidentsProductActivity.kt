@@ -37,7 +37,7 @@ import unnamed.PermissionUtils
 import unnamed.PictureCallback
 import unnamed.ProductIncidentAdapter
 import unnamed.TextChangeListener
-import unnamed.ViewState
+import unnamed.ViewState2 as ViewState
 import unnamed.asContext
 import unnamed.getColor
 import unnamed.getTextOrEmpty

@@ -13,7 +13,7 @@ import unnamed.OnboardingPostalCodeBinding
 import unnamed.PermissionHelper
 import unnamed.PickerMode
 import unnamed.PostalCodePresenter
-import unnamed.ViewState
+import unnamed.ViewState2 as ViewState
 import unnamed.ViewUtils
 import unnamed.bind
 

@@ -15,7 +15,7 @@ import unnamed.ContactInfoState
 import unnamed.EditUserPresenter
 import unnamed.PhoneNumber
 import unnamed.ScreenRoute
-import unnamed.ViewState
+import unnamed.ViewState2 as ViewState
 import unnamed.enable
 import unnamed.getColor
 import unnamed.getString

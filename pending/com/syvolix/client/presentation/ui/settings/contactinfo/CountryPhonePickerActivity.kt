@@ -20,7 +20,7 @@ import unnamed.CountryPhoneState
 import unnamed.ListItemAnimator
 import com.syvolix.client.presentation.ui.settings.contactinfo.ProgressBarProvider
 import unnamed.TextChangeListener
-import unnamed.ViewState
+import unnamed.ViewState2 as ViewState
 import unnamed.clearText
 import unnamed.getString
 import unnamed.getTextOrEmpty

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The models' dates are [ZonedTimestamp]s.
+ */
+typealias DateTimeValue = ZonedTimestamp

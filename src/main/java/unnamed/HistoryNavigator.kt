@@ -1,0 +1,159 @@
+package unnamed
+
+import com.syvolix.client.domain.model.Address
+import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.domain.model.Category
+import com.syvolix.client.domain.model.Company
+import com.syvolix.client.domain.model.Coupon
+import com.syvolix.client.domain.model.Incident
+import com.syvolix.client.domain.model.Item
+import com.syvolix.client.domain.model.Order
+import com.syvolix.client.domain.model.ProductInCart
+import com.syvolix.client.domain.model.SuggestionsInfo
+import com.syvolix.client.domain.model.UserList
+
+/**
+ * Opens the app's screens from a screen, a presenter or a push; [ActivityNavigator] implements it
+ * over the current activity (Koin gives one per activity: `inject { parametersOf(activity) }`).
+ */
+interface HistoryNavigator {
+    fun showOnboarding(firstTime: Boolean)
+
+    fun finishOnboarding()
+
+    fun openHelpCenter(source: NavigationDestination)
+
+    fun showProfileMenu()
+
+    fun showAccountValidation(hash: String)
+
+    fun openStoreLocator()
+
+    fun showPostalCodeMessage(postalCode: String, message: String)
+
+    fun openLocationPicker()
+
+    fun openLocationSettings()
+
+    fun openBarcodeScanner()
+
+    fun openCouponScanner()
+
+    fun openPushSettings()
+
+    fun openNotificationSettings()
+
+    fun openPromoSignup()
+
+    fun sendEmail(emails: Array<String>, subject: String, body: String, chooser: String)
+
+    fun openOrderHome(order: Order)
+
+    fun showHistoryCart(historyCart: Cart)
+
+    fun showOrderNote(order: Order)
+
+    fun showOrderCoupon(order: Order)
+
+    fun showOrderDetails(order: Order)
+
+    fun openAccountOrMenu()
+
+    fun showLogin(redirectToCheckout: Boolean)
+
+    fun showPasswordRecovery(hash: String)
+
+    fun showEmailVerification(hash: String)
+
+    fun openAppSettings()
+
+    fun openWishlist()
+
+    fun openGiftCards()
+
+    fun openLegalPage()
+
+    fun showMenuAuth(redirectToCheckout: Boolean)
+
+    fun openTerms()
+
+    fun openPrivacyPolicy()
+
+    fun openAboutPage()
+
+    fun openSupportTicket(source: NavigationDestination)
+
+    fun showItemInCart(cart: Cart, item: Item, source: NavigationDestination)
+
+    fun showSuggestions(cart: Cart, suggestionsInfo: SuggestionsInfo)
+
+    fun showReorderDialog(currentCart: Cart, historyCart: Cart)
+
+    fun showHistoryCartDetails(historyCart: Cart)
+
+    fun openContactForm(source: NavigationDestination)
+
+    fun showHistoryCartActions(cart: Cart)
+
+    fun showCartSummary(cart: Cart)
+
+    fun showHistoryCartComparison(currentCart: Cart, historyCart: Cart)
+
+    fun showHistoryProduct(cart: Cart, productInCart: ProductInCart)
+
+    fun openFaq()
+
+    fun shareText(title: String, content: String)
+
+    fun rateApp()
+
+    fun showCompany(company: Company)
+
+    fun showCoupon(coupon: Coupon)
+
+    fun openWebPage(title: String, url: String, noHistory: Boolean)
+
+    fun openAddressEdit(orderUuid: String, address: Address, source: NavigationDestination)
+
+    fun openOrderTracking(order: Order, source: NavigationDestination)
+
+    fun showOrderReceipt(order: Order, source: NavigationDestination)
+
+    fun showIncidentReport(incidents: List<Incident>, incident: Incident, cart: Cart, source: NavigationDestination)
+
+    fun showIncidentDetails(cart: Cart, incident: Incident, incidents: List<Incident>)
+
+    fun showRefundRequest(incident: Incident, cart: Cart, amount: Money)
+
+    fun showRegister(redirectToCheckout: Boolean)
+
+    fun showCartTicket(cart: Cart)
+
+    fun showUserList(type: UserList.ListType, category: Category)
+
+    fun showCategoryPicker(category: Category, categoryPickerOpened: Boolean)
+
+    fun openPaymentFragment()
+
+    fun openInstagram(source: NavigationDestination)
+
+    fun openFacebook(source: NavigationDestination)
+
+    fun dialPhone(phone: String)
+
+    fun openDeepLinkPath(path: String)
+
+    fun openDeepLink(actionId: Int, url: String)
+
+    fun showItemPictures(itemType: Item.ItemType, pictures: List<String>, currentSelected: Int)
+
+    fun showCartDetails(cart: Cart)
+
+    fun showCartRating(cart: Cart, rating: Int)
+
+    fun openWallet()
+
+    fun openHistory()
+
+    fun openChat(cart: Cart)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A catalogue model: identified by its uuid, priced in its currency.
+ */
+interface IModel : Validatable, CurrencyAware

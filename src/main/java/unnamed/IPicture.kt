@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A model shown with pictures.
+ */
+interface IPicture
