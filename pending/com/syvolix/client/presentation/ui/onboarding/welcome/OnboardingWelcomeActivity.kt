@@ -1,5 +1,6 @@
 package com.syvolix.client.presentation.ui.onboarding.welcome
 
+import com.syvolix.client.domain.model.isCodeValid
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -45,7 +46,7 @@ class OnboardingWelcomeActivity : BaseActivity() {
         showWelcomeToast()
     }
 
-    private fun setupCoupon() = runIf(CouponManager.welcomeCoupon.isValid) {
+    private fun setupCoupon() = runIf(CouponManager.welcomeCoupon.isCodeValid()) {
         val coupon = binding.coupon
         coupon.setup(CouponManager.welcomeCoupon)
         coupon.show()

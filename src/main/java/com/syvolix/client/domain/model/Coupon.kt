@@ -40,9 +40,6 @@ data class Coupon(
   val transactions
     get() = _transactions.filter { it.isValid() }
 
-  /** Whether the coupon carries a real code (not [DEFAULT_CODE]). */
-  val isValid: Boolean get() = code != DEFAULT_CODE
-
   /**
    * isCodeValid compares a coupon's code against DEFAULT_CODE, so changing this value changes
    * which coupons pass that check.
