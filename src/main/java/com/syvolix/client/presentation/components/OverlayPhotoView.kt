@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import com.syvolix.client.R
 import com.github.chrisbanes.photoview.PhotoView
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class OverlayPhotoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
