@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sealed, so a when over its subclasses can be exhaustive.
  */
-internal sealed class Base
+sealed class Base

@@ -15,3 +15,13 @@ public inline fun Closeable?.closeFinally(cause: Throwable?): Unit = when {
             cause.addSuppressed(closeException)
         }
 }
+
+/** Closes this, ignoring a checked exception; a RuntimeException still propagates. */
+public fun Closeable.closeQuietly() {
+    try {
+        close()
+    } catch (e: RuntimeException) {
+        throw e
+    } catch (_: Exception) {
+    }
+}

@@ -5,7 +5,7 @@ import java.io.Closeable
 /**
  * Similar to standard AutoCloseable interface but specifies additional type param (resource type).
  */
-internal interface Disposable<T> : Closeable {
+interface Disposable<T> : Closeable {
 
     /**
      * Returns null when no instance is held.

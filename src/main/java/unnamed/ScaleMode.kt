@@ -3,7 +3,7 @@ package unnamed
 /**
  * Any exhaustive when over this enum must handle both constants.
  */
-internal enum class ScaleMode {
+enum class ScaleMode {
     FILL,
     FIT
 }

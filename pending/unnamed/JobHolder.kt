@@ -1,3 +1,0 @@
-package unnamed
-
-internal class JobHolder(@JvmField val job: Job2<ImageSource>) : Disposable
