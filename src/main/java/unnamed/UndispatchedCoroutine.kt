@@ -3,8 +3,11 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.Pair
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.to
 
-class UndispatchedCoroutine<in T>(
+class UndispatchedCoroutine<T>(
     context: CoroutineContext,
     uCont: Continuation<T>,
 ) : ResumableContinuation<T>(
@@ -32,7 +35,7 @@ class UndispatchedCoroutine<in T>(
             restoreThreadContext(ctx, old)
             threadLocalState.set(null)
         }
-        val outcome = recoverResult(state, continuation)
+        val outcome = state.toResultUnion(continuation)
         val context = continuation.context
         val oldValue = updateThreadContext(context, null)
         // Only a context with thread elements lets an undispatched completion take over the

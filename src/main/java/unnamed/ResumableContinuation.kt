@@ -2,20 +2,24 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 
 /**
  * Job that hands its final state back to the continuation it was started from.
  */
-internal open class ResumableContinuation<T>(context: CoroutineContext, uCont: Continuation<T>) :
+open class ResumableContinuation<T>(context: CoroutineContext, uCont: Continuation<T>) :
     ScopedJob<T>(context, true, true), CallerStackFrame {
 
     @JvmField
     val continuation: Continuation<T> = uCont
 
-    val parentJob: CoroutineJob?
-        get() = parentHandle?.parent
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val parentJob: Job?
+        get() = parent
 
-    final override fun isScopedCoroutine(): Boolean = true
+    final override val isScopedCoroutine: Boolean get() = true
 
     /**
      * Resumes the continuation directly on the current thread, without going through its

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.Result
 
 /**
  * Runs this block immediately in the current thread with the context of [completion] applied,
@@ -14,13 +15,13 @@ public fun <T> (suspend () -> T).startCoroutineUnintercepted(completion: Continu
     val actualCompletion = trackCoroutineCreated(completion)
     val value = try {
         val context = completion.context
-        val previousState = enterThreadContext(context, null)
+        val previousState = updateThreadContext(context, null)
         try {
             (this as Function1<Continuation<T>, Any?>).invoke(actualCompletion)
         } finally {
             // The context is restored before the result is delivered, so resuming completion runs
             // outside the block's thread context.
-            exitThreadContext(context, previousState)
+            restoreThreadContext(context, previousState)
         }
     } catch (e: Throwable) {
         // A throw from the block, or from entering the context, goes to completion instead of the
@@ -43,11 +44,11 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUnintercepted(receiver: R, c
     val actualCompletion = trackCoroutineCreated(completion)
     val value = try {
         val context = completion.context
-        val previousState = enterThreadContext(context, null)
+        val previousState = updateThreadContext(context, null)
         try {
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, actualCompletion)
         } finally {
-            exitThreadContext(context, previousState)
+            restoreThreadContext(context, previousState)
         }
     } catch (e: Throwable) {
         actualCompletion.resumeWith(Result.failure(e))
@@ -79,7 +80,7 @@ public fun <T, R> ResumableContinuation<T>.startUndispatchedOrReturn(receiver: R
         // Completion has to wait, so the caller suspends as if the block had.
         trySuspend === RETRY_LOCK_STATUS -> COROUTINE_SUSPENDED
         trySuspend is CompletedExceptionally -> throw trySuspend.cause
-        else -> trySuspend.unbox()
+        else -> trySuspend.unboxState()
     }
 }
 
@@ -111,6 +112,6 @@ public fun <T, R> ResumableContinuation<T>.startUndispatchedOrReturnCancellable(
                 throw cause
             }
         }
-        else -> trySuspend.unbox()
+        else -> trySuspend.unboxState()
     }
 }

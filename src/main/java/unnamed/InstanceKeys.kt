@@ -5,7 +5,7 @@ package unnamed
  */
 fun buildKey(clazz: Declaration<*>, typeQualifier: NamedQualifier?, scopeQualifier: NamedQualifier): String {
     val sb = StringBuilder()
-    sb.append(clazz.getSimpleName())
+    sb.append(clazz.name)
     sb.append(":")
     // A null type qualifier leaves the middle segment empty, e.g. "Foo::<scope>".
     sb.append(typeQualifier?.value ?: "")

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Only scheduleResumeAfterDelay must be implemented; invokeOnTimeout defaults to DefaultDelay.
@@ -14,6 +15,7 @@ interface DelayScheduler {
     /**
      * Schedules invocation of a specified [block] after a specified delay [timeMillis].
      */
+    @OptIn(InternalCoroutinesApi::class)
     public fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): CoroutineScopeLike =
         DefaultDelay.invokeOnTimeout(timeMillis, block, context)
 }

@@ -47,7 +47,7 @@ public enum class CoroutineStart {
     ATOMIC -> block.startCoroutine(completion)
     // Runs in the caller's thread until the first suspension, skipping the dispatcher for that
     // first stretch.
-    UNDISPATCHED -> block.startCoroutineUndispatched(completion)
+    UNDISPATCHED -> block.startCoroutineUnintercepted(completion)
     // The caller must start the coroutine later, or it never runs.
     LAZY -> Unit // will start lazily
   }
@@ -65,7 +65,7 @@ public enum class CoroutineStart {
     DEFAULT -> block.startCoroutineCancellable(receiver, completion)
     // Uses the receiver starter declared alongside, which resumes without a cancellation check.
     ATOMIC -> block.startCoroutineWithReceiver(receiver, completion)
-    UNDISPATCHED -> block.startCoroutineUndispatchedWithReceiver(receiver, completion)
+    UNDISPATCHED -> block.startCoroutineUnintercepted(receiver, completion)
     LAZY -> Unit // will start lazily
   }
 

@@ -1,11 +1,24 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScopedCoroutine(
+internal class ScopedCoroutine<T : Any?>(
+    context: CoroutineContext,
+    uCont: Continuation<T>
+) : ResumableContinuation<T>(context, uCont) {
+
+    /**
+     * Always reports the cancellation as not handled here.
+     */
+    override fun handleCancel(cause: Throwable?): Boolean {
+        return false
+    }
+}
+
+internal class LazyStandaloneCoroutine(
     parentContext: CoroutineContext,
     block: suspend CoroutineScope.() -> Unit,
 ) : ErrorReportingScope(parentContext, active = false) {
@@ -14,5 +27,5 @@ internal class ScopedCoroutine(
     /**
      * The block is started only here, cancellably, with this coroutine as its completion.
      */
-    override fun onCancelled() = startCancellable(continuation, this)
+    override fun onStart() = continuation.startCoroutineCancellable(this)
 }

@@ -1,6 +1,17 @@
+@file:OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.newCoroutineContext
+import kotlin.coroutines.ContinuationInterceptor as DispatchInterceptor
 
 fun <T> CoroutineScope.async(
     context: CoroutineContext = EmptyCoroutineContext,
@@ -19,10 +30,10 @@ fun CoroutineScope.launch(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
-): CancellableContinuation {
+): Job {
     val finalContext = newCoroutineContext(context)
     // Same split as async: lazy jobs keep the block until started.
-    val scopedJob = if (start.isLazy) ScopedCoroutine(finalContext, block) else ErrorReportingScope(finalContext, true)
+    val scopedJob = if (start.isLazy) LazyStandaloneCoroutine(finalContext, block) else ErrorReportingScope(finalContext, true)
     scopedJob.start(start, scopedJob, block)
     return scopedJob
 }
@@ -33,14 +44,14 @@ suspend fun <T> withContextInternal(
 ): T {
     return suspendCoroutineUninterceptedOrReturn sc@ { uCont ->
         val oldContext = uCont.context
-        val newContext = oldContext.mergeCoroutineContext(context)
+        val newContext = oldContext.newCoroutineContext(context)
         // Throws at once if the merged context is already cancelled, before any work starts.
         newContext.ensureActive()
         // FAST PATH #1 -- new context is the same as the old one
         if (newContext === oldContext) {
             val coroutine = ResumableContinuation(newContext, uCont)
             // Same context: runs the block in place with no dispatch or thread-context switch.
-            return@sc CoroutineStarter2.startUndispatchedOrReturn(coroutine, coroutine,  block)
+            return@sc coroutine.startUndispatchedOrReturn(coroutine, block)
         }
         // FAST PATH #2 -- the interceptor is unchanged
         val elementDiffers = newContext[DispatchInterceptor] != oldContext[DispatchInterceptor]
@@ -50,7 +61,7 @@ suspend fun <T> withContextInternal(
             val result =
                 updateThreadContext(newContext, null)
             return@sc try {
-                CoroutineStarter2.startUndispatchedOrReturn(coroutine, coroutine, block)
+                coroutine.startUndispatchedOrReturn(coroutine, block)
             } finally {
                 // Restored in finally so thread-local state is reset even if the block throws.
                 restoreThreadContext(newContext, result)
@@ -58,7 +69,7 @@ suspend fun <T> withContextInternal(
         }
         // SLOW PATH -- run dispatched coroutine
         val coroutine = DispatchedCoroutine(newContext, uCont)
-        startCoroutineCancellable(block, coroutine, coroutine)
+        block.startCoroutineCancellable(coroutine, coroutine)
         // Returns the value or the suspended marker if the dispatched block has not finished.
         coroutine.getResult()
     }
