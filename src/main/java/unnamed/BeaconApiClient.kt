@@ -51,6 +51,8 @@ interface BeaconApiClient {
     suspend fun markConversationThreadAsRead(conversationId: String, attachmentId: String) {}
 
     suspend fun downloadFile(url: String): ResponseBody = downloadAttachment(url)
+
+    suspend fun fetchCustomerStatus(user: BeaconUser): CustomerStatus = identifyCustomer(user)
 }
 
 /**

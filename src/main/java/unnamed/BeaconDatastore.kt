@@ -91,6 +91,13 @@ interface BeaconDatastore {
      * Previous messages show when enabled and the customer has an email or wrote before.
      */
     fun canShowPreviousMessages(): Boolean = isPreviousMessagesEnabled && (hasEmail || hasPreviousConversations)
+    fun isPushEnabled(): Boolean = pushToken.isNotEmpty()
+    fun hasUser(): Boolean = hasEmail
+    fun shouldIdentifyCustomer(): Boolean = isShouldIdentifyCustomer
+    fun loadUser(): BeaconUser = buildUser()
+    fun updateShouldIdentifyCustomer(should: Boolean) {
+        isShouldIdentifyCustomer = should
+    }
     fun storeEmail(email: String) {
         this.email = email
     }

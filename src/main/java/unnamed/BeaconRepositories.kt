@@ -5,8 +5,7 @@ import com.melvinia.beacon.internal.core.model.ArticleDetailsApi
 import com.melvinia.beacon.internal.core.model.BeaconConfigApi
 import com.melvinia.beacon.internal.domain.model.BeaconAgent
 import com.melvinia.beacon.internal.domain.model.ConversationPreviewApi
-import com.melvinia.beacon.internal.domain.model.ConversationThread
-import com.melvinia.beacon.internal.domain.model.Page
+import com.melvinia.beacon.internal.domain.model.ConversationThreadsApi
 
 /**
  * The beacon's config and agents: fetched from the help desk and kept in the datastore.
@@ -43,6 +42,7 @@ class ArticleRepository(private val apiClient: BeaconApiClient) {
 
 class ConversationsRepository(private val apiClient: BeaconApiClient) {
     suspend fun getConversations(page: Int) = apiClient.getConversations(page)
+    suspend fun getConversationThreads(conversationId: String, page: Int) = apiClient.getConversationThreads(conversationId, page)
 }
 
 /**
@@ -51,6 +51,6 @@ class ConversationsRepository(private val apiClient: BeaconApiClient) {
 data class ConversationsPage(val conversations: List<ConversationPreviewApi>, val hasMorePages: Boolean, val isFirstPage: Boolean)
 
 sealed class ConversationThreadsResult {
-    data class Success(val page: Page<ConversationThread>, val hasMorePages: Boolean) : ConversationThreadsResult()
-    data class Error(val error: Throwable) : ConversationThreadsResult()
+    data class Success(val page: ConversationThreadsApi, val hasMorePages: Boolean) : ConversationThreadsResult()
+    data class Failure(val error: Throwable) : ConversationThreadsResult()
 }

@@ -33,6 +33,8 @@ open class ChatStatusProvider(private val context: Context) {
     fun notificationChannelName() = s(R.string.hs_beacon_notification_channel)
     fun lastUpdatedText() = s(R.string.hs_beacon_last_updated)
     fun messageReceivedDetail() = s(R.string.hs_beacon_message_received)
+    fun messageReceived() = s(R.string.hs_beacon_message_received)
+    fun receivedPrefix() = s(R.string.hs_beacon_message_received)
     fun receivedSuffix() = s(R.string.hs_beacon_received_suffix)
     fun ownerLabelText() = s(R.string.hs_beacon_you)
     fun relativeTimeLabel() = s(R.string.hs_beacon_last_updated)

@@ -5,7 +5,7 @@ import com.melvinia.beacon.internal.domain.model.ConversationApi
 internal sealed class ConversationResult {
     data class Success(
         val conversation: ConversationApi,
-        val hasDraft: Boolean
+        val isReplyEnabled: Boolean
     ) : ConversationResult()
 
     /**

@@ -9,13 +9,16 @@ import com.melvinia.beacon.model.FocusMode
 import java.io.Serializable
 
 /**
- * Agents as the screens show them.
+ * An agent as the screens show them: name, initials and avatar address.
  */
-data class AgentListUi(val agents: List<BeaconAgent>) : Serializable
+data class AgentUi(val name: String, val initials: String, val image: String?) : Serializable
 
-fun List<BeaconAgent>.toAgentListUi() = AgentListUi(this)
+data class AgentListUi(val agents: List<AgentUi>) : Serializable
+
+fun List<BeaconAgent>.toAgentListUi() = AgentListUi(map { ParticipantMapper.map(it) })
 
 object ParticipantMapper {
+    fun map(agent: BeaconAgent): AgentUi = AgentUi(agent.name, agent.initials, agent.image)
     fun map(agents: List<BeaconAgent>): AgentListUi = agents.toAgentListUi()
 }
 

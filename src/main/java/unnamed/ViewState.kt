@@ -4,6 +4,7 @@ package unnamed
  * What a help-desk screen shows; the screens' own states implement it beside these shared ones.
  */
 interface ViewState {
+
     object Initial : ViewState
     object Empty : ViewState
     object Idle : ViewState
@@ -18,3 +19,8 @@ interface ViewState {
     class ShowMoreError(error: Throwable) : ErrorState(error)
     class ThreadsLoadFailed(error: Throwable) : ErrorState(error)
 }
+
+/**
+ * The state a use case hands back for its screen.
+ */
+typealias ReducerState = ViewState

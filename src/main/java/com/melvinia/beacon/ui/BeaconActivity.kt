@@ -15,7 +15,9 @@ import com.melvinia.beacon.internal.domain.model.ArticleDocUI
 import com.melvinia.beacon.internal.domain.model.ArticleLinkUI
 import com.melvinia.beacon.internal.domain.model.ArticleUI
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
+import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity
 import unnamed.ArticleAction
 import unnamed.ArticleAdapter
 import unnamed.ArticleDetailView
@@ -53,6 +55,9 @@ class BeaconActivity : AppCompatActivity() {
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search(view.text.toString()) }
         }
         findViewById<View>(R.id.beaconMessageButton).setOnClickListener { openContact() }
+        findViewById<View>(R.id.beaconPreviousButton).setOnClickListener {
+            startActivity(Intent(this, ConversationsActivity::class.java))
+        }
         lifecycle.addObserver(homeReducer)
         homeReducer.viewStateLiveData.observe(this) { renderHome(it) }
         homeReducer.viewEvents.asLiveData().observe(this, EventObserver<ReducerEffect> { onHomeEvent(it) })
@@ -74,7 +79,7 @@ class BeaconActivity : AppCompatActivity() {
     }
 
     private fun openContact() {
-        startActivity(Intent(this, BeaconActivity::class.java))
+        startActivity(Intent(this, SendMessageActivity::class.java))
     }
 
     private fun showArticles(articles: List<ArticleUI>, status: String? = null) {

@@ -7,7 +7,11 @@ import com.melvinia.beacon.internal.data.remote.BeaconUiApiService
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiService
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationReducer
+import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsReducer
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
+import com.melvinia.beacon.internal.presentation.ui.message.SendMessageReducer
+import com.melvinia.beacon.internal.presentation.ui.reply.ComposeReplyReducer
 import com.melvinia.beacon.ui.R
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -23,6 +27,24 @@ import unnamed.BeaconApiClient
 import unnamed.BeaconColors
 import unnamed.BeaconDatastore
 import unnamed.BeaconRepository
+import unnamed.ClearConversationNotificationUseCase
+import unnamed.ConversationsRepository
+import unnamed.CreateConversationUseCase
+import unnamed.DownloadThreadAttachmentUseCase
+import unnamed.DraftStore
+import unnamed.GetConversationThreadsUseCase
+import unnamed.GetConversationUseCase
+import unnamed.GetConversationsUseCase
+import unnamed.IdentifyCustomerUseCase
+import unnamed.LoadMessageFormUseCase
+import unnamed.MarkConversationThreadAsReadUseCase
+import unnamed.PushSubscriptionDelegate
+import unnamed.SaveDraftMessageFormUseCase
+import unnamed.SendMessageUseCase
+import unnamed.SendReplyUseCase
+import unnamed.SetEmailForConversationsUseCase
+import unnamed.ShowPreviousMessagesUseCase
+import unnamed.TimelineTracker
 import unnamed.ChatAvailabilityChecker
 import unnamed.ChatDatastore
 import unnamed.ChatState
@@ -99,4 +121,26 @@ internal val beaconModule = module {
     factory { OpenLinkUseCase() }
     factory { HomeReducer(get(), get(), get(), get(), get(), get()) }
     factory { ArticleReducer(get(), get(), get(), get(), get()) }
+    single { TimelineTracker() }
+    single { DraftStore(androidContext(), ApiJson.parser) }
+    factory { PushSubscriptionDelegate(get(), get()) }
+    factory { IdentifyCustomerUseCase(get(), get()) }
+    factory { CreateConversationUseCase(get(), get(), get(), get(), get()) }
+    factory { LoadMessageFormUseCase(get(), get()) }
+    factory { SendMessageUseCase(get(), get(), get()) }
+    factory { SaveDraftMessageFormUseCase(get()) }
+    factory { params -> SendMessageReducer(params.get(), get(), get(), get(), get(), get()) }
+    factory { ConversationsRepository(get()) }
+    factory { GetConversationsUseCase(get()) }
+    factory { ShowPreviousMessagesUseCase(get(), get()) }
+    factory { SetEmailForConversationsUseCase(get(), get()) }
+    factory { ConversationsReducer(get(), get()) }
+    factory { GetConversationUseCase(get()) }
+    factory { GetConversationThreadsUseCase(get()) }
+    factory { MarkConversationThreadAsReadUseCase(get()) }
+    factory { DownloadThreadAttachmentUseCase(get(), get()) }
+    factory { ClearConversationNotificationUseCase(androidContext()) }
+    factory { ConversationReducer(get(), get(), get(), get(), get(), get(), get()) }
+    factory { SendReplyUseCase(get(), get()) }
+    factory { ComposeReplyReducer(get(), get(), get(), get()) }
 }

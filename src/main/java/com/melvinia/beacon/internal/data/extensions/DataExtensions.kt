@@ -16,3 +16,15 @@ fun OffsetDateTime?.formatToApi(): String? = this?.format(DateTimeFormatter.ISO_
  */
 fun String?.parseToOffsetDateTime(): OffsetDateTime =
     this?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() } ?: OffsetDateTime.now()
+
+/**
+ * How long ago an ISO-8601 time was, e.g. "5 minutes ago", in [locale]'s words where the platform
+ * has them; other text is kept.
+ */
+fun String.relativeTime(locale: java.util.Locale): String = runCatching {
+    android.text.format.DateUtils.getRelativeTimeSpanString(
+        OffsetDateTime.parse(this).toInstant().toEpochMilli(), System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS
+    ).toString()
+}.getOrDefault(this)
+
+fun relativeTime(date: String, label: String): String = "$label ${date.relativeTime(java.util.Locale.getDefault())}"

@@ -23,7 +23,11 @@ data class ArticleFeedbackBodyApi(val helpful: Boolean)
 /**
  * Result of identifying the customer on the help desk.
  */
-enum class CustomerStatus { CREATED, UPDATED, UNCHANGED }
+enum class CustomerStatus {
+    CREATED, UPDATED, UNCHANGED, NOT_FOUND;
+
+    fun customerExists(): Boolean = this != NOT_FOUND
+}
 
 data class CustomerStatusApi(val status: CustomerStatus = CustomerStatus.UNCHANGED)
 
@@ -42,7 +46,7 @@ data class PreviousMessageCreatedBy(
     val type: String = "",
     val id: String? = null,
     val name: String? = null,
-    val initials: String? = null,
+    val initials: String = "",
     val image: String? = null
 ) {
     val isSelf: Boolean
@@ -57,7 +61,23 @@ data class BeaconAttachment(
     val filename: String = "",
     val mimeType: String? = null,
     val createdAt: String? = null
-) : Serializable
+) : android.os.Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(filename)
+        dest.writeString(mimeType)
+        dest.writeString(createdAt)
+    }
+
+    companion object CREATOR : android.os.Parcelable.Creator<BeaconAttachment> {
+        override fun createFromParcel(source: android.os.Parcel) =
+            BeaconAttachment(source.readString().orEmpty(), source.readString().orEmpty(), source.readString(), source.readString())
+
+        override fun newArray(size: Int) = arrayOfNulls<BeaconAttachment>(size)
+    }
+}
 
 enum class ConversationType { MESSAGE, CHAT }
 

@@ -48,3 +48,47 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         actionButton.setOnClickListener { type.errorAction?.action?.invoke() }
     }
 }
+
+/**
+ * An agent's or customer's avatar: the initials on the brand colour (images are not fetched).
+ */
+class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
+    init {
+        gravity = Gravity.CENTER
+        setBackgroundResource(R.drawable.hs_beacon_avatar_bg)
+        setTextColor(context.getColor(R.color.hs_beacon_on_brand))
+    }
+
+    fun renderAvatarOrInitials(imageUrl: String?, initials: String?) {
+        text = initials.orEmpty()
+        contentDescription = imageUrl
+    }
+}
+
+/**
+ * A row of agent avatars.
+ */
+class AgentsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+
+    sealed class Config {
+        enum class AdaptiveMode { HEADER }
+        data class SimpleMode(val sizeRes: Int, val overlap: Float) : Config()
+    }
+
+    private var sizePx = (40 * resources.displayMetrics.density).toInt()
+
+    fun setConfig(mode: AdaptiveMode) = Unit
+
+    fun setConfig(config: Config.SimpleMode) {
+        sizePx = resources.getDimensionPixelSize(config.sizeRes)
+    }
+
+    fun renderAgents(agents: unnamed.AgentListUi, animate: Boolean = false, showAll: Boolean = true) {
+        removeAllViews()
+        (if (showAll) agents.agents else agents.agents.take(3)).forEach { agent ->
+            addView(AvatarView(context).apply { renderAvatarOrInitials(agent.image, agent.initials) }, LayoutParams(sizePx, sizePx))
+        }
+    }
+}
+
+private typealias AdaptiveMode = AgentsView.Config.AdaptiveMode

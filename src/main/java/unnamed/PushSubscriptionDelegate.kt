@@ -9,10 +9,10 @@ class PushSubscriptionDelegate(private val apiClient: BeaconApiClient, private v
             // Registration must come first, since shouldSubscribe requires a registered token.
             if(canSubscribe()) registerPushToken() // registration if needed
             if(!shouldSubscribe(convoId)) return // subscription if should be done
-            val result = apiClient.subscribeToConvo(convoId)
-            if(!result) Logger.warn("Warning, could not be subscribed for push notifications")
+            val result = apiClient.subscribeToConversation(convoId)
+            if(!result) Timber.w("Warning, could not be subscribed for push notifications")
         } catch (e: Exception) {
-            Logger.error(e, "Error subscribing: ${e.message}. There will be no push notifications for this convo $convoId")
+            Timber.e(e, "Error subscribing: ${e.message}. There will be no push notifications for this convo $convoId")
         }
 
     }
@@ -20,29 +20,29 @@ class PushSubscriptionDelegate(private val apiClient: BeaconApiClient, private v
     override fun canSubscribe(): Boolean {
         // Registers only when push is enabled and a token exists, and never re-registers once
         // marked registered.
-        return datastore.isPushEnabled() && datastore.getPushToken().isNotEmpty() && !datastore.isPushTokenRegistered()
+        return datastore.isPushEnabled() && datastore.pushToken.isNotEmpty() && !datastore.isPushTokenRegistered
     }
 
     override suspend fun registerPushToken() {
-        val token = datastore.getPushToken()
+        val token = datastore.pushToken
         try {
             val result = apiClient.registerPushToken(token)
             if(result) {
-                datastore.setPushTokenRegistered(true)
+                datastore.isPushTokenRegistered = true
             } else {
-                Logger.warn("Push Token registration failed. Is your App ID registered with Help Scout?")
+                Timber.w("Push Token registration failed. Is your App ID registered with Help Scout?")
             }
         } catch (e: Throwable) {
             when (e) {
                 is HttpException -> {
                     when (e.code()) {
-                        401 -> Logger.warn("Push Token registration failed with Auth Error. Is the user Logged in to the Beacon")
-                        404 -> Logger.warn("Push Token registration failed with Missing Error. Has a convo been created for this user? " +
+                        401 -> Timber.w("Push Token registration failed with Auth Error. Is the user Logged in to the Beacon")
+                        404 -> Timber.w("Push Token registration failed with Missing Error. Has a convo been created for this user? " +
                                 "if not the user's record may not be saved.")
-                        else -> Logger.error(e, "Http Error when registering the Push Token")
+                        else -> Timber.e(e, "Http Error when registering the Push Token")
                     }
                 }
-                else -> Logger.error(e, "Error when registering the Push Token")
+                else -> Timber.e(e, "Error when registering the Push Token")
             }
             // Rethrows after logging so the caller can stop. subscribeToConvo catches only
             // Exception, so an Error escapes it.
@@ -52,7 +52,7 @@ class PushSubscriptionDelegate(private val apiClient: BeaconApiClient, private v
 
     private fun shouldSubscribe(convoId: String): Boolean {
         // A blank convo id is never subscribed.
-        return datastore.isPushTokenRegistered() && convoId.isNotBlank()
+        return datastore.isPushTokenRegistered && convoId.isNotBlank()
     }
 
 }

@@ -31,7 +31,7 @@ internal class ConversationsReducer(
         // Other actions are ignored, and previousState is not read.
         when (action) {
             is CounterAction.Instance -> showPreviousMessages()
-            is CounterAction.Quantity -> showMorePreviousMessages(action.quantity)
+            is CounterAction.SetCount -> showMorePreviousMessages(action.count)
             is AuthAction.Login -> setLogin(action.email)
         }
     }
@@ -42,7 +42,7 @@ internal class ConversationsReducer(
         executeUseCase(
             useCase = {
                 postViewState(ViewState.ShowMoreLoading)
-                postViewState(showPreviousMessagesUseCase.fetchPreviousMessages(page))
+                postViewState(showPreviousMessagesUseCase.invoke(page))
             },
             onError = { postViewState(ViewState.ShowMoreError(it)) }
         )
@@ -77,7 +77,7 @@ internal class ConversationsReducer(
         executeUseCase(
             useCase = {
                 postViewState(ViewState.Loading)
-                postViewState(showPreviousMessagesUseCase.fetchPreviousMessages())
+                postViewState(showPreviousMessagesUseCase.invoke())
             },
             onError = { postViewState(ViewState.Error(it)) }
         )

@@ -18,12 +18,12 @@ import unnamed.ChatAction
 import unnamed.ContactFormState
 import unnamed.DispatcherProvider
 import unnamed.DraftStore
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.ReplyScreenState
 import unnamed.SendReplyUseCase
 import unnamed.ViewState
 
-class ComposeReplyReducer(
+internal class ComposeReplyReducer(
     private val sendReplyUseCase: SendReplyUseCase,
     private val datastore: BeaconDatastore,
     private val draftsProvider: DraftStore,
@@ -64,12 +64,12 @@ class ComposeReplyReducer(
     ) {
         when (action) {
             is ChatAction.Instance -> checkFormState()
-            is ChatAction.SendReply -> sendReply(action.subject, action.message, action.attachments)
-            is ChatAction.LoadForm -> initForm(action.draftId)
-            is ChatAction.ValidateForm -> updateSubject(action.subject)
-            is ChatAction.CloseScreen -> updateDraft(action.key, action.draft)
-            is ChatAction.AttachmentSelected -> onAttachmentSelected(action.uri)
-            is ChatAction.DeleteAttachment -> removeAttachment(action.id)
+            is ChatAction.SendReply -> sendReply(action.conversationId, action.message, action.attachments)
+            is ChatAction.LoadForm -> initForm(action.conversationId)
+            is ChatAction.ValidateForm -> updateSubject(action.message)
+            is ChatAction.CloseScreen -> updateDraft(action.conversationId, action.draft)
+            is ChatAction.AttachmentSelected -> onAttachmentSelected(action.fileUri)
+            is ChatAction.DeleteAttachment -> removeAttachment(action.fileName)
             else -> postViewState(ViewState.Empty)
         }
     }
@@ -215,7 +215,7 @@ class ComposeReplyReducer(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.e(exception, "BeaconComposeReplyReducer CoroutineExceptionHandler Caught $exception")
+            Timber.e(exception, "BeaconComposeReplyReducer CoroutineExceptionHandler Caught $exception")
             reducer.postViewState(ViewState.Error(exception))
         }
     }

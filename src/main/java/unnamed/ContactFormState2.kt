@@ -16,7 +16,7 @@ sealed class ContactFormState2 : ViewState {
 		val missingFields: ReducerFormState,
 		val formValid: Boolean,
 		val prefill: PreFilledForm,
-		val customFieldValues: Map<Int, String> = mutableMapOf(),
+		val customFieldValues: MutableMap<Int, String> = mutableMapOf(),
 		val isVisitor: Boolean
 	) : ContactFormState2()
 

@@ -15,7 +15,7 @@ internal class CreateConversationUseCase(
             // A stored non-empty name replaces the form's first name; a null or empty stored name
             // keeps the form value.
             val nameFromFormOrStorage = action.formFieldValues.copy(
-                firstName = datastore.getName().orEmpty()
+                firstName = datastore.name.orEmpty()
                     .let {
                         when (it.isEmpty()) {
                             true -> action.formFieldValues.firstName
@@ -45,12 +45,12 @@ internal class CreateConversationUseCase(
             // Push subscription needs the new conversation id and happens only for an identified
             // customer.
             if(identifyCustomerUseCase.identifyCustomer() == IdentifyCustomerUseCase.Result.Identified) {
-                pushSubscriptionDelegate.subscribe(convoId)
+                pushSubscriptionDelegate.subscribeToConvo(convoId)
             }
 
-            ContactFormState.MessageSent(replyEmail = datastore.getEmail())
+            ContactFormState2.MessageSent(showPreviousMessages = datastore.canShowPreviousMessages())
         } catch (e: Throwable) {
-            ContactFormState.SendError(e)
+            ContactFormState2.SendError(e)
         }
     }
 

@@ -22,7 +22,7 @@ internal class ConversationPreviewAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<ConversationPreviewApi> {
+    ): BaseItemAdapter.BaseViewHolder<ConversationPreviewApi> {
         val view = LayoutInflater
             .from(parent.context)
             .inflate(R.layout.hs_beacon_item_conversations, parent, false)
@@ -34,7 +34,7 @@ internal class ConversationPreviewAdapter(
         val containerView: View,
 
         private val stringResolver: ChatStatusProvider
-    ) : BaseViewHolder<ConversationPreviewApi>(containerView) {
+    ) : BaseItemAdapter.BaseViewHolder<ConversationPreviewApi>(containerView) {
 
         /**
          * The participants view is configured once per holder here, not on every bind.

@@ -32,16 +32,16 @@ import unnamed.ContactFormAction.ValidateEmail
 import unnamed.ContactFormAction.ValidateMessage
 import unnamed.ContactFormAction.ValidateName
 import unnamed.ContactFormAction.ValidateSubject
-import unnamed.ContactFormState.Form
-import unnamed.ContactFormState.FormValidationError
-import unnamed.ContactFormState.LoadError
-import unnamed.ContactFormState.MessageSent
+import unnamed.ContactFormState2.Form
+import unnamed.ContactFormState2.FormValidationError
+import unnamed.ContactFormState2.LoadError
+import unnamed.ContactFormState2.MessageSent
 import unnamed.DispatcherProvider
 import unnamed.EmailValidator
 import unnamed.LoadMessageFormUseCase
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.ReducerAction
-import unnamed.ReducerEffect.NoOp
+import unnamed.ReducerEffect
 import unnamed.ReducerFormState
 import unnamed.SaveDraftMessageFormUseCase
 import unnamed.SendMessageEffect.AttachmentFailed
@@ -82,7 +82,7 @@ internal class SendMessageReducer(
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-      Logger.e(
+      Timber.e(
         exception,
         "BeaconSendMessageReducer CoroutineExceptionHandler Caught $exception"
       )
@@ -96,7 +96,7 @@ internal class SendMessageReducer(
     // Only ClearAction and BackAction reach offerViewEvent below. Every other branch handles
     // itself and returns.
     val event = when (action) {
-      is ClearAction -> NoOp
+      is ClearAction -> ReducerEffect.Singleton.instance
       is AttachmentSelected -> {
         handleAttachmentSelected(action.fileUri)
         return
@@ -242,7 +242,7 @@ internal class SendMessageReducer(
     var emailValid = true
 
     // Only validate the email when the datastore doesn't report a visitor
-    if (!datastore.isVisitor()) {
+    if (!datastore.isVisitor) {
       emailValid = EmailValidator.isValid(email)
     }
 

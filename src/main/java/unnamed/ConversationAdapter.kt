@@ -12,9 +12,9 @@ import androidx.annotation.LayoutRes
 import com.melvinia.beacon.internal.data.extensions.relativeTime
 import com.melvinia.beacon.internal.domain.model.BeaconAttachment
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView
-import com.melvinia.beacon.internal.presentation.ui.conversation.b
+import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationListItem as b
 import com.melvinia.beacon.ui.R
-import unnamed.ConversationThread.Author
+import chat.Author
 
 internal class ConversationAdapter(
     private val conversationId: String,
@@ -39,8 +39,8 @@ internal class ConversationAdapter(
         val item = getItem(position)
         // There is no else branch, so adding a subtype of b stops this when from compiling.
         return when (item) {
-            is b.b_2 -> ITEM_MESSAGE
-            is b.a -> ITEM_SHOW_MORE
+            is b.ThreadItem -> ITEM_MESSAGE
+            is b.CollapsedThreads -> ITEM_SHOW_MORE
         }
     }
 
@@ -106,7 +106,7 @@ internal class ConversationAdapter(
 
             override fun bind(item: b, itemClick: (b) -> Unit) {
                 // This cast holds because getItemViewType sends only b_2 items to this holder.
-                val thread = (item as b.b_2).a()
+                val thread = (item as b.ThreadItem).thread
 
                 // The header text is set for every row. The author branch then decides whether it
                 // is visible: customer and bot rows hide it, and agent rows show it only for the
@@ -274,7 +274,7 @@ internal class ConversationAdapter(
                         .setThrottledClickListener {
                             // adapterPosition is read at click time rather than at bind time, so
                             // the position reflects any shifts since binding.
-                            showMoreClicked(adapterPosition, (item as b.a).a())
+                            showMoreClicked(adapterPosition, (item as b.CollapsedThreads).threads)
                         }
                 }
             }

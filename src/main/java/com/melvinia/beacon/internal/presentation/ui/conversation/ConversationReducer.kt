@@ -36,11 +36,11 @@ import unnamed.GetConversationThreadsUseCase
 import unnamed.GetConversationUseCase
 import unnamed.MarkConversationThreadAsReadUseCase
 import unnamed.OpenLinkUseCase
-import unnamed.OpenLinkUseCase.OpenLinkResult
+import unnamed.OpenLinkUseCase.Outcome as OpenLinkResult
 import unnamed.ReducerAction
 import unnamed.ViewState
 
-class ConversationReducer(
+internal class ConversationReducer(
     private val getConversationUseCase: GetConversationUseCase,
     private val getConversationThreadsUseCase: GetConversationThreadsUseCase,
     private val markConversationThreadAsReadUseCase: MarkConversationThreadAsReadUseCase,
@@ -83,7 +83,7 @@ class ConversationReducer(
                     is ConversationResult.Success -> ConversationViewState.Loaded(
                         buildState(result.conversation, result.isReplyEnabled)
                     )
-                    is ConversationResult.Error -> ConversationViewState.LoadFailed(result.error)
+                    is ConversationResult.Error -> ConversationViewState.LoadFailed(result.throwable)
                 }
             }
             postViewState(newState)
@@ -152,7 +152,7 @@ class ConversationReducer(
             else -> Author.Customer(
                 initials = createdBy.initials,
                 name = createdBy.name,
-                picture = createdBy.image
+                image = createdBy.image
             )
         }
         return BeaconThreadUi(
@@ -161,7 +161,7 @@ class ConversationReducer(
             author = author,
             createdAt = createdAt,
             attachments = attachments,
-            isRead = if (author != Author.Agent) customerViewed else true
+            customerViewed = if (author != Author.Agent) customerViewed else true
         )
     }
 
@@ -180,7 +180,7 @@ class ConversationReducer(
             else -> Author.Customer(
                 initials = createdBy.initials,
                 name = createdBy.name,
-                picture = createdBy.image
+                image = createdBy.image
             )
         }
         return BeaconThreadUi(
@@ -189,7 +189,7 @@ class ConversationReducer(
             author = author,
             createdAt = createdAt,
             attachments = emptyList(),
-            isRead = true
+            customerViewed = true
         )
     }
 
@@ -205,7 +205,7 @@ class ConversationReducer(
                 Author.Customer(
                     initials = it.initials,
                     name = it.name,
-                    picture = it.image
+                    image = it.image
                 )
             }
         } else {
@@ -217,7 +217,7 @@ class ConversationReducer(
             author = author,
             createdAt = createdAt,
             attachments = attachments,
-            isRead = true
+            customerViewed = true
         )
     }
 
@@ -249,7 +249,7 @@ class ConversationReducer(
         // After the newest-first sort, index 0 is the most recent item, so that is the one flagged
         // as the last message.
         if (items.isNotEmpty()) {
-            items[0] = items[0].copy(lastMessage = true)
+            items[0] = items[0].copy(isLastMessage = true)
         }
         return items
     }
@@ -299,7 +299,7 @@ class ConversationReducer(
                         threads = result.page.items.mapThreads().toListItems(),
                         hasMorePages = result.hasMorePages
                     )
-                    is ConversationThreadsResult.Error -> ViewState.ThreadsLoadFailed(result.error)
+                    is ConversationThreadsResult.Failure -> ViewState.ThreadsLoadFailed(result.error)
                 }
             }
             postViewState(newState)
