@@ -68,6 +68,13 @@ class HelpDeskServer private constructor(private val server: HttpServer, val pus
         pusher.trigger(private(chatId), "chat-ended", eventData(chatId, ""))
     }
 
+    /** Sets the help-desk SDK's settings (its API base URL, the Pusher host and port) to this server. */
+    fun pointSdkHere() {
+        System.setProperty("beacon.api.url", url)
+        System.setProperty("beacon.pusher.host", "127.0.0.1")
+        System.setProperty("beacon.pusher.port", pusher.port.toString())
+    }
+
     fun stop() {
         server.stop(0)
         pusher.stop()

@@ -5,18 +5,21 @@ package stubserver
 /** Starts every stub server once per process; [start] returns the same URLs on later calls. */
 object StubServers {
     /** Base URLs of the running servers, each ending in '/'. */
-    class Urls(val backend: String, val chat: String)
+    class Urls(val backend: String, val chat: String, val helpDesk: String)
 
     private var urls: Urls? = null
     lateinit var backend: Backend
         private set
     lateinit var chat: ChatServer
         private set
+    lateinit var helpDesk: HelpDeskServer
+        private set
 
     @Synchronized
     fun start(): Urls = urls ?: run {
         backend = Backend().also { it.start() }
         chat = ChatServer.start().also { unnamed.ChatClient.baseUrl = it.url }
-        Urls(backend = backend.url, chat = chat.url + "/").also { urls = it }
+        helpDesk = HelpDeskServer.start().also { it.pointSdkHere() }
+        Urls(backend = backend.url, chat = chat.url + "/", helpDesk = helpDesk.url).also { urls = it }
     }
 }

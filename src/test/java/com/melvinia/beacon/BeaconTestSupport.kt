@@ -11,24 +11,22 @@ import stubserver.HelpDeskServer
 
 /**
  * The help-desk SDK set up as the app sets it up (Koin with the app context, the beacon id), against
- * a fresh help-desk stub server.
+ * the help-desk stub server, one per test JVM as the SDK's base URL is read once.
  */
 object BeaconTestSupport {
+    private val server by lazy { HelpDeskServer.start() }
+
     fun start(): HelpDeskServer {
-        val server = HelpDeskServer.start()
-        System.setProperty("beacon.api.url", server.url)
-        System.setProperty("beacon.pusher.host", "127.0.0.1")
-        System.setProperty("beacon.pusher.port", server.pusher.port.toString())
+        server.pointSdkHere()
         val app = RuntimeEnvironment.getApplication() as Application
         startKoin { androidContext(app) }
         a.a().d("beacon-1").e(false).c()
         return server
     }
 
-    fun stop(server: HelpDeskServer) {
+    fun stop() {
         stopKoin()
         a.reset()
-        server.stop()
     }
 
     /** Runs the main looper until [condition] holds, for up to ten seconds. */

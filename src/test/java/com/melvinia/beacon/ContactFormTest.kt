@@ -37,7 +37,7 @@ class ContactFormTest {
     }
 
     @After
-    fun tearDown() = BeaconTestSupport.stop(server)
+    fun tearDown() = BeaconTestSupport.stop()
 
     private fun visible(view: View) = view.visibility == View.VISIBLE
 

@@ -30,7 +30,7 @@ class HelpCentreTest {
     }
 
     @After
-    fun tearDown() = BeaconTestSupport.stop(server)
+    fun tearDown() = BeaconTestSupport.stop()
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull {
         list.getChildAt(it).findViewById<TextView>(R.id.articleTitle)?.text?.toString()
