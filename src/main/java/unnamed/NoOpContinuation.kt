@@ -8,7 +8,7 @@ import kotlin.Result
  * Has no caller frame and an empty context; any resume ignores its result and calls
  * ResumeHandler.DEFAULT.handle().
  */
-private object NoOpContinuation : Continuation<Any?>, CallerStackFrame {
+internal object NoOpContinuation : Continuation<Any?>, CallerStackFrame {
     override val callerFrame: CallerStackFrame? get() = null
     override val context: CoroutineContext get() = EmptyCoroutineContext
     override fun resumeWith(result: Result<Any?>) {

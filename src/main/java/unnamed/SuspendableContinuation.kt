@@ -2,11 +2,12 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
 
 internal abstract class SuspendableContinuation(
     completion: Continuation<Any?>?,
     private val _context: CoroutineContext?
-) : sp(completion) {
+) : BaseContinuation(completion) {
 
     @Transient
     private var intercepted: Continuation<Any?>? = null
@@ -27,16 +28,16 @@ internal abstract class SuspendableContinuation(
      */
     public fun intercepted(): Continuation<Any?> =
         intercepted
-            ?: (context[fo0.O]?.interceptContinuation(this) ?: this)
+            ?: (context[ContinuationInterceptor]?.interceptContinuation(this) ?: this)
                 .also { intercepted = it }
 
     override fun releaseIntercepted() {
         val intercepted = intercepted
         // A value equal to this was never wrapped, so there is nothing to release.
         if (intercepted != null && intercepted !== this) {
-            context[fo0.O]!!.releaseInterceptedContinuation(intercepted)
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // Later calls to intercepted() return this value instead of intercepting again.
-        this.intercepted = ph0.b
+        this.intercepted = NoOpContinuation
     }
 }

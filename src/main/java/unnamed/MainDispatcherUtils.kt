@@ -1,35 +1,39 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.internal.MainDispatcherFactory
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 // When set, a missing Main dispatcher yields a placeholder dispatcher instead of failing at once
 private val stackTraceRecovery: Boolean = true
 
 /**
- * Since stackTraceRecovery is always true, this always returns a jp3 and never throws.
+ * Since stackTraceRecovery is always true, this always returns a MissingMainDispatcher and never throws.
  */
-internal fun createMissingDispatcherError(cause: Throwable? = null, errorHint: String? = null): jp3 {
+internal fun createMissingDispatcherError(cause: Throwable? = null, errorHint: String? = null): MissingMainDispatcher {
     if (stackTraceRecovery) {
-        return jp3(cause, errorHint)
+        return MissingMainDispatcher(cause, errorHint)
     }
     cause?.let { throw it }
     throwMissingMainDispatcher()
 }
 
 /**
- * Any Throwable from b(factories) becomes a jp3 carrying a() as the hint, so startup does not fail
+ * Any Throwable from createDispatcher(factories) becomes a MissingMainDispatcher carrying hintOnError() as the hint, so startup does not fail
  * here.
  */
 internal fun MainDispatcherFactory.createMainDispatcher(factories: List<MainDispatcherFactory>) = try {
-    b(factories)
+    createDispatcher(factories)
 } catch (cause: Throwable) {
-    createMissingDispatcherError(cause, a())
+    createMissingDispatcherError(cause, hintOnError())
 }
 
 /**
- * The placeholder is recognised only by the type of o().
+ * The placeholder is recognised only by the type of immediate.
  */
-internal fun tj3.isMissingDispatcher() = o() is jp3
+internal fun MainCoroutineDispatcher.isMissingDispatcher() = immediate is MissingMainDispatcher
 
 private fun throwMissingMainDispatcher(): Nothing =
     throw IllegalStateException(

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 private class SubscribedFlowCollector<T>(
     internal val delegate: FlowCollector<T>,

@@ -1,4 +1,14 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow as ValueSource
+import kotlinx.coroutines.flow.FlowCollector as Sink
 
 class BufferedFlow<T>(flow: ValueSource<out T?>, val job: Job) :
     ValueSource<T?>, ChannelFlow<T?>, FusibleFlow<T?> {

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
  * Slot indexes must stay below SEMAPHORE_WITH_STATE_SEGMENT_SIZE, which sizes both semaphores and
  * maxSlots.
  */
-class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
+internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
     val semaphores = AtomicReferenceArray<Any?>(SemaphoreSupport.SEMAPHORE_WITH_STATE_SEGMENT_SIZE)
 
     /**
