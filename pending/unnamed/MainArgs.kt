@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.syvolix.client.presentation.ui.main.MainActivity
 
 /**
  * Opens the home screen as the only screen of the task. [payload] is what the home screen starts
@@ -11,7 +10,7 @@ import com.syvolix.client.presentation.ui.main.MainActivity
 class MainArgs(val payload: String = "") : Destination {
 
     override fun toIntent(context: Context): Intent =
-        Intent(context, MainActivity::class.java)
+        Intent().setClassName(context, "com.syvolix.client.presentation.ui.main.MainActivity")
             .putExtra(EXTRA_PAYLOAD, payload)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
