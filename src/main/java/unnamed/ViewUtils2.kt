@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.StringRes
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -159,6 +161,11 @@ fun View.show() {
     visibility = View.VISIBLE
     resetAlpha
 }
+
+/** Whether the view is set visible (its parents aside). */
+fun View.isDisplayed(): Boolean = visibility == View.VISIBLE
+
+fun View.stringOf(@StringRes stringResId: Int): String = context.getString(stringResId)
 
 
 /**
