@@ -11,7 +11,7 @@ import com.syvolix.client.domain.model.Item
 class CompanyItemsLoader(
     private val executor: TaskExecutor,
     private val repository: ShopRepository,
-    private val algolia: AlgoliaClient,
+    private val algolia: AlgoliaDatasource,
     private val preferences: AppPreferences,
     private val uiThread: UiThread
 ) : BackgroundTask {

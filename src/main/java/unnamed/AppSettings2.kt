@@ -59,6 +59,9 @@ interface AppSettings {
     /** The backend's base URL; the debug dialog edits it and the HTTP client reads it. */
     var apiUrl: String
 
+    /** The search service's base URL; empty means Algolia's own hosts. */
+    var algoliaUrl: String
+
     var config: RemoteConfig
 
     var experiments: Experiments
@@ -216,6 +219,11 @@ interface AppSettings {
 
         object ApiUrlKey : Keys<String>() {
             override val id = "api_url"
+            override val defaultValue = ""
+        }
+
+        object AlgoliaUrlKey : Keys<String>() {
+            override val id = "algolia_url"
             override val defaultValue = ""
         }
 

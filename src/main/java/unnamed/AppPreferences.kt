@@ -31,6 +31,7 @@ class AppPreferences(context: Context) : PreferenceDelegate(context), AppSetting
     override var attributionCampaign: String by preference(Keys.AttributionCampaignKey)
     override var attributionSource: String by preference(Keys.AttributionSourceKey)
     override var attributionMedium: String by preference(Keys.AttributionMediumKey)
+    override var algoliaUrl: String by preference(Keys.AlgoliaUrlKey)
     override var devEnvironment: String by preference(Keys.DevEnvironmentKey)
 
     /**

@@ -12,6 +12,8 @@ import com.syvolix.client.domain.model.RemoteConfig
 import com.syvolix.client.domain.model.SearchSuggestion
 import com.syvolix.client.domain.model.serializer.Serializer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.to
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import java.util.Locale
@@ -28,7 +30,7 @@ class AlgoliaDatasource(
     private val isProduction: Boolean
 ) {
     private val client = createSearchClient(ApplicationID(appId), APIKey(apiKey))
-    private val scope = createJob()
+    private val scope = Job()
 
     fun search(
         company: Company,
@@ -45,7 +47,7 @@ class AlgoliaDatasource(
 
         CoroutineScope(scope).launch(DispatcherProvider.ioDispatcher()) {
             try {
-                val index = client.getIndex(IndexName(indexName))
+                val index = client.initIndex(IndexName(indexName))
                 val query = Query(
                     query = text,
                     filters = buildStoreKey(company),
@@ -93,7 +95,7 @@ class AlgoliaDatasource(
 
         CoroutineScope(scope).launch(DispatcherProvider.ioDispatcher()) {
             try {
-                val index = client.getIndex(IndexName(indexName))
+                val index = client.initIndex(IndexName(indexName))
                 val query = Query(
                     query = text
                 )
@@ -121,9 +123,9 @@ class AlgoliaDatasource(
         // Computed once and shared by the price and the item.
         val promotions = json.getPromotions(company, config.promotionStyles)
         val item = Item(
-            id = json.getStringField("objectID", "-1"),
-            title = json.getStringField("title", ""),
-            imageUrls = json.getImageUrls(),
+            uuid = json.getStringField("objectID", "-1"),
+            name = json.getStringField("title", ""),
+            _pictures = json.getImageUrls(),
             price = json.getPriceFor(
                 company,
                 promotions,
@@ -132,10 +134,10 @@ class AlgoliaDatasource(
             measure = json.getFloatField("measure", 0f),
             unitOfMeasure = json.getStringField("unit_of_measure", ""),
             companyId = company.id,
-            companyDescription = json.getStringField("package_info", ""),
+            _packageInfo = json.getStringField("package_info", ""),
             promotions = promotions,
             currency = Currency.fromCode(json.getStringField("currency", "")),
-            analytics = mapOf(
+            params = mapOf(
                 "PARAMS_KEY_ALGOLIA" to "true",
                 "PARAMS_KEY_ALGOLIA_INDEX_NAME" to algoliaIndice,
                 "PARAMS_KEY_ALGOLIA_QUERY_ID" to queryId,
@@ -151,8 +153,8 @@ class AlgoliaDatasource(
      */
     private fun ResponseSearch.Hit.mapSuggestion(): SearchSuggestion {
         return SearchSuggestion(
-            id = json.getStringField("objectID", ""),
-            isTrending = false
+            text = json.getStringField("objectID", ""),
+            fromHistory = false
         )
     }
 
