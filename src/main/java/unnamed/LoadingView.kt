@@ -1,8 +1,11 @@
 package unnamed
 
 /**
- * A view that shows one of the [LoadState]s: content, empty, loading or error.
+ * A view that shows one of the [LoadState]s: content, empty, loading or error. Presenters call
+ * setState; screens draw the state in renderState.
  */
 interface LoadingView {
-    fun setState(state: LoadState)
+    fun renderState(state: LoadState)
+
+    fun setState(state: LoadState) = renderState(state)
 }
