@@ -10,12 +10,17 @@ import com.syvolix.client.domain.model.Product
 import com.syvolix.client.domain.model.SearchSuggestion
 import com.syvolix.client.domain.model.UserList
 import com.rennevio.chat.ChatProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.instance.FactoryInstanceFactory as BeanDefinitionFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module as ComponentModule
+import org.koin.dsl.module as createModule
 
 private val dataModule: ComponentModule = createModule {
 
     // androidContext() is read only when the lambda runs, so the Android context must already be
     // registered at that point.
-    val mI: Scope.(ParametersHolder) -> AppPreferences = { AndroidAppPreferences(androidContext()) }
+    val mI: Scope.(ParametersHolder) -> AppPreferences = { AppPreferences(androidContext()) }
     // Root-scope singleton with no qualifier, so its key is the AppPreferences class alone and any
     // get of that type gets this instance.
     val bean = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, mI, Kind.Singleton, emptyList())
@@ -32,7 +37,7 @@ private val dataModule: ComponentModule = createModule {
 
     // The lambda returns an existing object rather than building a new instance, so the singleton
     // wrapper adds no new state.
-    val mI1: Scope.(ParametersHolder) -> PushMessagingProvider = { AndroidPushMessagingProvider }
+    val mI1: Scope.(ParametersHolder) -> PushMessagingProvider = { FcmTokenProvider }
     val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PushMessagingProvider::class, null, mI1, Kind.Singleton, emptyList())
     val key1 = indexKey(bean1.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val factory1 = SingleInstanceFactory(bean1)
@@ -42,7 +47,7 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory1)
 
-    val mI2: Scope.(ParametersHolder) -> IdProvider = { AndroidIdProvider(androidContext()) }
+    val mI2: Scope.(ParametersHolder) -> IdProvider = { AndroidDeviceIdProvider(androidContext()) }
     val bean2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, IdProvider::class, null, mI2, Kind.Singleton, emptyList())
     val key2 = indexKey(bean2.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val factory2 = SingleInstanceFactory(bean2)
@@ -147,7 +152,7 @@ private val paymentModule: ComponentModule = createModule {
     val mI: Scope.(ParametersHolder) -> HistoryNavigator = { params ->
         ActivityNavigator(
             params.elementAt(0, Activity::class),
-            get(ContextProvider::class, null, null),
+            get(AnalyticsManager::class, null, null),
             get(AppPreferences::class, null, null)
         )
     }
@@ -354,3 +359,30 @@ private val allModules: List<ComponentModule> =
  */
 val modules: List<ComponentModule>
     get() = allModules
+
+/**
+ * What the start and the layers under every screen need: settings, executors, the backend client, the user
+ * repository with its caches, analytics and the splash screen's navigation.
+ */
+private val startModule: ComponentModule = createModule {
+    single<AppSettings> { get<AppPreferences>() }
+    single<TaskExecutor> { ThreadPoolTaskExecutor() }
+    single<UiThread> { MainThreadExecutor }
+    single { ServicesFactory(get()) }
+    single { ApiExceptionsFactory() }
+    single<ShopService> { RetrofitApiImpl(get(), get()) }
+    single { UserRepository2(get(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache()) }
+    single { AnalyticsManager<Context>() }
+    factory { ConfigUseCase(get()) }
+    factory { params -> Navigator(params.get()) }
+}
+
+/**
+ * Every definition of the app, for startKoin: the modules above, the tasks of [AppModule] and the presenters
+ * and view models of [AppModuleDefinitions] and [SecondaryModuleDefinitions].
+ */
+fun appModules(): List<ComponentModule> = modules + startModule + createModule {
+    AppModule(this)
+    AppModuleDefinitions(this)
+    SecondaryModuleDefinitions(this)
+}

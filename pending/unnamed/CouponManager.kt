@@ -11,9 +11,6 @@ import com.syvolix.client.domain.model.toNotification
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** Whether the coupon carries a real code. */
-fun Coupon.isValid(): Boolean = isValid
-
 /**
  * Keeps what a deep link or campaign link brought (a coupon code and the attribution source,
  * medium and campaign) from the splash screen until the screens that use it. The coupon code is

@@ -1,5 +1,5 @@
 // Stand-in backend endpoints of the app start: the session per device (an anonymous user until a login), the
-// push token, the user and the fields the app edits on it (here the campaign channel and referral).
+// push token, and the fields the app edits on the user (here the campaign channel and referral).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -20,7 +20,6 @@ fun Backend.startRoutes() {
         call.session.addProperty("push_token", call.require("push_token"))
         null
     }
-    get("v8/user") { call -> mapOf("user" to call.user) }
     /** Every field sent is stored on the user under its own name. */
     post("v7/user/edit") { call ->
         val user = call.user ?: throw ApiError("unauthorized", 401)

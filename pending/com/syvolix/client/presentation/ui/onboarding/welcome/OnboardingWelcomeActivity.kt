@@ -9,6 +9,7 @@ import unnamed.ApiUrlDialogFactory
 import unnamed.CouponManager
 import unnamed.OnboardingWelcomeBinding
 import unnamed.PickerMode
+import unnamed.WelcomeViewModel
 import unnamed.asActivity
 import unnamed.isDebugMode
 import unnamed.runIf
@@ -26,6 +27,8 @@ class OnboardingWelcomeActivity : BaseActivity() {
      * only from the main thread.
      */
     val binding: OnboardingWelcomeBinding by lazy(LazyThreadSafetyMode.NONE, WelcomeBindingInitializer(this))
+
+    private val vm by lazy { WelcomeViewModel(router) }
 
     private fun setupViews() = with(binding) {
         welcomeActions.setup { action ->
@@ -53,17 +56,17 @@ class OnboardingWelcomeActivity : BaseActivity() {
     }
 
     private fun showWelcomeToast() = runMain {
-        Toast.makeText(this, preferences.environmentLabel, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, settings.apiUrl, Toast.LENGTH_SHORT).show()
     }
 
     private fun onSubmitClick(view: View) {
         showOnUiThread(
-            ApiUrlDialogFactory.createDialog(asActivity, preferences) { env ->
+            ApiUrlDialogFactory.createDialog(asActivity, settings) { env ->
                 if (env.isNotEmpty()) {
                     // An empty env changes nothing. Otherwise preferences are cleared first and
                     // the new value written after, so the clear cannot drop it.
-                    preferences.clear()
-                    preferences.apiUrl = env
+                    settings.clear()
+                    settings.apiUrl = env
                     // 1 s = 1000 ms. RestartTask sleeps this long on its own thread, so the UI
                     // keeps running until the process ends.
                     val millis = TimeUnit.SECONDS.toMillis(1)
