@@ -4,15 +4,19 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
+import kotlin.reflect.KClass
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The default owner casts the receiver and throws unless it is a ViewModelStoreOwner.
  */
+@OptIn(KoinInternalApi::class)
 fun <T : ViewModel> ComponentCallbacks.koinViewModel(
     qualifier: NamedQualifier? = null,
-    clazz: Declaration<T>,
+    clazz: KClass<T>,
     owner: () -> StoreHolder = {
         StoreHolder.create(this as ViewModelStoreOwner, this as? SavedStateRegistryOwner)
     },
     parameters: (() -> ParametersHolder)? = null
-): T = getDefaultScope().getViewModel(qualifier, owner, clazz, parameters)
+): T = getKoinScope().getViewModel(qualifier, owner, clazz, parameters)
