@@ -1,6 +1,10 @@
 package unnamed
 
 /**
- * Base of the lazy-value factories; it has no members of its own.
+ * Makes values that are computed on first use.
  */
-open class LazyFactory
+open class LazyFactory {
+    companion object {
+        fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+    }
+}

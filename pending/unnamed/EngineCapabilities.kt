@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Store key whose value maps each HttpClientCapability to its value.
- */
-internal val capabilitiesKey = StoreKey<Map<HttpClientCapability<*>, Any>>("EngineCapabilities")
-
-internal val defaultCapabilities = setOf(DefaultCapability)

@@ -1,8 +1,0 @@
-package unnamed
-
-class ProxyTransport(val transport: HttpTransport) : TransportHolder {
-    /**
-     * The empty companion lets extensions be declared on ProxyTransport.Companion.
-     */
-    companion object
-}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A buffer holder of a fixed [size] with nothing in it.
+ */
+class EmptyHolder(val size: Int)
