@@ -54,6 +54,13 @@ class ActivityNavigator(
         (activity as? OnboardingNoPostalCodeActivity)?.finish()
     }
 
+    override fun openCompany(source: NavigationDestination) = PickerArgs(source).launch(activity)
+
+    override fun goBack(animate: Boolean) {
+        activity?.finish()
+        if (!animate) activity?.overridePendingTransition(0, 0)
+    }
+
     // endregion
 
     // region Home
@@ -80,7 +87,7 @@ class ActivityNavigator(
         StoreLocatorNavigator.launch(activity)
     }
 
-    override fun showPostalCodeMessage(postalCode: String, message: String) = PostalCodeMessageNavigation(postalCode, message).launch(activity)
+    override fun showPostalCodeMessage(postalCode: String, message: String) = OnboardingNoPostalCodeArgs(postalCode, message).launch(activity)
 
     override fun openLocationPicker() {
         LocationPickerNavigator.launch(activity)

@@ -6,7 +6,7 @@ class EmailSignUpPresenter(
     private val setEmail: SetEmailUseCase,
     private val setPostalCode: SetPostalCodeUseCase,
     private val preferences: AppSettings
-) : BaseMvpPresenter<EmptyState, EmailSignUpPresenter.SignUpView>() {
+) : BaseMvpPresenter<EmptyState2, EmailSignUpPresenter.SignUpView>() {
 
     fun validateAndSubmit(email: String, terms: Boolean, marketing: Boolean) {
         when {
@@ -25,7 +25,7 @@ class EmailSignUpPresenter(
             email,
             marketing,
             {
-                preferences.setAttributionSource(email)
+                preferences.attributionSource = email
                 view?.apply {
                     showEmail(email)
                     send(SignUpEffect.CodeSent)
@@ -42,13 +42,13 @@ class EmailSignUpPresenter(
     }
 
     fun lookUpCity() {
-        preferences.setPostalCode("*****")
+        preferences.postalCode = "*****"
         view?.setState(ViewState.LOADING)
         setPostalCode.execute(
             "*****",
             { (_, city) ->
-                preferences.setUserEmail(city)
-                view?.navigate { to(NavigationDestination.HOME) }
+                preferences.city = city
+                view?.navigate { openCompany(NavigationDestination.HOME) }
             },
             { (view as? EmptyView)?.showEmpty() },
             { view?.setState(ViewState.CONTENT) }

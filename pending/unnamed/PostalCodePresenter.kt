@@ -13,54 +13,54 @@ class PostalCodePresenter(
 
     fun fetchCompanies(postalCode: String) {
         // onFinish sets the state back to CONTENT.
-        getView()?.setState(ViewState2.LOADING)
+        view?.setState(ViewState2.LOADING)
         setPostalCode.execute(
-            params = postalCode,
+            postalCode = postalCode,
             onSuccess = { (_, city) ->
-                preferences.setPostalCode(postalCode)
-                preferences.setUserEmail(city)
+                preferences.postalCode = postalCode
+                preferences.city = city
 
-                getView()?.updateView(
+                view?.updateView(
                     postalCode = postalCode,
                     valid = true,
                 )
 
-                if (preferences.hasData()) {
+                if (preferences.hasValidSession()) {
                     // With stored data this screen is popped, itself included; otherwise
                     // onboarding follows.
-                    getView()?.navigate { popBackStack(inclusive = true) }
+                    view?.navigate { goBack() }
                 } else {
-                    getView()?.navigate { navigateTo(NavigationDestination.ONBOARDING) }
+                    view?.navigate { openCompany(NavigationDestination.ONBOARDING) }
                 }
             },
             onError = { error ->
                 when (error) {
-                    is OfflineException -> getView()?.showOffline()
-                    is MessageException -> getView()?.send(ViewEvent.Dismiss)
+                    is OfflineException -> view?.showNoConnection()
+                    is MessageException -> view?.send(ViewEvent.Dismiss)
                     // Navigate with the error message, or show empty when there is none
                     is ValidationException -> {
                         // handledError is also false when no view is attached or navigate yields
                         // null.
                         val handledError = error.message?.let {
-                            getView()?.navigate { navigateWithMessage(postalCode, it) }
+                            view?.navigate { showPostalCodeMessage(postalCode, it) }
                         } != null
 
                         if (handledError.not()) {
-                            getView()?.showEmpty()
+                            view?.showEmpty()
                         }
                     }
-                    is BaseError -> error.message?.let { getView()?.message(it) }
+                    is BaseError -> error.message?.let { view?.message(it) }
                     // Any other error, just show empty
-                    else -> getView()?.showEmpty()
+                    else -> view?.showEmpty()
                 }
 
-                getView()?.updateView(
+                view?.updateView(
                     postalCode = postalCode,
                     valid = false,
                 )
             },
             onFinish = {
-                getView()?.setState(ViewState2.CONTENT)
+                view?.setState(ViewState2.CONTENT)
             }
         )
     }
@@ -75,13 +75,13 @@ class PostalCodePresenter(
             fetchCompanies(postalCode)
         } else {
             // Invalid input never reaches the use case.
-            getView()?.send(ViewEvent.Dismiss)
+            view?.send(ViewEvent.Dismiss)
         }
     }
 
     private fun PostalCodeView.updateView(postalCode: String, valid: Boolean) {
         // The destination is always ONBOARDING, whatever valid is.
-        update(ViewUpdate.PostalCode(postalCode, NavigationDestination.ONBOARDING, valid))
+        trackEvent(AnalyticsEvent.SetPostalCodeEvent(postalCode, NavigationDestination.ONBOARDING, valid))
     }
 
 }

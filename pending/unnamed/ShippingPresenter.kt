@@ -35,18 +35,18 @@ class ShippingPresenter(
     }
 
     fun loadCompanies() {
-        view?.setLoadState(LoadState.LOADING)
+        view?.setState(LoadState.LOADING)
 
         // A failure finishes the screen rather than showing an error state.
         getCompanies.execute(
-            postalCode = preferences.devEnvironment,
+            postalCode = preferences.postalCode,
             onSuccess = { domainResponse ->
                 val (companies, _) = domainResponse
                 model.companies.replaceAllItems(companies)
 
                 view?.let {
-                    it.showItems(model.companyCounts)
-                    it.setLoadState(LoadState.CONTENT)
+                    it.setItems(model.companyCounts)
+                    it.setState(LoadState.CONTENT)
                 }
             },
             onError = {
@@ -62,44 +62,44 @@ class ShippingPresenter(
         // Empty input is ignored: no loading state, request or tracking event.
         if (postalCode.isEmpty()) return
 
-        view?.setLoadState(LoadState.LOADING)
+        view?.setState(LoadState.LOADING)
 
         setPostalCode.execute(
             postalCode = postalCode,
             onSuccess = { domainResponse ->
                 val (companies, city) = domainResponse
                 model.companies.replaceAllItems(companies)
-                preferences.setMarketId(AppPreferences.SettingKey.MarketIdKey.value)
-                if (postalCode != preferences.devEnvironment) {
+                preferences.marketId = AppSettings.Keys.MarketIdKey.defaultValue
+                if (postalCode != preferences.postalCode) {
                     // The comparison reads the stored code before setPostalCode overwrites it, so
                     // resubmitting the current code is not tracked.
                     view?.let { pushPostalCodeState(it, postalCode, valid = true) }
                 }
-                preferences.setPostalCode(postalCode)
-                preferences.setUserEmail(city)
+                preferences.postalCode = postalCode
+                preferences.city = city
 
                 view?.let {
-                    it.showItems(model.companyCounts)
+                    it.setItems(model.companyCounts)
                     // Clears the postal code input once the new code is accepted.
-                    it.onAction(ShippingAction.ClearPostalCode)
+                    it.send(ShippingAction.ClearPostalCode)
 
-                    it.setLoadState(LoadState.CONTENT)
+                    it.setState(LoadState.CONTENT)
                 }
             },
             onError = { cause ->
                 when (cause) {
                     is ConnectionException -> view?.showNetworkError()
-                    is ServiceUnavailableException, is PostalCodeNotFoundException -> view?.onAction(
+                    is ServiceUnavailableException, is PostalCodeNotFoundException -> view?.send(
                         ShippingAction.PostalCodeChanged(postalCode),
                     )
 
                     is ApiException -> cause.message?.let { view?.message(it) }
-                    else -> view?.showUnknownError()
+                    else -> view?.showError()
                 }
 
-                view?.setLoadState(LoadState.ERROR)
+                view?.setState(LoadState.ERROR)
 
-                if (postalCode != preferences.devEnvironment) {
+                if (postalCode != preferences.postalCode) {
                     // Failed codes are tracked with valid = false, under the same rule as
                     // successes.
                     view?.let { pushPostalCodeState(it, postalCode, valid = false) }
@@ -111,13 +111,13 @@ class ShippingPresenter(
     fun loadOrder() {
         getOrder.execute(
             onSuccess = { order ->
-                model.setServiceInfo(order.serviceInfos.expressInfo.orDefault())
+                model.serviceInfo = order.serviceInfos.expressInfo.orDefault()
                 model.carts.replaceAllItems(order.carts)
 
                 view?.let {
                     // Service info and carts are both set before companyCounts is shown.
-                    it.onAction(ShippingAction.ServiceInfoChanged(model.serviceInfo))
-                    it.showItems(model.companyCounts)
+                    it.send(ShippingAction.ServiceInfoChanged(model.serviceInfo))
+                    it.setItems(model.companyCounts)
                 }
             },
         )
@@ -125,13 +125,13 @@ class ShippingPresenter(
 
     private fun pushCompanyState(view: ShippingView) {
         // Opens the shop picker with the stored postal code, not the one just typed.
-        view.openScreen(ScreenRoute.ShopPicker(preferences.devEnvironment, model.source))
+        view.trackScreen(ScreenRoute.ShopPicker(preferences.postalCode, model.source))
     }
 
     private fun pushPostalCodeState(
         view: ShippingView,
         postalCode: String,
         valid: Boolean,
-    ) = view.track(TrackingEvent.SetPostalCodeEvent(postalCode, AuthMode.HOME, valid))
+    ) = view.trackEvent(AnalyticsEvent.SetPostalCodeEvent(postalCode, AuthMode.HOME, valid))
 
 }

@@ -34,6 +34,7 @@ fun ViewGroup.inflateChild(layout: Int): View =
 object ViewUtils {
     @JvmStatic fun show(view: View) = view.show()
     @JvmStatic fun hide(view: View) = view.hide()
+    @JvmStatic fun getString(view: View, stringResId: Int): String = view.context.getString(stringResId)
     @JvmStatic fun setThrottledClickListener(view: View, delayMillis: Long, click: (View) -> Unit) =
         view.setThrottledClickListener(delayMillis, click)
 }

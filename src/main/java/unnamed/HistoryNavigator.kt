@@ -156,4 +156,10 @@ interface HistoryNavigator {
     fun openHistory()
 
     fun openChat(cart: Cart)
+
+    /** The store picker for the user's postal code, opened from [source]. */
+    fun openCompany(source: NavigationDestination)
+
+    /** Closes the current screen; without [animate] it leaves with no transition. */
+    fun goBack(animate: Boolean = true)
 }

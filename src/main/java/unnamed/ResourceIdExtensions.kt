@@ -7,3 +7,11 @@ fun Int.Companion.empty(): Int = 0
 
 /** True for any id but [empty]. */
 fun Int.isValidResource(): Boolean = this != 0
+
+/** The argument of [unsetId]: no resource given. */
+object NoValue
+
+/** The id of no resource ([empty]). */
+fun unsetId(value: NoValue): Int = Int.empty()
+
+fun Int.isValidResId(): Boolean = isValidResource()

@@ -23,7 +23,7 @@ class ActionPrimaryProgressButton @JvmOverloads constructor(
         return ActionPrimaryProgressButtonBinding.inflate(inflater, this)
     }
 
-    override fun getAction(): Button = binding.actionButton
+    override val action: Button get() = binding.actionButton
 
-    override fun getProgress(): View = binding.progress.root
+    override val progress: View get() = binding.progress.root
 }

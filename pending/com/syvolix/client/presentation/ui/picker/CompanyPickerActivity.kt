@@ -8,27 +8,27 @@ import com.syvolix.client.R
 import com.syvolix.client.domain.model.Company
 import com.syvolix.client.presentation.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
+import com.rennevio.chat.ui.chat.commons.ToolbarUtils
 import com.rennevio.core.presentation.adapters.managers.FullRowVerticalLinearLayoutManager
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import unnamed.AddressDialogs
-import unnamed.AppPreferences
+import unnamed.AnalyticsEvent
+import unnamed.Pair
+import unnamed.AppSettings
 import unnamed.CompanyCartState
 import unnamed.CompanyListAdapter
 import unnamed.CompanyPickerBinding
-import unnamed.EventHub
 import unnamed.ListItemAnimator
 import unnamed.LoadState
-import unnamed.NavigationEvent
 import unnamed.PickerArgs
 import unnamed.PostalCodeDialogs
-import unnamed.ProgressFactory
 import unnamed.ShippingPresenter
 import unnamed.ShopRefreshEvent
-import unnamed.getStringRes
 import unnamed.isPositive
 import unnamed.isPrioritized
 import unnamed.isSamePriority
-import unnamed.setDisplayedState
+import unnamed.setVisible
 import unnamed.show
 import unnamed.showIf
 import unnamed.showOnUiThread
@@ -46,23 +46,23 @@ class CompanyPickerActivity :
     val viewModel: ShippingPresenter by inject()
 
     private val arguments: PickerArgs by lazy { PickerArgs.fromIntent(intent) }
-    val progress: ProgressBar by lazy { ProgressFactory.create(this) }
-    val cart: CompanyCartState get() = viewModel.state
+    val progress: ProgressBar by lazy { ToolbarUtils.getToolbarProgress(this) }
+    val cart: CompanyCartState get() = viewModel.model
     val adapter: CompanyListAdapter by lazy { CompanyListAdapter(listener = CompanySelectListener(this)) }
 
-    override fun onStateChanged(state: LoadState) {
-        progress.setDisplayedState(state)
+    override fun setState(state: LoadState) {
+        progress.setVisible(state.isLoading())
         // A loading state never hides multiState; only a finished state makes it visible.
-        if (!state.isLoading) binding.multiState.show()
+        if (!state.isLoading()) binding.multiState.show()
     }
 
     @SuppressLint("SetTextI18n")
     fun setupHeader() = with(binding) {
-        val city = preferences.devEnvironment
+        val city = preferences.postalCode
         // Capitalises the first letter with the default locale, e.g. "madrid" gives ", Madrid". An
         // empty name adds no suffix.
-        val code = if (preferences.cityName.isNotEmpty()) {
-            ", " + preferences.cityName.replaceFirstChar {
+        val code = if (preferences.city.isNotEmpty()) {
+            ", " + preferences.city.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
         } else ""
@@ -80,33 +80,33 @@ class CompanyPickerActivity :
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
             // Re-filters the counts already held in cart instead of loading again.
-            override fun onTabSelected(tab: TabLayout.Tab) = onCompaniesLoaded(cart.companyCounts)
+            override fun onTabSelected(tab: TabLayout.Tab) = setItems(cart.companyCounts)
         })
         tabs.selectTab(tab)
     }
 
-    override fun handleEvent(type: ShippingPresenter.Action) {
+    override fun send(type: ShippingPresenter.ShippingAction) {
         when (type) {
-            is ShippingPresenter.Action.ServiceInfoChanged -> with(binding) {
-                deliveryInfo.text = getStringRes(R.string.delivery_info).format(
+            is ShippingPresenter.ShippingAction.ServiceInfoChanged -> with(binding) {
+                deliveryInfo.text = getString(R.string.delivery_info).format(
                     type.serviceInfo.minDelivery.formatted(),
                     type.serviceInfo.minFreeDelivery.formatted(),
                 )
             }
-            is ShippingPresenter.Action.PostalCodeChanged -> showOnUiThread(AddressDialogs.createPostalCodeDialog(this, type.postalCode), this)
+            is ShippingPresenter.ShippingAction.PostalCodeChanged -> showOnUiThread(AddressDialogs.createPostalCodeDialog(this, type.postalCode), this)
             // Rebuilds the header without a postal code and asks the shop to refresh.
-            ShippingPresenter.Action.ClearPostalCode -> setupHeader().also { EventHub.instance().post(ShopRefreshEvent) }
+            ShippingPresenter.ShippingAction.ClearPostalCode -> setupHeader().also { EventBus.getDefault().post(ShopRefreshEvent) }
         }
     }
 
     fun chooseCompany(company: Company) {
-        dispatchEvent(NavigationEvent.SilentEvent(preferences.devEnvironment, company, arguments.source))
+        dispatchEvent(AnalyticsEvent.SetShopEvent(preferences.postalCode, company, arguments.source))
     }
 
     /**
      * Each pair is a company and its priority.
      */
-    override fun onCompaniesLoaded(type: List<Pair<Company, Int>>) {
+    override fun setItems(type: List<Pair<Company, Int>>) {
         // Keeps the companies of the given type and marks the one currently chosen
         fun List<Pair<Company, Int>>.filterByType(companyType: Company.CompanyType): List<Pair<Company, Int>> =
             filter { (company, _) ->
@@ -136,16 +136,16 @@ class CompanyPickerActivity :
             infoLayout.showIf(cart.serviceInfo.minFreeDelivery.isPositive && type.any { (_, priority) -> isPrioritized(priority) })
             when {
                 // The empty title names the current tab.
-                text.isEmpty() -> { emptyState.setupTitle(String.format(getStringRes(R.string.empty_state_subtitle), tab?.text)); multiState.showEmpty() }
+                text.isEmpty() -> { emptyState.setupTitle(String.format(getString(R.string.empty_state_subtitle), tab?.text)); multiState.showEmpty() }
                 else -> multiState.showContent()
             }
         }
     }
 
     override fun onBackPressed() = when {
-        // Leaving from home is refused while marketId still equals MarketIdKey.value. Every other
+        // Leaving from home is refused while marketId still equals MarketIdKey.defaultValue. Every other
         // case goes back normally.
-        arguments.source.isHome && preferences.marketId == AppPreferences.SettingKey.MarketIdKey.value -> showMessageRes(R.string.choose_company)
+        arguments.source.isHome && preferences.marketId == AppSettings.Keys.MarketIdKey.defaultValue -> showMessageRes(R.string.choose_company)
         else -> super.onBackPressed()
     }
 
@@ -158,7 +158,7 @@ class CompanyPickerActivity :
         setupHeader()
         setupTabs()
         setupList()
-        viewModel.load()
+        viewModel.loadCompanies()
     }
 
     fun setupList() = with(binding) {
@@ -175,7 +175,7 @@ class CompanyPickerActivity :
     }
 
     private fun onSearchClick(view: View) {
-        showOnUiThread(PostalCodeDialogs.create(this) { postalCode -> viewModel.updatePostalCode(postalCode) }, this)
+        showOnUiThread(PostalCodeDialogs.create(this) { postalCode -> viewModel.submitPostalCode(postalCode) }, this)
     }
 
     private fun onNavigationClick(view: View) {

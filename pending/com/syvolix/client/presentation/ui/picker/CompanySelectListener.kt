@@ -1,6 +1,8 @@
 package com.syvolix.client.presentation.ui.picker
 
 import com.syvolix.client.domain.model.Company
+import unnamed.MainArgs
+import unnamed.launch
 
 class CompanySelectListener(private val activity: CompanyPickerActivity) : (Company) -> Unit {
 
@@ -10,6 +12,6 @@ class CompanySelectListener(private val activity: CompanyPickerActivity) : (Comp
         // Saved before navigating, so later reads of marketId see this company.
         activity.preferences.marketId = company.id
         activity.chooseCompany(company)
-        activity.vm.openHome(false)
+        MainArgs().launch(activity)
     }
 }

@@ -13,12 +13,11 @@ import unnamed.LoadState
 import unnamed.NavigationDestination
 import unnamed.OnboardingNoPostalCodeArgs
 import unnamed.ScreenRoute
-import unnamed.SignUpEffect
+import unnamed.EmailSignUpPresenter.SignUpEffect
 import unnamed.getTextOrEmpty
 import unnamed.hide
 import unnamed.hideKeyboard
 import unnamed.show
-import unnamed.stringResource
 
 class OnboardingNoPostalCodeActivity :
     BaseActivity(),
@@ -39,15 +38,15 @@ class OnboardingNoPostalCodeActivity :
     /**
      * Only LOADING shows the spinners; every other state hides both.
      */
-    override fun render(state: LoadState) {
+    override fun setState(state: LoadState) {
         when (state) {
             LoadState.LOADING -> {
-                binding.inputLayout.emailInput.showLoading()
-                binding.doneLayout.retryButton.showLoading()
+                binding.inputLayout.emailInput.showProgressState()
+                binding.doneLayout.retryButton.showProgressState()
             }
             else -> {
-                binding.inputLayout.emailInput.hideLoading()
-                binding.doneLayout.retryButton.hideLoading()
+                binding.inputLayout.emailInput.showIdleState()
+                binding.doneLayout.retryButton.showIdleState()
             }
         }
     }
@@ -58,8 +57,8 @@ class OnboardingNoPostalCodeActivity :
             emailInput.setOnActionClickListener {
                 // The keyboard is hidden before submitting. The raw text and both checkbox values
                 // go to the presenter, and its result returns through send.
-                emailField.editText.hideKeyboard()
-                presenter.validateAndSubmit(emailField.editText.getTextOrEmpty(),
+                emailField.editText?.hideKeyboard()
+                presenter.validateAndSubmit(emailField.editText?.getTextOrEmpty().orEmpty(),
                     termsCheckbox.isChecked,
                     marketingCheckbox.isChecked)
             }
@@ -74,15 +73,15 @@ class OnboardingNoPostalCodeActivity :
     }
 
     private fun onNextClick(unit: View) {
-        router.navigateNext()
+        router.finishOnboarding()
     }
 
     private fun onContinueClick(unit: View) {
-        router openDestination NavigationDestination.ONBOARDING
+        router.finishOnboarding()
     }
 
     private fun onLaterClick(unit: View) {
-        router replaceWith NavigationDestination.ONBOARDING
+        router.showOnboarding(false)
     }
 
     private fun onRetryClick(unit: View) {
@@ -93,17 +92,17 @@ class OnboardingNoPostalCodeActivity :
         binding.inputLayout.termsText.apply {
             // The placeholder is filled with both link strings, and the same strings are then
             // passed to addLink as the text to link. Both links call router.openTerms().
-            text = String.format(stringResource(R.string.onboarding_terms_placeholder),
-                stringResource(R.string.onboarding_terms_link),
-                stringResource(R.string.onboarding_terms_privacy))
+            text = String.format(getString(R.string.onboarding_terms_placeholder),
+                getString(R.string.onboarding_terms_link),
+                getString(R.string.onboarding_terms_privacy))
 
-            LinkTextBuilder(this).addLink(textToLink = stringResource(R.string.onboarding_terms_link),
+            LinkTextBuilder(this).addLink(textToLink = getString(R.string.onboarding_terms_link),
                     clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             router.openTerms()
                         }
                     })
-                    .addLink(textToLink = stringResource(R.string.onboarding_terms_privacy),
+                    .addLink(textToLink = getString(R.string.onboarding_terms_privacy),
                         clickableSpan = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 router.openTerms()
@@ -149,7 +148,7 @@ class OnboardingNoPostalCodeActivity :
 
     override fun showEmail(email: String) {
         // The sent-confirmation text with the submitted email filled in.
-        binding.doneLayout.errorText.text = String.format(stringResource(R.string.onboarding_sent),
+        binding.doneLayout.errorText.text = String.format(getString(R.string.onboarding_sent),
             email)
     }
 

@@ -56,10 +56,10 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
     } else {
         // here `binding` is the input layout's own binding
         with(binding.postalCodeInput) {
-            locationPermissions = true
+            setLocationPermissions(true)
             // Resubmits so the attempt that failed for lack of permission runs again with the flag
             // set.
-            binding.submitButton.callOnClick()
+            binding.actionLocation.callOnClick()
         }
     }
 
@@ -68,12 +68,12 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
         resetState()
         // The permission state is read once here. Later changes reach the input only through the
         // locationPermissions flag.
-        setup(subscription, repository, hasLocationPermissions(), onError = { errorType ->
+        setupLocation(subscription, repository, hasLocationPermissions(), onError = { errorType ->
             when (errorType) {
-                PostalCodeInputLayout.ErrorType.NO_LOCATION_PERMISSION -> requestLocationPermissions()
-                PostalCodeInputLayout.ErrorType.UNKNOWN -> showMessageRes(2131821440)
+                PostalCodeInputLayout.LocationError.NO_LOCATION_PERMISSION -> requestLocationPermissions()
+                PostalCodeInputLayout.LocationError.UNKNOWN -> showMessageRes(2131821440)
             }
-        }, onEmpty = EmptyStringCallback, onSubmit = {
+        }, onTextChanged = EmptyStringCallback, onTextDone = {
             presenter.onPostalCodeEntered(text)
         })
     }
@@ -98,8 +98,8 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
                 // empty array, as on a cancelled request, counts as denied.
                 val allGranted = results.isNotEmpty() && results[0] == PackageManager.PERMISSION_GRANTED
                 // Set before the resubmit so the submit sees the new value.
-                binding.postalCodeInput.locationPermissions = allGranted
-                if (allGranted) binding.postalCodeInput.binding.submitButton.callOnClick()
+                binding.postalCodeInput.setLocationPermissions(allGranted)
+                if (allGranted) binding.postalCodeInput.binding.actionLocation.callOnClick()
                 else showMessageRes(2131821441)
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, results)
@@ -113,7 +113,7 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
             if (item.itemId == R.id.default_address_change) {
                 // Text is cleared before leaving so the old entry does not persist.
                 binding.postalCodeInput.clearText()
-                router.navigateTo(NavigationDestination.ONBOARDING)
+                router.openCompany(NavigationDestination.ONBOARDING)
             }
             // Every item, handled or not, returns the superclass result.
             super.onOptionsItemSelected(item)
@@ -124,8 +124,8 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
         setup { view -> with(binding.postalCodeInput) {
             when (view) {
                 PickerMode.TWO -> {
-                    clearText()
                     presenter.onPostalCodeEntered(text)
+                    clearText()
                 }
                 PickerMode.ONE -> router.goBack(animate = false)
             }

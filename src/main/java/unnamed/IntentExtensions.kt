@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+
+/**
+ * Adds each pair as an extra, its first as the key (values of the types a Bundle holds).
+ */
+fun Intent.putExtras(vararg extras: Pair<String, Any?>): Intent =
+    putExtras(bundleOf(*extras.map { kotlin.Pair(it.first, it.second) }.toTypedArray()))

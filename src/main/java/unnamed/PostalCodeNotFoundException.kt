@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The backend does not know the postal code sent, with its message.
+ */
+class PostalCodeNotFoundException(message: String? = null) : BaseError(message)
