@@ -21,9 +21,9 @@ internal class ChatHeaderReducer(
     val stringResolver: ChatStatusProvider
 ) : MviReducer<AgentState, ChatHeaderViewState, ChatHeaderEvent>(coroutineConfig) {
 
-    override fun getReducerName(): String = "ChatHeaderReducer"
+    override val reducerName: String = "ChatHeaderReducer"
 
-    override fun getInitialState(): ChatHeaderViewState =
+    override val initialState: ChatHeaderViewState =
         ChatHeaderViewState(chatHeaderViewStateUpdate = ChatHeaderViewStateUpdate.INITIAL)
 
     override fun reduce(action: AgentState, previousState: ChatHeaderViewState) {

@@ -14,9 +14,8 @@ internal class ChatRatingReducer(
     private val rateChatUseCase: RateChatUseCase
 ) : MviReducer<RatingEvent, ChatRatingViewState, RatingEffect>(coroutineConfig) {
 
-    override fun getInitialState(): ChatRatingViewState {
-        return ChatRatingViewState()
-    }
+    override val initialState: ChatRatingViewState
+        get() = ChatRatingViewState()
 
     override fun reduce(action: RatingEvent, previousState: ChatRatingViewState) {
         when (action) {
@@ -140,7 +139,7 @@ internal class ChatRatingReducer(
 
     private fun sendChatRating(state: ChatRatingViewState, feedback: String?) {
         val cleanFeedbackValue = feedback?.trim()
-        launch {
+        runAsync {
             // Reads currentState rather than the passed state, and throws IllegalStateException if
             // no rating is set, so SendFeedback needs a prior Dismiss, Close or Open.
             val sentiment = when (checkNotNull(currentState.rating)) {
@@ -175,7 +174,7 @@ internal class ChatRatingReducer(
         get() = "ChatRatingReducer"
 
     override fun render(viewState: ChatRatingViewState) {
-        ht5.a.s("RatingMotion").a("render: ${viewState.statusUpdate} | restoringState: ${true}")
+        ht5.a.s("RatingMotion").d("render: ${viewState.statusUpdate} | restoringState: ${true}")
         // Pushes Show again for the active statuses so a restored state brings the rating view
         // back, then stores that state.
         when (viewState.statusUpdate) {
