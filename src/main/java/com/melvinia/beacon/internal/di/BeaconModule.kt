@@ -26,7 +26,11 @@ import unnamed.AttachmentHelper
 import unnamed.BeaconApiClient
 import unnamed.BeaconColors
 import unnamed.BeaconDatastore
+import unnamed.BeaconInterceptor
 import unnamed.BeaconRepository
+import unnamed.UserAgentInterceptor
+import com.melvinia.beacon.internal.core.util.DeviceInformation
+import com.melvinia.beacon.internal.core.util.SDKInformation
 import unnamed.ClearConversationNotificationUseCase
 import unnamed.ConversationsRepository
 import unnamed.CreateConversationUseCase
@@ -87,7 +91,8 @@ internal val beaconModule = module {
     single { ChatState(get()) }
     single {
         OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
-            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Beacon-Device-ID", get<BeaconDatastore>().deviceId).build()) }
+            .addInterceptor(BeaconInterceptor(get()))
+            .addInterceptor(UserAgentInterceptor(get(), DeviceInformation(), SDKInformation()))
             .build()
     }
     single {

@@ -20,7 +20,7 @@ class EndChatDialogFragment : BottomSheetDialogFragment(), KoinViewComponent {
   }
 
   val viewModel: EndChatViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    hb.a(this).g<EndChatViewModel>(EndChatViewModel::class, null, null)
+    getKoin().get<EndChatViewModel>(EndChatViewModel::class, null, null)
   }
   lateinit var endChatDialogListener: EndChatDialogListener
 

@@ -23,8 +23,8 @@ internal class PusherAuthorizer(
   @Throws(AuthorizationFailureException::class)
   override fun authorize(channelName: String?, socketId: String?): String {
     return when (val result = realtimeAuthBlockingUseCase.authenticate(channelName, socketId)) {
-      is PusherAuthResult.PusherAuthSuccess -> result.token
-      is PusherAuthResult.PusherAuthFailure -> {
+      is PusherAuthResult.Success -> result.token
+      is PusherAuthResult.Error -> {
         // The failure is recorded before throwing, so hasAuthErrorOccurred already reports it when
         // Pusher handles the exception.
         addAuthErrorFlagIfNeeded(channelName)
