@@ -60,7 +60,7 @@ class AddToCartTask(
      */
     override fun run() {
         try {
-            notifySuccess(repository.addToCart(cartUuid, productUuid, quantity, note, source))
+            notifySuccess(repository.addItem(cartUuid, productUuid, quantity, note, source))
         } catch (error: ApiException) {
             notifyError(error)
         }

@@ -74,7 +74,7 @@ class CompanyItemsLoader(
             }
         } else {
             try {
-                val response = repository.searchItems(company.id, text)
+                val response = repository.search(company.id, text)
                 notifySuccess(response, listOf())
             } catch (error: ApiException) {
                 notifyError(error)

@@ -20,11 +20,11 @@ class ProductDetailPresenter(
     private val getProductUseCase: GetProductUseCase,
     private val getPackUseCase: GetPackUseCase,
     private val getRecipeUseCase: GetRecipeUseCase,
-    private val addItemUseCase: AddItemUseCase,
+    private val addItemUseCase: AddToCartTask,
     private val favoriteItemUseCase: FavoriteItemUseCase,
     private val getCartUseCase: GetCartUseCase,
     private val getRelatedItemsUseCase: GetRelatedItemsUseCase,
-    private val preferences: Preferences
+    private val preferences: AppSettings
 ) : BaseMvpPresenter<ProductDetailState, ProductDetailPresenter.ProductDetailView>() {
 
     interface ProductDetailView : BaseView, Finishable, LoadingView, Sink<ProductDetailEvent>, MessageSink,
@@ -113,7 +113,7 @@ class ProductDetailPresenter(
 
     private fun loadRelatedItems() {
         val category = getPromotionCategory()
-        getRelatedItemsUseCase.execute(preferences.userId, category.id, category.type,
+        getRelatedItemsUseCase.execute(company.id, category.id, category.type,
             { category, items ->
                 model.items.replaceAll(items)
                 view()?.let { view ->

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The shop's backend calls ([ShopService]) under the name the loaders and tasks inject.
+ */
+typealias ShopRepository = ShopService

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * [ErrorReporter] under the name the tasks log through.
+ */
+typealias ErrorLogger = ErrorReporter
