@@ -16,9 +16,9 @@ class AlgoliaInsightsTracker(
         // Both indexes share this config: 5000 ms timeouts and a default token only when the
         // attribution campaign is non-empty.
         val config = InsightsClient.InsightsConfig(
-            connectTimeout = 5000,
-            readTimeout = 5000,
-            defaultUserToken = preferences.getAttributionCampaign().takeIf { it.isNotEmpty() }?.let { UserToken(it) }
+            connectTimeoutInMilliseconds = 5000,
+            readTimeoutInMilliseconds = 5000,
+            defaultUserToken = preferences.attributionCampaign.takeIf { it.isNotEmpty() }?.let { UserToken(it) }
         )
 
         // Each registered index gets its own applySetting call; a new index needs both steps.
@@ -72,7 +72,7 @@ class AlgoliaInsightsTracker(
                     InsightsEvent.Conversion(
                         eventName = EventName("Add product"),
                         indexName = IndexName(getIndexName(params)),
-                        userToken = preferences.getAttributionCampaign().takeIf { it.isNotEmpty() }?.let { UserToken(it) },
+                        userToken = preferences.attributionCampaign.takeIf { it.isNotEmpty() }?.let { UserToken(it) },
                         timestamp = System.currentTimeMillis(),
                         queryID = QueryID(getQueryId(params)),
                         resources = InsightsEvent.Resources.ObjectIDs(
@@ -94,7 +94,7 @@ class AlgoliaInsightsTracker(
                     InsightsEvent.Click(
                         eventName = EventName("Show product"),
                         indexName = IndexName(getIndexName(params)),
-                        userToken = preferences.getAttributionCampaign().takeIf { it.isNotEmpty() }?.let { UserToken(it) },
+                        userToken = preferences.attributionCampaign.takeIf { it.isNotEmpty() }?.let { UserToken(it) },
                         timestamp = System.currentTimeMillis(),
                         queryID = QueryID(getQueryId(params)),
                         resources = InsightsEvent.Resources.ObjectIDs(
