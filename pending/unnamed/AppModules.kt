@@ -57,7 +57,7 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory2)
 
-    val mI3: Scope.(ParametersHolder) -> Subscription = { AndroidSubscription(androidContext()) }
+    val mI3: Scope.(ParametersHolder) -> Subscription = { LocationTracker(androidContext()) }
     val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, Subscription::class, null, mI3, Kind.Singleton, emptyList())
     val key3 = indexKey(bean3.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val factory3 = SingleInstanceFactory(bean3)
@@ -67,7 +67,7 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory3)
 
-    val mI4: Scope.(ParametersHolder) -> LocationResolver = { AndroidLocationResolver(androidContext()) }
+    val mI4: Scope.(ParametersHolder) -> LocationResolver = { GeocoderLocationResolver(androidContext()) }
     val bean4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, LocationResolver::class, null, mI4, Kind.Singleton, emptyList())
     val key4 = indexKey(bean4.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val factory4 = SingleInstanceFactory(bean4)
@@ -381,7 +381,7 @@ private val startModule: ComponentModule = createModule {
  * Every definition of the app, for startKoin: the modules above, the tasks of [AppModule] and the presenters
  * and view models of [AppModuleDefinitions] and [SecondaryModuleDefinitions].
  */
-fun appModules(): List<ComponentModule> = modules + startModule + createModule {
+fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + createModule {
     AppModule(this)
     AppModuleDefinitions(this)
     SecondaryModuleDefinitions(this)

@@ -58,11 +58,11 @@ class CompanyPickerActivity :
 
     @SuppressLint("SetTextI18n")
     fun setupHeader() = with(binding) {
-        val city = preferences.postalCode
+        val city = settings.postalCode
         // Capitalises the first letter with the default locale, e.g. "madrid" gives ", Madrid". An
         // empty name adds no suffix.
-        val code = if (preferences.city.isNotEmpty()) {
-            ", " + preferences.city.replaceFirstChar {
+        val code = if (settings.city.isNotEmpty()) {
+            ", " + settings.city.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
         } else ""
@@ -100,7 +100,7 @@ class CompanyPickerActivity :
     }
 
     fun chooseCompany(company: Company) {
-        dispatchEvent(AnalyticsEvent.SetShopEvent(preferences.postalCode, company, arguments.source))
+        dispatchEvent(AnalyticsEvent.SetShopEvent(settings.postalCode, company, arguments.source))
     }
 
     /**
@@ -115,7 +115,7 @@ class CompanyPickerActivity :
                     else -> company.type == companyType
                 }
             }.map { (company, priority) ->
-                Pair(company.copy(selected = company.id == preferences.marketId), priority)
+                Pair(company.copy(selected = company.id == settings.marketId), priority)
             }
 
         // Prioritized companies first in ascending order, then those without priority
@@ -145,7 +145,7 @@ class CompanyPickerActivity :
     override fun onBackPressed() = when {
         // Leaving from home is refused while marketId still equals MarketIdKey.defaultValue. Every other
         // case goes back normally.
-        arguments.source.isHome && preferences.marketId == AppSettings.Keys.MarketIdKey.defaultValue -> showMessageRes(R.string.choose_company)
+        arguments.source.isHome && settings.marketId == AppSettings.Keys.MarketIdKey.defaultValue -> showMessageRes(R.string.choose_company)
         else -> super.onBackPressed()
     }
 

@@ -10,7 +10,7 @@ class CompanySelectListener(private val activity: CompanyPickerActivity) : (Comp
 
     private fun selectCompany(company: Company) {
         // Saved before navigating, so later reads of marketId see this company.
-        activity.preferences.marketId = company.id
+        activity.settings.marketId = company.id
         activity.chooseCompany(company)
         MainArgs().launch(activity)
     }
