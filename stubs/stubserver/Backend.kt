@@ -81,7 +81,7 @@ class Backend(dataFile: File = File(System.getProperty("stubs.backend.data", "st
             if (handler == null) 404 to error("no endpoint ${call.method} $path", 404)
             else 200 to (handler(call)?.let { gson.toJsonTree(it) } ?: JsonObject())
         } catch (e: ApiError) {
-            (if (e.code == 401) 401 else 200) to error(e.message.orEmpty(), e.code)
+            200 to error(e.message.orEmpty(), e.code)
         }
         val bytes = reply.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
