@@ -1,7 +1,7 @@
 package com.melvinia.beacon.internal.data.realtime
 
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
-import unnamed.ChatEndReason
+import unnamed.ChatState.EndReason as ChatEndReason
 import unnamed.JsonParser
 import unnamed.Timber
 
