@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * The countries the postal code input offers, Spain (the stores' market) first.
+ * The countries the postal code input offers, the default [CountryInfo] (Poland, the default country
+ * setting) first.
  */
 object CountryRepository {
-    val countries: List<CountryInfo> = listOf(CountryInfo("ES", "Spain", "\ud83c\uddea\ud83c\uddf8"), CountryInfo())
+    val countries: List<CountryInfo> = listOf(CountryInfo(), CountryInfo("ES", "Spain", "\ud83c\uddea\ud83c\uddf8"))
 }
