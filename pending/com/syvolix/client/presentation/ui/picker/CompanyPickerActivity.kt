@@ -48,7 +48,7 @@ class CompanyPickerActivity :
     private val arguments: PickerArgs by lazy { PickerArgs.fromIntent(intent) }
     val progress: ProgressBar by lazy { ToolbarUtils.getToolbarProgress(this) }
     val cart: CompanyCartState get() = viewModel.model
-    val adapter: CompanyListAdapter by lazy { CompanyListAdapter(listener = CompanySelectListener(this)) }
+    val adapter: CompanyListAdapter by lazy { CompanyListAdapter(callback = CompanySelectListener(this)) }
 
     override fun setState(state: LoadState) {
         progress.setVisible(state.isLoading())

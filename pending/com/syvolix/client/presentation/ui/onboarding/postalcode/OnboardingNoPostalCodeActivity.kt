@@ -96,13 +96,13 @@ class OnboardingNoPostalCodeActivity :
                 getString(R.string.onboarding_terms_link),
                 getString(R.string.onboarding_terms_privacy))
 
-            LinkTextBuilder(this).addLink(textToLink = getString(R.string.onboarding_terms_link),
+            LinkTextBuilder(this).addLink(link = getString(R.string.onboarding_terms_link),
                     clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             router.openTerms()
                         }
                     })
-                    .addLink(textToLink = getString(R.string.onboarding_terms_privacy),
+                    .addLink(link = getString(R.string.onboarding_terms_privacy),
                         clickableSpan = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 router.openTerms()
