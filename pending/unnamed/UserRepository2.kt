@@ -138,7 +138,7 @@ class UserRepository2(
 
   fun getActions(): List<Action> = api.getActions()
 
-  fun initPayment(gateway: PaymentGateway, returnUrl: String): PaymentProcessor =
+  fun initPayment(gateway: PaymentGateway, returnUrl: String): PaymentRedirect =
     api.createPaymentRedirect(gateway, returnUrl)
 
   fun updateUser(name: String, phone: String, email: String): User {

@@ -9,3 +9,6 @@ internal fun Dialog.safeShow(activity: Activity?) = activity?.runOnUiThread {
     show()
   }
 }
+
+/** [safeShow] as the screens call it. */
+fun Dialog.showOnUiThread(activity: Activity?) = safeShow(activity)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized under "picture_ids"; without an argument the body holds an empty list.
  */
-internal class IncidentPicturesBody(
+class IncidentPicturesBody(
     @SerializedName("picture_ids")
     val pictureIds: List<IncidentPicture> = emptyList()
 ) : BaseRequest()

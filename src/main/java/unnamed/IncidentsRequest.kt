@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes the list under the issue_tickets key; it defaults to empty.
  */
-internal class IncidentsRequest(
+class IncidentsRequest(
     @SerializedName("issue_tickets")
     val incidents: List<Incident> = emptyList()
 ) : BaseRequest()

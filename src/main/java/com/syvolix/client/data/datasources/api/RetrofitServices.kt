@@ -46,7 +46,7 @@ import unnamed.ScheduleResponse
 import unnamed.SearchResponse
 import unnamed.SearchSuggestionsResponse
 import unnamed.StringResponse
-import unnamed.SuggestionsResponse
+import unnamed.SuggestionsRequest
 import unnamed.TokenRequest
 import unnamed.UserListCategoryResponse
 import unnamed.UserListsWrapper
@@ -179,7 +179,7 @@ public interface RetrofitServices {
     public abstract fun setProductFavorited(@Body body: RequestBody): Call<ProductBody>
 
     @GET(value = "v7/company/products/suggestions")
-    public abstract fun getSuggestions(@Query(value = "company_id") companyId: Int): Call<SuggestionsResponse>
+    public abstract fun getSuggestions(@Query(value = "company_id") companyId: Int): Call<SuggestionsRequest>
 
     @GET(value = "v7/user/lists")
     public abstract fun getUserLists(@Query(value = "company_id") companyId: Int, @Query(value = "num_products") numProducts: Int): Call<UserListsWrapper>

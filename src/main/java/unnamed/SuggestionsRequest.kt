@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON names "products" and "last_cart_uuid" differ from the property names.
  */
-internal class SuggestionsRequest(
+class SuggestionsRequest(
     @SerializedName("products") val items: List<Item> = listOf(),
     @SerializedName("last_cart_uuid") val lastCartUuid: String = ""
 ) : BaseRequest() {

@@ -60,12 +60,12 @@ class RetrofitApiImpl(
      * NullPointerException.
      */
     override fun login(email: String, password: String): User =
-        executeCall(services.login(email, password)).body().also { checkResponse(it) }!!.extractUser()
+        executeCall(services.login(email, password)).body().also { checkResponse(it) }!!.user
 
     override fun verifyAccount(password: String, hash: String): User =
-        executeCall(services.verifyAccount(password, hash)).body().also { checkResponse(it) }!!.extractUser()
+        executeCall(services.verifyAccount(password, hash)).body().also { checkResponse(it) }!!.user
 
-    override fun editBusinessUser(name: String, tin: String, address: String, country: String): User =
+    override fun registerBusiness(name: String, tin: String, address: String, country: String): User =
         executeCall(
             services.editBussinessUser(
                 name,
@@ -73,7 +73,7 @@ class RetrofitApiImpl(
                 address,
                 country
             )
-        ).body().also { checkResponse(it) }!!.extractUser()
+        ).body().also { checkResponse(it) }!!.user
 
     override fun createUser(name: String, phone: String, email: String, allowMarketing: Boolean, gdpr: Boolean): User =
         executeCall(
@@ -84,10 +84,10 @@ class RetrofitApiImpl(
                 allowMarketing,
                 gdpr
             )
-        ).body().also { checkResponse(it) }!!.extractUser()
+        ).body().also { checkResponse(it) }!!.user
 
     override fun editUser(name: String, phone: String, email: String): User =
-        executeCall(services.editUser(name, phone, email)).body().also { checkResponse(it) }!!.extractUser()
+        executeCall(services.editUser(name, phone, email)).body().also { checkResponse(it) }!!.user
 
     /**
      * Calls that return no data only verify the response; a server error still throws through
@@ -98,10 +98,10 @@ class RetrofitApiImpl(
     override fun changePassword(password: String, oldPassword: String) =
         checkResponse(executeCall(services.changePassword(password, oldPassword)).body())
 
-    override fun getUser(): User = executeCall(services.getUser()).body().also { checkResponse(it) }!!.extractUser()
+    override fun getUser(): User = executeCall(services.getUser()).body().also { checkResponse(it) }!!.user
 
     override fun setGdpr(gdpr: Boolean): User =
-        executeCall(services.setGdpr(gdpr)).body().also { checkResponse(it) }!!.extractUser()
+        executeCall(services.setGdpr(gdpr)).body().also { checkResponse(it) }!!.user
 
     override fun sendCampaignInfo(channel: String, referral: String) = checkResponse(
         executeCall(
@@ -111,7 +111,7 @@ class RetrofitApiImpl(
         ).body()
     )
 
-    override fun getConfig(): RemoteConfig? =
+    override fun getConfig(): RemoteConfig =
         executeCall(services.getConfig()).body().also { checkResponse(it) }!!.toRemoteConfig()
 
     /**
@@ -129,22 +129,22 @@ class RetrofitApiImpl(
         executeCall(services.setPostalCode(postalCode)).body().also { checkResponse(it) }!!.let {
             // Keeps the server message alongside the companies so callers can show it, for example
             // when none serve the postal code.
-            Companies(it.companies, it.message)
+            Companies(it.companies, it.message.orEmpty())
         }
 
     override fun getCompanies(postalCode: String): Companies =
         executeCall(services.getCompanies(postalCode)).body().also { checkResponse(it) }!!.let {
-            Companies(it.companies, it.message)
+            Companies(it.companies, it.message.orEmpty())
         }
 
     override fun setEmail(email: String, allowMarketing: Boolean) = checkResponse(
         executeCall(services.setEmail(email, allowMarketing)).body()
     )
 
-    override fun getCategories(companyId: Int): List<CategoryTree> =
+    override fun getCategories(companyId: Int): List<CategoryTree?> =
         executeCall(services.getCategories(companyId)).body().also { checkResponse(it) }!!.extractCategoryTrees()
 
-    override fun getFeaturedCategoryTrees(
+    override fun getCategoryTrees(
         companyId: Int,
         categoryId: Int,
         categoryType: CategoryType
@@ -169,7 +169,7 @@ class RetrofitApiImpl(
                 categoryId,
                 categoryType.value
             )
-        ).body().also { checkResponse(it) }!!.extractBanners()
+        ).body().also { checkResponse(it) }!!.banners
 
     override fun getCategoryWithItems(
         companyId: Int,
@@ -177,7 +177,7 @@ class RetrofitApiImpl(
         categoryType: CategoryType,
         offset: Int,
         limit: Int
-    ): Pair<Category?, List<Item>?> {
+    ): Pair<Category, List<Item>> {
         // Uses the same endpoint as listCategoryItems but keeps the category as well as the page
         // of items. Either part may be null.
         return executeCall(services.getItems(companyId, categoryId, categoryType.value, offset, limit)).body()
@@ -194,13 +194,13 @@ class RetrofitApiImpl(
         executeCall(services.search(companyId, text)).body().also { checkResponse(it) }!!.items
 
     override fun getSearchSuggestions(text: String): List<SearchSuggestion> =
-        executeCall(services.getSearchSuggestions(text)).body().also { checkResponse(it) }!!.suggestions
+        executeCall(services.getSearchSuggestions(text)).body().also { checkResponse(it) }!!.searchSuggestions
 
     override fun getProductDetail(productUuid: String, shopId: Int): Product =
-        executeCall(services.getProductDetail(productUuid, shopId)).body().also { checkResponse(it) }!!.extractProduct()
+        executeCall(services.getProductDetail(productUuid, shopId)).body().also { checkResponse(it) }!!.product
 
     override fun getRecipeDetail(uuid: String): RecipeDetail =
-        executeCall(services.getRecipeDetail(uuid)).body().also { checkResponse(it) }!!.recipe
+        executeCall(services.getRecipeDetail(uuid)).body().also { checkResponse(it) }!!.recipeDetail
 
     // Cart actions
 
@@ -225,18 +225,18 @@ class RetrofitApiImpl(
         executeCall(services.cancelCart(cartUuid, reasons.map { it.id })).body()
             .also { checkResponse(it) }!!.extractOrder()
 
-    override fun addItem(cartUuid: String, productUuid: String, quantity: Int, note: String, source: String): Order =
-        executeCall(services.addItem(cartUuid, productUuid, quantity, note, source)).body()
+    override fun addItem(cartUuid: String, productUuid: String, quantity: Int, note: String?, source: String?): Order =
+        executeCall(services.addItem(cartUuid, productUuid, quantity, note.orEmpty(), source.orEmpty())).body()
             .also { checkResponse(it) }!!.extractOrder()
 
     /**
      * Removal is an addItem with quantity 0 and an empty note; there is no separate remove
      * request.
      */
-    override fun removeItem(cartUuid: String, productUuid: String, source: String): Order =
+    override fun removeItem(cartUuid: String, productUuid: String, source: String?): Order =
         executeCall(
             services
-                .addItem(cartUuid, productUuid, 0, "", source)
+                .addItem(cartUuid, productUuid, 0, "", source.orEmpty())
         )
             .body()
             .also { checkResponse(it) }!!
@@ -246,7 +246,7 @@ class RetrofitApiImpl(
         executeCall(services.importCart(fromCartUuid, toCartUuid)).body().also { checkResponse(it) }!!.extractOrder()
 
     override fun getCancelReasons(): List<CancelReason> =
-        executeCall(services.getCancelReasons()).body().also { checkResponse(it) }!!.extractReasons()
+        executeCall(services.getCancelReasons()).body().also { checkResponse(it) }!!.reasons
 
     // Order actions
     override fun getOrder(): Order =
@@ -262,7 +262,7 @@ class RetrofitApiImpl(
      * The second value is the coupon message from the server, returned together with the updated
      * order.
      */
-    override fun applyCoupon(orderUuid: String, code: String): Pair<Order?, String?> =
+    override fun applyCoupon(orderUuid: String, code: String): Pair<Order, String?> =
         executeCall(services.applyCoupon(orderUuid, code)).body().also { checkResponse(it) }!!.let {
             Pair(it.extractOrder(), it.couponInfo.message)
         }
@@ -309,7 +309,7 @@ class RetrofitApiImpl(
     override fun getHistoryCart(cartUuid: String): Cart =
         executeCall(services.getHistoryCart(cartUuid)).body().also { checkResponse(it) }!!.extractCart()
 
-    override fun getOrderSupportPhone(cartUuid: String): String =
+    override fun getOrderSupportPhone(cartUuid: String): String? =
         executeCall(services.getOrderSupportPhone(cartUuid)).body().also { checkResponse(it) }!!.value
 
     override fun createCart(companyId: Int): Cart =
@@ -322,15 +322,15 @@ class RetrofitApiImpl(
         executeCall(services.checkout(orderUuid, note, returnUrl)).body().also { checkResponse(it) }!!.extractOrder()
 
     override fun getSuggestions(companyId: Int): SuggestionsInfo =
-        executeCall(services.getSuggestions(companyId)).body().also { checkResponse(it) }!!.extractSuggestions()
+        executeCall(services.getSuggestions(companyId)).body().also { checkResponse(it) }!!.toSuggestionsInfo()
 
-    override fun getTimeslots(orderUuid: String): Pair<List<Timeslot>?, List<TimeslotInfo>?> =
+    override fun getTimeslots(orderUuid: String): Pair<List<Timeslot>, List<TimeslotInfo>> =
         executeCall(services.getTimeslots(orderUuid)).body().also { checkResponse(it) }!!.run {
-            Pair(schedule, notifications)
+            Pair(timeslots, timeslotInfos)
         }
 
     // Actions
-    override fun getActions(): List<Action?> =
+    override fun getActions(): List<Action> =
         executeCall(services.getActions()).body().also { checkResponse(it) }!!.extractActions()
 
     override fun trackScreen(type: Action.ScreenType, actionId: Int) =
@@ -339,7 +339,7 @@ class RetrofitApiImpl(
     override fun dismissNotification(notificationId: Int) =
         checkResponse(executeCall(services.dismissNotification(notificationId)).body())
 
-    override fun getAddresses(offset: Int, limit: Int): List<Address?> =
+    override fun getAddresses(offset: Int, limit: Int): List<Address> =
         executeCall(services.getAddresses(offset, limit)).body().also { checkResponse(it) }!!.extractAddresses()
 
     /**
@@ -364,10 +364,10 @@ class RetrofitApiImpl(
      */
     override fun deleteAddress(address: Address) = checkResponse(executeCall(services.deleteAddress(address.id)).body())
 
-    override fun getUserLists(companyId: Int, numProducts: Int): List<UserList?> =
-        executeCall(services.getUserLists(companyId, numProducts)).body().also { checkResponse(it) }!!.extractUserLists()
+    override fun getUserLists(companyId: Int, numProducts: Int): List<UserList> =
+        executeCall(services.getUserLists(companyId, numProducts)).body().also { checkResponse(it) }!!.lists
 
-    override fun getUserListCategoryTrees(companyId: Int, type: UserList.ListType, categoryId: Int): List<CategoryTree?> =
+    override fun getListCategoryTrees(companyId: Int, type: UserList.ListType, categoryId: Int): List<CategoryTree?> =
         executeCall(services.getUserListCategory(companyId, type.value, categoryId)).body()
             .also { checkResponse(it) }!!.extractCategoryTrees()
 
@@ -375,28 +375,28 @@ class RetrofitApiImpl(
      * The favourite flag travels in a request body built by RequestBodyFactory rather than as
      * plain parameters.
      */
-    override fun toggleFavoriteProduct(companyId: Int, productUuid: String, favorited: Boolean): Product =
+    override fun toggleFavorite(companyId: Int, productUuid: String, favorited: Boolean): Product =
         executeCall(services.setProductFavorited(buildFavoriteBody(companyId, productUuid, favorited))).body()
             .also { checkResponse(it) }!!
-            .extractProduct()
+            .product
 
-    override fun getCoupons(): List<Coupon?> =
+    override fun getCoupons(): List<Coupon> =
         executeCall(services.getCoupons()).body().also { checkResponse(it) }!!.coupons
 
-    override fun getProductIncidents(cartUuid: String, productUuid: String): List<ProductIncident?> =
-        executeCall(services.getProductIncidents(cartUuid, productUuid)).body().also { checkResponse(it) }!!.incidents
+    override fun getProductIncidents(cartUuid: String, productUuid: String): List<ProductIncident> =
+        executeCall(services.getProductIncidents(cartUuid, productUuid)).body().also { checkResponse(it) }!!.productIncidents
 
-    override fun getIncidents(cartUuid: String): List<Incident> =
+    override fun getIncidents(cartUuid: String): List<Incident?> =
         executeCall(services.getIncidents(cartUuid)).body().also { checkResponse(it) }!!.incidents
 
     /**
-     * Edits the existing incident with this id. createProductIncident builds the same body but
+     * Edits the existing incident with this id. createRefundIncident builds the same body but
      * without an id.
      */
-    override fun createRefundIncident(incidentId: Int, cartUuid: String, refundType: Incident.RefundType, products: List<ProductInCart>) =
+    override fun createProductIncident(incidentId: Int, cartUuid: String, refundType: Incident.RefundType, products: List<ProductInCart>) =
         checkResponse(executeCall(services.editIncidents(incidentId, buildIncidentsBody(cartUuid, refundType.value, products))).body())
 
-    override fun createProductIncident(cartUuid: String, refundType: Incident.RefundType, products: List<ProductInCart>) =
+    override fun createRefundIncident(cartUuid: String, refundType: Incident.RefundType, products: List<ProductInCart>) =
         checkResponse(executeCall(services.setIncidents(buildIncidentsBody(cartUuid, refundType.value, products))).body())
 
     override fun uploadIncidentPictures(picture: File): List<IncidentPicture> {
@@ -408,7 +408,7 @@ class RetrofitApiImpl(
     }
 
     // Payment
-    override fun getPaymentMethods(): Pair<PaymentGateway?, List<PaymentMethod?>?> =
+    override fun getPaymentMethods(): Pair<PaymentGateway?, List<PaymentMethod>> =
         executeCall(services.getPaymentMethods()).body().also { checkResponse(it) }!!.run {
             Pair(gateway, methods)
         }
@@ -417,8 +417,8 @@ class RetrofitApiImpl(
      * The processor is built from the gateway passed in, not from anything in the response, and it
      * may be null.
      */
-    override fun createPaymentRedirect(gateway: PaymentGateway, returnUrl: String): PaymentProcessor? =
-        executeCall(services.createPaymentMethod(gateway.value, returnUrl)).body()
+    override fun createPaymentRedirect(gateway: PaymentGateway, returnUrl: String?): PaymentRedirect =
+        executeCall(services.createPaymentMethod(gateway.value, returnUrl.orEmpty())).body()
             .also { checkResponse(it) }!!.createProcessor(gateway)
 
     override fun setPaymentMethod(setPaymentMethodParams: PaymentAuth) {
@@ -428,12 +428,12 @@ class RetrofitApiImpl(
         val response = when (setPaymentMethodParams) {
             is PaymentAuth.Nonce -> {
                 executeCall(
-                    services.setPaymentMethod(setPaymentMethodParams.gateway.value, setPaymentMethodParams.nonce, setPaymentMethodParams.secret)
+                    services.setPaymentMethod(setPaymentMethodParams.paymentGateway.value, setPaymentMethodParams.nonce, setPaymentMethodParams.secret)
                 ).body()
             }
             is PaymentAuth.Token -> {
                 executeCall(
-                    services.setPaymentMethod(setPaymentMethodParams.gateway.value, token = setPaymentMethodParams.token, tokenId = setPaymentMethodParams.tokenId)
+                    services.setPaymentMethod(setPaymentMethodParams.paymentGateway.value, token = setPaymentMethodParams.token, source = setPaymentMethodParams.tokenId)
                 ).body()
             }
         }
@@ -442,19 +442,19 @@ class RetrofitApiImpl(
 
     override fun removePaymentMethod() = checkResponse(executeCall(services.removePaymentMethod()).body())
 
-    override fun getRatingOptions(cartUuid: String, workerId: Int): List<RatingOption?> =
+    override fun getRatingOptions(cartUuid: String, workerId: Int): List<RatingOption> =
         executeCall(services.getRatingOptions(cartUuid, workerId)).body().also { checkResponse(it) }!!.ratingOptions
 
-    override fun getRatingBadges(): List<String?> =
+    override fun getRatingBadges(): List<String> =
         executeCall(services.getAccount()).body().also { checkResponse(it) }!!.account.state.liveCarts
 
-    override fun getSupportPhone(): String =
+    override fun getSupportPhone(): String? =
         executeCall(services.getSupportPhone()).body().also { checkResponse(it) }!!.value
 
     /**
      * Reads the notifications from the account endpoint, so each call fetches the whole account.
      */
-    override fun getNotifications(): List<Notification?> =
+    override fun getNotifications2(): List<Notification> =
         executeCall(services.getAccount()).body().also { checkResponse(it) }!!.account.notifications
 
     override fun getPackDetail(uuid: String): PackDetail =

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The list holders' base under the name the adapters use.
+ */
+typealias BaseItemViewHolder<TYPE> = BaseViewHolder<TYPE>
