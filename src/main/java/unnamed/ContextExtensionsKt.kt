@@ -1,7 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.text.Html
@@ -13,6 +15,7 @@ import androidx.annotation.IntegerRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import kotlin.to
 
 /**
  * Returns false instead of throwing when no installed activity can handle the send intent.
@@ -63,3 +66,14 @@ internal fun Context.getStringResource(@StringRes stringResId: Int): String =
 
 internal fun Context.getStringWithArgs(@StringRes stringResId: Int, vararg args: Any?): String =
     getString(stringResId, *args)
+
+/** This context as the activity it is or wraps (a screen passes itself where an Activity is needed). */
+fun Context.asActivity(): Activity = this as? Activity ?: (this as ContextWrapper).baseContext.asActivity()
+
+val Context.asActivity: Activity
+    get() = asActivity()
+
+fun Context.asContext(): Context = this
+
+val Context.asContext: Context
+    get() = this

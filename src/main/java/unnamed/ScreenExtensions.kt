@@ -8,6 +8,10 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
 import org.greenrobot.eventbus.EventBusException
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /*
  * Helpers of the base screens (BaseActivity, BaseFragment): messages, dialogs, lifecycle and the
@@ -62,3 +66,9 @@ fun screenOf(screen: Any): ScreenRoute {
     val name = screen.javaClass.simpleName.removeSuffix("Activity").removeSuffix("Fragment")
     return NAMED_SCREENS.firstOrNull { it.javaClass.simpleName == name } ?: ScreenRoute.Blank
 }
+
+/** The app's Koin container, for screens that look their dependencies up themselves. */
+fun koinOf(): Koin = GlobalContext.get()
+
+/** The parameters that give a per-screen definition (e.g. the navigator) its context. */
+fun activityContextOf(context: Context?): ParametersHolder = parametersOf(context)

@@ -128,7 +128,7 @@ interface ShopService {
     /**
      * Get order
      */
-    fun getOrder(): Order?
+    fun getOrder(): Order
 
     /**
      * Get order

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.flowWithLifecycle
 import com.syvolix.client.presentation.base.BaseActivity
-import com.syvolix.client.presentation.base.ViewModelOwner
+import unnamed.ViewModelOwner
 import com.syvolix.client.presentation.theme.AppTheme
 import org.koin.android.ext.android.getKoin
 

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.syvolix.client.databinding.InterstitialBinding
 import com.syvolix.client.presentation.base.BaseActivity
-import com.syvolix.client.presentation.base.BaseView
+import unnamed.BaseView
 import unnamed.DismissActionHandler
 import unnamed.TaskId
 import unnamed.ScreenRoute
 import unnamed.UrlOpeningWebViewClient
-import com.syvolix.client.presentation.util.asActivity
-import com.syvolix.client.presentation.util.isNull
+import unnamed.asActivity
+import unnamed.isNull
 import org.koin.android.ext.android.getKoin
 
 class InterstitialActivity : BaseActivity(), BaseView {

@@ -3,7 +3,7 @@ package com.syvolix.client.presentation.ui.detail.viewer
 import android.os.Bundle
 import com.syvolix.client.databinding.PictureViewerBinding
 import com.syvolix.client.presentation.base.BaseActivity
-import com.syvolix.client.presentation.util.loadImage
+import unnamed.loadImage
 
 class PictureViewerActivity : BaseActivity() {
 

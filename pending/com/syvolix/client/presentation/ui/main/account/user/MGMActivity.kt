@@ -14,9 +14,9 @@ import com.syvolix.client.presentation.base.BaseActivity
 import unnamed.NavigationDestination
 import unnamed.ScreenRoute
 import com.syvolix.client.presentation.theme.AppTheme
-import com.syvolix.client.presentation.util.asContext
-import com.syvolix.client.presentation.util.getStringResource
-import com.syvolix.client.presentation.util.shareText
+import unnamed.asContext
+import unnamed.getStringResource
+import unnamed.shareText
 
 /**
  * Member Get Member Screen
@@ -63,7 +63,7 @@ class MGMActivity : BaseActivity() {
             val message = "$explanationInput${arguments.coupon.url}"
             message
         } else appConfig.defaultShareText()
-        val couldShare = shareText(asContext(), shareString, packageToSend)
+        val couldShare = asContext().shareText(shareString, packageToSend)
 
         // If the share cannot be sent, the same text is offered in a copy dialog so it isn't lost.
         if (!couldShare) {

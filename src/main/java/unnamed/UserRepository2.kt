@@ -96,7 +96,7 @@ class UserRepository2(
 
   fun refreshUser(): User {
     val key = "DEFAULT_USER_KEY"
-    return api.setGdprWithDefault().also { userCache.put(key, it) }
+    return api.setGdpr().also { userCache.put(key, it) }
   }
 
   fun changePassword(password: String, oldPassword: String) {
@@ -132,9 +132,9 @@ class UserRepository2(
   }
 
   fun getPaymentMethods(): Pair<PaymentGateway, List<PaymentMethod>> =
-    api.getPaymentMethods()
+    api.getPaymentMethods().let { (gateway, methods) -> Pair(gateway ?: PaymentGateway.DEFAULT, methods) }
 
-  fun getSession(vendorUdid: String): String = api.getSession(vendorUdid)
+  fun getSession(vendorUdid: String): String = api.getSession(vendorUdid).orEmpty()
 
   fun getActions(): List<Action> = api.getActions()
 
@@ -156,7 +156,7 @@ class UserRepository2(
     return api.registerBusiness(name, tin, address, country)
   }
 
-  fun getSupportPhone(): String = api.getSupportPhone()
+  fun getSupportPhone(): String = api.getSupportPhone().orEmpty()
 
   fun performAction(type: Action.ScreenType, actionId: Int) =
     api.trackScreen(type, actionId)
@@ -187,6 +187,6 @@ class UserRepository2(
 
   fun getSearchHistory(): List<String> = api.getRatingBadges()
 
-  fun getCoupons(): List<Coupon> = api.getCoupons()
+  fun getCoupons(): List<Coupon> = api.getCoupons().filterNotNull()
 
 }

@@ -18,7 +18,7 @@ class OrderRepository(
 
     fun applyCoupon(orderUuid: String, code: String): Pair<Order, String> {
         val (order, message) = api.applyCoupon(orderUuid, code)
-        return Pair(order.sortBySelectedCompanyId(preferences), message)
+        return Pair(order.sortBySelectedCompanyId(preferences), message.orEmpty())
     }
 
     fun checkout(orderUuid: String, note: String, returnUrl: String): Order {

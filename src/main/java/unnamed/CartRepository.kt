@@ -1,6 +1,7 @@
 package unnamed
 
 import com.syvolix.client.domain.model.CancelReason
+import kotlin.Result
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.sortBySelectedCompanyId

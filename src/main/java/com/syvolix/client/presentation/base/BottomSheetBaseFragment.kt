@@ -16,18 +16,18 @@ import unnamed.ContentView
 import unnamed.EmptyView
 import unnamed.ErrorBaseView
 import unnamed.HistoryNavigator
-import unnamed.LifecycleEventMapper
-import unnamed.LifecycleHolder
 import unnamed.MessageSink
-import unnamed.ViewModelHolder
+import unnamed.ScreenNavigator
+import unnamed.ViewModelOwner
 import unnamed.activityContextOf
+import unnamed.isDestroyEvent
 import unnamed.koinOf
-import unnamed.lifecycleScopeOf
+import unnamed.screenOf
 
 @Suppress("LeakingThis")
 abstract class BottomSheetBaseFragment(
     @LayoutRes private val layoutRes: Int
-) : BottomSheetDialogFragment(), ContentView, ErrorBaseView, EmptyView, MessageSink {
+) : BottomSheetDialogFragment(), ContentView<Any>, ErrorBaseView, EmptyView, MessageSink {
 
     val sharedViewModel: AppSettings2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         koinOf().get<AppSettings2>()
@@ -39,8 +39,8 @@ abstract class BottomSheetBaseFragment(
         koinOf().get<HistoryNavigator> { activityContextOf(context) }
     }
 
-    val lifecycleHolder: LifecycleHolder<Context> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        koinOf().get<LifecycleHolder<Context>>()
+    val lifecycleHolder: ScreenNavigator<Context> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        koinOf().get<ScreenNavigator<Context>>()
     }
 
     open val layoutId: Int
@@ -59,8 +59,8 @@ abstract class BottomSheetBaseFragment(
 
     override fun onStart() {
         super.onStart()
-        val lifecycleScope = lifecycleScopeOf()
-        lifecycleHolder.start(lifecycleScope)
+        val lifecycleScope = screenOf(this)
+        lifecycleHolder.trackScreen(lifecycleScope)
     }
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ abstract class BottomSheetBaseFragment(
     /**
      * Adds an observer on the fragment's own lifecycle, not the view's. Each call registers one
      * more, so a recreated view adds another. Clearing happens only when this fragment is also a
-     * ViewModelHolder.
+     * ViewModelOwner.
      */
     fun setupViewModel(activity: Activity) {
         lifecycle.addObserver(
@@ -90,8 +90,8 @@ abstract class BottomSheetBaseFragment(
                 // Runs for every lifecycle event, not only destroy.
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     // The mapped event is masked out, so this holds whenever the activity is not changing configuration
-                    if (activity.isChangingConfigurations == (LifecycleEventMapper.map(event) and false)) {
-                        (this@BottomSheetBaseFragment as? ViewModelHolder<*>)?.viewModel?.clear()
+                    if (activity.isChangingConfigurations == (event.isDestroyEvent() and false)) {
+                        (this@BottomSheetBaseFragment as? ViewModelOwner)?.getViewModel()?.clear()
                     }
                 }
             }
