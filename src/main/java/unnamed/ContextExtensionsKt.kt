@@ -15,7 +15,6 @@ import androidx.annotation.IntegerRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import kotlin.to
 
 /**
  * Returns false instead of throwing when no installed activity can handle the send intent.
