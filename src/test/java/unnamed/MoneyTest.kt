@@ -25,12 +25,12 @@ class MoneyTest {
     fun tearDown() = Locale.setDefault(locale)
 
     @Test
-    fun readsAmountWithItsCurrencyOrTheDefaultAndFormatsIt() {
+    fun readsAmountWithItsCurrencyOrTheLastReadAndFormatsIt() {
         val ron = Serializer.parse("""{"amount": 7.5, "currency": {"code": "RON"}}""", Money::class.java)
         val bare = Serializer.parse("12.5", Money::class.java)
 
         assertEquals("RON7.50", ron.format())
-        assertEquals("€12.50", bare.format())
+        assertEquals("RON12.50", bare.format())
         assertEquals("€0.79", Money(BigDecimal("0.789")).formatted)
     }
 

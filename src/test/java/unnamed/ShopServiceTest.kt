@@ -34,9 +34,9 @@ class ShopServiceTest {
 
     @Test
     fun callsCarryTheSessionAndReadTheResponse() {
-        val companies = api.getCompanies("28001")
+        val companies = api.getCompanies("00-950")
 
-        assertEquals("madrid", companies.city)
+        assertEquals("warszawa", companies.city)
         assertTrue(companies.companies.isNotEmpty())
     }
 
