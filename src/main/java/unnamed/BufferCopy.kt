@@ -5,7 +5,7 @@ import kotlin.math.min
 /**
  * Writes bytes from [src] to this sink.
  */
-fun Sink.writeFrom(src: Source, length: Int = src.writePosition() - src.readPosition()) {
+fun Output.writeFrom(src: Source, length: Int = src.writePosition() - src.readPosition()) {
     // The head must have at least one free byte.
     var s = prepareWriteHead(this, 1, null)
     var remaining = length
@@ -30,7 +30,7 @@ fun Sink.writeFrom(src: Source, length: Int = src.writePosition() - src.readPosi
 /**
  * Writes bytes from [src] to this sink.
  */
-fun Sink.writeBytes(src: ByteArray, offset: Int = 0, length: Int = src.size - offset) {
+fun Output.writeBytes(src: ByteArray, offset: Int = 0, length: Int = src.size - offset) {
     var s = prepareWriteHead(this, 1, null)
     var remaining = length
     var off = offset
