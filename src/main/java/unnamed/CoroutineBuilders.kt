@@ -31,13 +31,3 @@ suspend inline fun <T> withContext(
     context: CoroutineContext,
     noinline block: suspend CoroutineScope.() -> T,
 ): T = kotlinx.coroutines.withContext(context, block)
-
-/**
- * Blocks the calling thread until block finishes; the annotation declares the interruption for
- * Java callers.
- */
-@Throws(InterruptedException::class)
-fun <T> runBlocking(
-    context: CoroutineContext = EmptyCoroutineContext,
-    block: suspend CoroutineScope.() -> T,
-): T = kotlinx.coroutines.runBlocking(context, block)

@@ -11,6 +11,11 @@ import kotlinx.coroutines.InternalCoroutinesApi
 interface SuspendedContinuation<in T> : Continuation<T> {
     fun parentCancelled(cause: Throwable)
 
+    /** Claims the resume with [value]: a token for [completeResume], or null when it was resumed or cancelled already. */
+    fun tryResume(value: T, idempotent: Any?): Any?
+
+    fun completeResume(token: Any)
+
     @OptIn(InternalCoroutinesApi::class)
     fun cancellationCauseFor(parent: Job): Throwable = parent.getCancellationException()
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.concurrent.locks.ReentrantLock
+import unnamed.ChannelSymbols.EMPTY
+import unnamed.ChannelSymbols.OFFER_SUCCESS as OK
+import unnamed.ChannelSymbols.POLL_FAILED
 import kotlin.concurrent.withLock
 
 internal open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) : AbstractChannel<E>(onUndeliveredElement) {
@@ -47,7 +50,7 @@ internal open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) : 
         // The receiver is completed outside of the lock
         receive!!.let {
             it.send(element)
-            return it.receive()
+            return it.receive()!!
         }
     }
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.runBlocking
 object GzipCompressor : (String) -> ByteArray {
     override fun invoke(input: String): ByteArray {
         return runBlocking {
-            SourceTransformers.getTransformer().transform(
-                this,
-                ByteReadChannels.fromString(input)
-            ).let { ByteChannels.readAll(it) }
+            val scope = object : CoroutineScope { override val coroutineContext = this@runBlocking.coroutineContext }
+            with(SourceTransformers.transformer) {
+                scope.transform(ByteReadChannels.fromString(input))
+            }.let { ByteChannels.readAll(it) }
         }
     }
 }

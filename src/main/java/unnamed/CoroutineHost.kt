@@ -1,6 +1,10 @@
 package unnamed
 
+import io.ktor.http.HttpMessage as CoroutineHelper
+import io.ktor.http.HttpMethod as HostState
+import io.ktor.http.Url as HostTarget
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ClientCall as CoroutineDelegate
 import kotlin.coroutines.CoroutineContext
 
 interface CoroutineHost : CoroutineHelper, CoroutineScope {

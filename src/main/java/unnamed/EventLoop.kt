@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.locks.LockSupport
 
-internal abstract class EventLoop : MainThreadContext() {
+abstract class EventLoop : MainThreadContext() {
     abstract val thread: Thread
 
     protected fun wakeUp() {

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
 
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.isParkingAllowed
+import io.ktor.utils.io.jvm.javaio.toInputStream
 import java.io.InputStream
+import kotlinx.coroutines.Job
 
 private val sentinelA = Any()
 private val sentinelB = Any()
@@ -10,10 +16,10 @@ internal inline fun ensureNotBlocking() {
 }
 
 /**
- * Throws IllegalStateException whenever kd4.b() returns false, so callers must not block there.
+ * Throws IllegalStateException whenever parking is not allowed on this thread, so callers must not block there.
  */
 internal fun checkNotBlocking() {
-    if (!kd4.b()) {
+    if (!isParkingAllowed()) {
         error(
             "Using blocking primitives on this dispatcher is not allowed. " +
                 "Consider using async channel instead or use blocking primitives in withContext(Dispatchers.IO) instead."
@@ -24,5 +30,5 @@ internal fun checkNotBlocking() {
 /**
  * Wraps this channel in an [InputStream].
  */
-public fun oy.asInputStream(parent: px2? = null): InputStream =
-    xl2(parent, this)
+public fun ByteReadChannel.asInputStream(parent: Job? = null): InputStream =
+    toInputStream(parent)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.utils.io.ClosedWriteChannelException as ClosedException
+
 @PublishedApi
 internal class ChannelClosed(
     val cause: Throwable?

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.utils.io.ByteReadChannel as JobState
 import kotlinx.coroutines.Job
 
 /**

@@ -1,8 +1,10 @@
 package unnamed
 
 import kotlin.coroutines.resumeWithException
+import unnamed.DebugStrings.classSimpleName
+import unnamed.DebugStrings.hexAddress
 
-private open class SendElement<E>(
+internal open class PendingSendElement<E>(
     override val pollResult: E,
     @JvmField val cont: ResumeCont<Unit>
 ) : Send() {

@@ -17,7 +17,7 @@ fun <T> runBlocking(context: CoroutineContext = EmptyCoroutineContext, block: su
     val newContext: CoroutineContext
     // No interceptor: the block runs on this thread's event loop, created if needed.
     if (interceptor == null) {
-        eventLoop = ThreadLocalEventLoop.getOrCreateEventLoop()
+        eventLoop = ThreadLocalEventLoop.orCreateEventLoop
         newContext = ContextFactory.create(DefaultScope, context + eventLoop)
     } else {
         // With a caller-supplied interceptor, only an owned MainThreadContext serves as the loop;

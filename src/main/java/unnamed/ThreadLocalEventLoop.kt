@@ -18,7 +18,7 @@ object ThreadLocalEventLoop {
         get() {
             var loop = eventLoopHolder.get()
             if (loop == null) {
-                loop = ThreadUtils.createMainThreadContext()
+                loop = createMainThreadContext()
                 eventLoopHolder.set(loop)
             }
             return loop

@@ -1,6 +1,11 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
+import kotlin.Result
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlin.coroutines.resumeWithException
 
 internal val UNDEFINED = BracketedText("UNDEFINED")
@@ -35,7 +40,7 @@ internal inline fun DispatchedContinuation<*>.executeUnconfined(
     contState: Any?, mode: Int, doYield: Boolean = false,
     block: () -> Unit
 ): Boolean {
-    val eventLoop = ThreadLocalEventLoop.getEventLoop()
+    val eventLoop = ThreadLocalEventLoop.orCreateEventLoop
     // Nothing to yield to when the unconfined queue is empty
     if (doYield && eventLoop.isUnconfinedQueueEmpty) return false
     return if (!eventLoop.isUnconfinedLoopActive)
@@ -71,7 +76,7 @@ private inline fun DispatchedContinuation<*>.runUnconfinedEventLoop(
 
 internal inline fun <T> DispatchedContinuation<T>.resumeCancellableWith(
     result: Result<T>,
-    onCancellation: ((cause: Throwable) -> Unit)?
+    noinline onCancellation: ((cause: Throwable) -> Unit)?
 ) {
     val state = result.toState(onCancellation)
     // Otherwise the block runs on this thread through the unconfined loop.

@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.CoroutineContext
 
-private class BlockingCoroutine<T>(
+internal class BlockingCoroutine<T>(
     parentContext: CoroutineContext,
     private val blockedThread: Thread,
     private val eventLoop: MainThreadContext?
@@ -17,7 +18,7 @@ private class BlockingCoroutine<T>(
     override fun afterCompletion(state: Any?) {
         // wake up blocked thread
         if (Thread.currentThread() != blockedThread) {
-            val timeSource = SharedInstanceHolder.getInstance()
+            val timeSource = SharedInstanceHolder.instance
             if (timeSource != null) {
                 timeSource.unpark(blockedThread)
             } else {
@@ -28,7 +29,7 @@ private class BlockingCoroutine<T>(
 
     @Suppress("UNCHECKED_CAST")
     fun joinBlocking(): T {
-        val timeSource = SharedInstanceHolder.getInstance()
+        val timeSource = SharedInstanceHolder.instance
         // begin is paired with end in the outer finally, so end runs even when the loop throws.
         if (timeSource != null) { timeSource.begin() }
         try {
@@ -42,7 +43,7 @@ private class BlockingCoroutine<T>(
                     // it.
                     val parkNanos = eventLoop?.processNextEvent() ?: Long.MAX_VALUE
                     if (isCompleted) break
-                    val parkTimeSource = SharedInstanceHolder.getInstance()
+                    val parkTimeSource = SharedInstanceHolder.instance
                     if (parkTimeSource != null) {
                         parkTimeSource.park(this, parkNanos)
                     } else {
@@ -53,11 +54,11 @@ private class BlockingCoroutine<T>(
                 eventLoop?.decrementUseCount()
             }
         } finally {
-            SharedInstanceHolder.getInstance()?.end()
+            SharedInstanceHolder.instance?.end()
         }
         // now return result
         val result = state.unboxState()
-        (result as? ChildFailure)?.let { throw it.cause }
+        (result as? CompletedExceptionally)?.let { throw it.cause }
         return result as T
     }
 }

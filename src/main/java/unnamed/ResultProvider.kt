@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as ScopedComponent
+
 /**
  * Scoped component that hands out a ClientCall through getResult.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.module.Module as ComponentModule
+import org.koin.dsl.ModuleDeclaration
+
 public fun createModule(
   createdAtStart: Boolean = false,
   moduleDeclaration: ModuleDeclaration,

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ChannelSymbols.OFFER_FAILED
+import unnamed.ChannelSymbols.OFFER_SUCCESS
+
 /**
  * Holds no buffer: isFull is always true, so a send completes only by handing the element to a
  * waiting receiver.

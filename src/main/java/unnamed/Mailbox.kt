@@ -1,7 +1,7 @@
 package unnamed
 
-internal interface Mailbox<E> {
-    fun trySend(value: E, otherOp: ListNode.SelectClause?): BracketedText
+interface Mailbox<E> {
+    fun trySend(value: E, otherOp: ListNode.SelectClause?): BracketedText?
     fun send(value: E)
     /**
      * Returns Any?, so callers must cast the received element to E.

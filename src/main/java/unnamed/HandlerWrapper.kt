@@ -1,0 +1,4 @@
+package unnamed
+
+/** A call validator's handler in the form the validator keeps its handlers. */
+interface HandlerWrapper
