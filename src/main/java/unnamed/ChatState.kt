@@ -32,10 +32,11 @@ class ChatState(private val chatDatastore: ChatDatastore) {
     private var assignedAgent: UserApi? = null
 
     /**
-     * A chat is active from its creation until it ends.
+     * A chat is active from its creation until it ends; an ended chat keeps its id (for its rating)
+     * until its data is removed.
      */
     val isActive: Boolean
-        get() = chatDatastore.chatId.isNotEmpty()
+        get() = chatDatastore.chatId.let { it.isNotEmpty() && it != chatDatastore.endedChatId }
 
     fun isEnabled(): Boolean = isActive
     fun hasActiveChat(): Boolean = isActive
@@ -63,7 +64,7 @@ class ChatState(private val chatDatastore: ChatDatastore) {
      */
     fun endChat(reason: EndReason) {
         assignedAgent = null
-        chatDatastore.chatId = ""
+        chatDatastore.endedChatId = chatDatastore.chatId
         updates.postValue(Update.EndedBy(reason))
     }
 
@@ -79,6 +80,10 @@ class ChatDatastore(context: android.content.Context) {
     var chatId: String
         get() = prefs.getStringPref("chatId")
         set(value) = prefs.edit().putString("chatId", value).apply()
+
+    var endedChatId: String
+        get() = prefs.getStringPref("endedChatId")
+        set(value) = prefs.edit().putString("endedChatId", value).apply()
 
     var chatToken: String
         get() = prefs.getStringPref("chatToken")

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Kind of a chat event; the names are the wire values.
  */
-enum class ChatEventType { message, attachment, lineItem, isTypingMessage }
+enum class ChatEventType { message, attachment, lineItem, isTypingMessage, unfurledMedia }
 
 /**
  * Local life cycle of a chat event: TO_UPLOAD and FAILED still have to reach the server.

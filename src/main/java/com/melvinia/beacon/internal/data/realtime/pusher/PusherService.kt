@@ -11,15 +11,15 @@ import com.pusher.client.connection.ConnectionState
 import com.pusher.client.connection.ConnectionStateChange
 import kotlinx.coroutines.CoroutineExceptionHandler
 import unnamed.ChatRepository
-import unnamed.CoroutineContext
-import unnamed.CoroutineScope
-import unnamed.DataSource
-import unnamed.Dispatchers
-import unnamed.Job
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ChatSource as DataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import unnamed.JsonParser
 import unnamed.Throttler
 import unnamed.Timber
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Connects to Pusher and, on every transition to CONNECTED, subscribes to the private and presence

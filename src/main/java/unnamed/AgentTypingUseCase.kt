@@ -26,7 +26,7 @@ class AgentTypingUseCase(
 
     private class ExceptionHandler(key: CoroutineContext.Key<CoroutineExceptionHandler>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorLogger.e(exception, " AgentTypingUseCase CoroutineExceptionHandler Caught " + exception.message)
+            Timber.e(exception, " AgentTypingUseCase CoroutineExceptionHandler Caught " + exception.message)
         }
     }
 
@@ -53,7 +53,7 @@ class AgentTypingUseCase(
     private suspend fun whenAgentIsTyping() {
         // With no assigned agent, or one that cannot be mapped, no indicator is saved.
         val assignedAgentDB = chatRepository.getAssignedAgent() ?: return
-        val userApi = mapper.toUserApi(assignedAgentDB, lastSeenEnabled = true) ?: return
+        val userApi = mapper.toUserApi(assignedAgentDB, autoGenerateLocalId = true) ?: return
 
         val chatEvent = buildTypingEvent(userApi)
 
@@ -76,8 +76,8 @@ class AgentTypingUseCase(
     private fun buildTypingEvent(user: UserApi) = ChatEventApi(
         id = AGENT_IS_TYPING_EVENT_ID,
         type = ChatEventType.isTypingMessage,
-        message = "",
-        user = user
+        body = "",
+        author = user
     )
 
     private suspend fun runTypingTimeout() {

@@ -35,10 +35,10 @@ class SendChatMessageUseCase(
 
         val customer = chatRepository.getCustomerAsUserApi()
         val event: ChatEventApi = ChatEventApi(
-            chatId = chatId,
+            id = chatId,
             type = ChatEventType.message,
-            text = message.trim(),
-            user = customer
+            body = message.trim(),
+            author = customer
         )
 
         // A failure to store the event goes to chatErrorHandler and is not thrown directly to the

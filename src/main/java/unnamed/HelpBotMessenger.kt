@@ -50,7 +50,7 @@ class HelpBotMessenger(
         // Every message gets a fresh id from the generator, even when it replaces the typing
         // event.
         val chatEvent = ChatEventApi(
-            chatIdGenerator.generateId(),
+            chatIdGenerator.generate(),
             ChatEventType.message,
             message,
             author = createSystemUser()

@@ -21,7 +21,7 @@ class SendChatToServerUseCase(
             subjectEvent?.body ?: "",
             events,
             clientVersion,
-            beaconDatastore.customerAttributes()
+            beaconDatastore.getAttributes()
         )
     }
 }

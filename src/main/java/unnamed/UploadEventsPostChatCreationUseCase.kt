@@ -33,7 +33,7 @@ class UploadEventsPostChatCreationUseCase(
     }
 
     private suspend inline fun uploadChatEvent(eventFull: ChatEventDao.EventFull) {
-        val eventApi = mapper.toApi(eventFull)
+        val eventApi = mapper.toChatEventApi(eventFull)
         chatEventRepository.uploadEvent(eventApi)
     }
 }

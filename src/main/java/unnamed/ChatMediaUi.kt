@@ -10,7 +10,7 @@ import com.melvinia.beacon.internal.presentation.extensions.isImage
 /**
  * The parent gets attachmentId as its eventId, not this class's eventId.
  */
-internal data class ChatMediaUi(
+data class ChatMediaUi(
   val attachmentId: String,
   val eventId: String,
   val mediaStatus: ChatEventStatus,
@@ -26,12 +26,12 @@ internal data class ChatMediaUi(
   val attachmentStatus: ChatAttachmentStatus = ChatAttachmentStatus.Finished,
   val isFromUnfurling: Boolean
 ) : ChatEventMessage(
-  eventId = attachmentId,
+  messageId = attachmentId,
   type = ChatEventType.attachment,
-  mediaStatus = mediaStatus,
-  attachmentAuthorUi = attachmentAuthorUi,
-  attachmentIsNextFromSameAuthor = attachmentIsNextMessageFromSameAuthor,
-  attachmentIsPreviousFromSameAuthor = attachmentIsPreviousMessageFromSameAuthor
+  status = mediaStatus,
+  author = attachmentAuthorUi,
+  isPinned = attachmentIsNextMessageFromSameAuthor,
+  isHidden = attachmentIsPreviousMessageFromSameAuthor
 ) {
 
   /**

@@ -38,7 +38,7 @@ internal class InitChatFromRemoteUseCase(
 
     private fun handleStaleUserActivity(): InitResult.Finished {
         chatState.markStale()
-        return InitResult.Finished(ChatState.Reason.STALE_USER_ACTIVITY)
+        return InitResult.Finished(ChatState.EndReason.STALE_USER_ACTIVITY)
     }
 
     private suspend fun initChat(): InitResult {
@@ -66,13 +66,13 @@ internal class InitChatFromRemoteUseCase(
             // startChatUseCase runs only when no agent was known before the refresh, so an already
             // assigned agent does not start the chat again.
             if (existingAssignedAgent == null) {
-                mapper.toUserApi(assignedAgent, isTyping = false)?.also { agent ->
+                mapper.toUserApi(assignedAgent)?.also { agent ->
                     startChatUseCase(agent)
                 }
             }
 
-            val allowAttachments = datastore.getSettings().allowAttachments
-            val userDb = mapper.toAssignedAgent(assignedAgent)
+            val allowAttachments = datastore.chatConfig.allowAttachments
+            val userDb = mapper.toAuthorUi(assignedAgent)
             return InitResult.Started(allowAttachments, userDb)
         }
     }

@@ -17,8 +17,9 @@ import com.melvinia.beacon.internal.data.remote.chat.ThumbnailUrl
 import com.melvinia.beacon.internal.data.remote.chat.UnfurledMediaApi
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
 import com.melvinia.beacon.internal.presentation.extensions.isImage
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatEvent
 
-internal class ChatEventMapper {
+class ChatEventMapper {
 
     /**
      * The author may be null when no id resolves (see toUserApi). A null body is sent as "".
@@ -270,20 +271,20 @@ internal class ChatEventMapper {
         isNextFromSameAuthor: Boolean
     ) =
         ChatMediaUi(
-            id = attachmentDB.id,
+            attachmentId = attachmentDB.id,
             eventId = eventId,
-            status = status,
-            author = authorUi,
-            title = attachmentDB.name.orEmpty(),
+            mediaStatus = status,
+            attachmentAuthorUi = authorUi,
+            name = attachmentDB.name.orEmpty(),
             url = attachmentDB.url.orEmpty(),
             size = attachmentDB.size ?: 1L,
             mime = attachmentDB.mime.orEmpty(),
-            thumbnailUrl = attachmentDB.thumbnailUrl,
-            isPreviousFromSameAuthor = isPreviousFromCameFromSameAuthor,
-            isNextFromSameAuthor = isNextFromSameAuthor,
+            thumbnail_url = attachmentDB.thumbnailUrl,
+            attachmentIsPreviousMessageFromSameAuthor = isPreviousFromCameFromSameAuthor,
+            attachmentIsNextMessageFromSameAuthor = isNextFromSameAuthor,
             localUri = attachmentDB.localUri,
             attachmentStatus = attachmentDB.status,
-            isUnfurl = false
+            isFromUnfurling = false
         )
 
     private fun toImageUnfurl(
@@ -293,18 +294,18 @@ internal class ChatEventMapper {
         authorUi: AuthorUi,
         db: UnfurledMediaDB) =
             ChatMediaUi(
-                id = db.id(),
+                attachmentId = db.id(),
                 eventId = eventId,
-                status = status,
-                author = authorUi,
-                title = db.title.orEmpty(),
+                mediaStatus = status,
+                attachmentAuthorUi = authorUi,
+                name = db.title.orEmpty(),
                 url = db.url,
                 size = 1L,
                 mime = mime,
-                thumbnailUrl = db.thumbnailUrl,
-                isPreviousFromSameAuthor = true,
+                thumbnail_url = db.thumbnailUrl,
+                attachmentIsPreviousMessageFromSameAuthor = true,
                 localUri = null,
-                isUnfurl = true
+                isFromUnfurling = true
             )
 
     private fun toLinkPreview(
@@ -373,7 +374,8 @@ internal class ChatEventMapper {
             createdAt = chatEnvelopeApi.createdAt.parseToOffsetDateTime(),
             updatedAt = chatEnvelopeApi.updatedAt?.parseToOffsetDateTime(),
             pusherChannel = chatEnvelopeApi.pusher[0],
-            pusherEvent = chatEnvelopeApi.pusher[1]
+            pusherEvent = chatEnvelopeApi.pusher[1],
+            endedAt = chatEnvelopeApi.endedAt?.parseToOffsetDateTime()
         )
     }
 

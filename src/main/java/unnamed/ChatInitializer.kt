@@ -2,7 +2,7 @@ package unnamed
 
 import com.melvinia.beacon.internal.domain.model.BeaconAgent
 
-class ChatInitializer(
+internal class ChatInitializer(
     private val initChatFromCache: InitChatFromCacheUseCase,
     private val initChatFromRemote: InitChatFromRemoteUseCase
 ) {

@@ -3,7 +3,7 @@ package com.melvinia.beacon.internal.presentation.ui.chat
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import com.melvinia.beacon.internal.data.local.db.ChatEventDao.EventFull
 import com.melvinia.beacon.internal.data.realtime.ChatEventSynchronizerService
@@ -81,9 +81,7 @@ internal class ChatReducer(
     /**
      * Repeated equal updates are dropped before being wrapped in Event for EventObserver.
      */
-    private val chatStateLiveData = Transformations.map(
-        chatState.stateUpdates.distinctUntilChanged()
-    ) { Event(it) }
+    private val chatStateLiveData = chatState.stateUpdates.distinctUntilChanged().map { Event(it) }
 
     private val chatStateObserver = EventObserver<ChatState.Update> { stateUpdate ->
         reduce(ChatAction.StateUpdated(stateUpdate), currentState)
@@ -200,7 +198,7 @@ internal class ChatReducer(
             is ChatAction.NewEmail -> handleNewEmail(action.value)
             is ChatAction.SelectAttachment -> handleSelectAttachment()
             is ChatAction.OpenAttachment -> openAttachment(action.value)
-            is ChatAction.AttachmentSelected -> handleSelectedAttachment(action.value)
+            is ChatAction.AttachmentSelected -> handleSelectedAttachment(action.fileUri)
             is ChatAction.ResendAttachment -> resendFailedAttachment(action.value)
             is ChatAction.ResendMessage -> resendFailedMessage(action.value)
             is ChatAction.UserTyping -> userIsTyping()
@@ -209,6 +207,7 @@ internal class ChatReducer(
             is ChatAction.BeaconClosed -> sendBeaconClosedEvent()
             is ChatAction.EndChatRequested -> handleEndChat(action.closeBeacon)
             is ChatAction.EndChatSilently -> endChatSilently()
+            else -> Unit
         }
     }
 
@@ -217,7 +216,7 @@ internal class ChatReducer(
             val result = downloadAttachmentUseCase(attachment)
             val event = when (result) {
                 is DownloadResult.Failure -> ChatViewEvent.OpenAttachmentFailed
-                is DownloadResult.Success -> ChatViewEvent.OpenAttachment(result.localUri)
+                is DownloadResult.AttachmentDownloadSuccess -> ChatViewEvent.OpenAttachment(result.localUri)
             }
             pushEvent(event)
         }
@@ -305,8 +304,8 @@ internal class ChatReducer(
             // Both init passes run in order, true then false. Each result posts its own state, so
             // the second overwrites the phase set by the first. A Finished result ends the chat,
             // but the second pass still runs.
-            onAgentsResult(initChatUseCase(true))
-            onAgentsResult(initChatUseCase(false))
+            onAgentsResult(initChatUseCase.initChat(true))
+            onAgentsResult(initChatUseCase.initChat(false))
             helpBotTypingUseCase.setTyping(false)
         }
     }
@@ -335,7 +334,7 @@ internal class ChatReducer(
             is InitResult.Started -> currentState.copy(
                 phase = ChatPhase.AGENT_ASSIGNED,
                 assignedAgent = result.assignedAgent,
-                canAttachFiles = result.isAttachmentsEnabled,
+                canAttachFiles = result.attachmentsEnabled,
                 endChatState = null
             )
             is InitResult.Initial -> currentState.copy(
@@ -475,7 +474,7 @@ internal class ChatReducer(
                 )
             }
             is ChatState.Update.AgentAssigned -> {
-                val agent = mapper.toAuthorUi(update.agent)
+                val agent = mapper.toAuthorUiFromApi(update.agent)
                 // On assignment, attachment permission comes from the chat config; after init it
                 // comes from the Started result.
                 val canAttach = beaconDatastore.chatConfig.allowAttachments

@@ -14,9 +14,9 @@ class HelpBotTypingUseCase(
     private fun createTypingEvent(): ChatEventApi {
         return ChatEventApi(
             id = HELP_BOT_IS_TYPING_EVENT_ID,
-            eventType = ChatEventType.isTypingMessage,
-            title = "",
-            eventAuthorApi = DefaultUsers.SYSTEM_AUTHOR_API
+            type = ChatEventType.isTypingMessage,
+            body = "",
+            author = DefaultUsers.SYSTEM_AUTHOR_API
         )
     }
 

@@ -13,13 +13,13 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.UnfurledMediaApi
 
-internal class ChatEventRepository(
+class ChatEventRepository(
     private val apiClient: ChatApiClient,
     private val datastore: ChatDatastore,
     private val eventDao: ChatEventDao,
     private val attachmentDao: AttachmentDao,
     private val unfurledMediaDao: UnfurledMediaDao,
-    private val userRepository: UserRepository,
+    private val userRepository: ChatUserRepository,
     private val mapper: ChatEventMapper
 ) {
 
@@ -57,7 +57,7 @@ internal class ChatEventRepository(
     }
 
     suspend fun updateMessageIsTypingEvent(event: ChatEventApi, status: ChatEventStatus, isTypingId: String) {
-        val eventDB = mapper.toEventDB(event, status)
+        val eventDB = mapper.toChatEventDB(event, status)
         // Rewrites the typing-indicator row identified by isTypingId with the message's id, body,
         // time, type and status.
         eventDao.updateIsTypingEvent(
@@ -139,7 +139,7 @@ internal class ChatEventRepository(
         }
 
         // The author lookup above runs first and finishes before the event row is written.
-        val eventDB = mapper.toEventDB(eventApi, status)
+        val eventDB = mapper.toChatEventDB(eventApi, status)
         eventDao.upsert(eventDB)
 
         // Typing events never store attachments or unfurled media, only the event row.
@@ -207,7 +207,7 @@ internal class ChatEventRepository(
         return eventDao.loadChatEventsByStatus(ChatEventStatus.WAITING_CHAT_CREATION)
     }
 
-    private suspend fun updateLastModified(eventId: String) {
+    suspend fun updateLastModified(eventId: String) {
         eventDao.updateLastModified(eventId)
     }
 
@@ -223,7 +223,7 @@ internal class ChatEventRepository(
      */
     suspend fun uploadEventById(eventId: String) {
         val eventFull = eventDao.getEventWithAuthor(eventId)
-        val eventApi = mapper.toApi(eventFull)
+        val eventApi = mapper.toChatEventApi(eventFull)
         uploadEvent(eventApi)
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.melvinia.beacon.internal.data.realtime.pusher.PusherService
 
-class CustomerTypingUseCase(
+internal class CustomerTypingUseCase(
     private val chatRepository: ChatRepository,
     private val pusherService: PusherService
 ) {

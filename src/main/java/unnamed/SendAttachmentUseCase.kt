@@ -31,11 +31,11 @@ internal class SendAttachmentUseCase(
         fileUri: Uri,
         attachment: UploadAttachment
     ) = ChatAttachmentApi(
-        id = chatIdGenerator.newId(),
-        fileName = attachment.name,
-        version = "",
-        fileSize = attachment.size,
-        mimeType = attachment.type,
+        id = chatIdGenerator.generate(),
+        name = attachment.name.orEmpty(),
+        url = "",
+        size = attachment.length(),
+        mime = attachment.type.orEmpty(),
         thumbnailUrl = ThumbnailUrl(),
         localUri = fileUri
     )
@@ -43,10 +43,10 @@ internal class SendAttachmentUseCase(
     private suspend fun createEventWith(
         attachmentApi: ChatAttachmentApi
     ) = ChatEventApi(
-        id = chatIdGenerator.newId(),
+        id = chatIdGenerator.generate(),
         type = ChatEventType.message,
-        content = "",
-        user = chatRepository.getCustomerAsUserApi(),
+        body = "",
+        author = chatRepository.getCustomerAsUserApi(),
         attachments = listOf(attachmentApi)
     )
 

@@ -1,8 +1,8 @@
 package com.melvinia.beacon.internal.data.realtime.pusher
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import unnamed.AbstractCoroutineContextElement
-import unnamed.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import unnamed.Timber
 
 /**

@@ -2,9 +2,9 @@ package unnamed
 
 import com.melvinia.beacon.internal.data.local.db.ChatEnvelopeDB
 import com.melvinia.beacon.internal.data.local.db.UserDB
-import unnamed.ChatInit.InitResult
+import unnamed.ChatInitializer.InitResult
 
-class InitChatFromCacheUseCase(
+internal class InitChatFromCacheUseCase(
     private val datastore: BeaconDatastore,
     private val chatState: ChatState,
     private val chatRepository: ChatRepository,
@@ -13,13 +13,13 @@ class InitChatFromCacheUseCase(
 ) {
     suspend operator fun invoke(): InitResult {
         // With no cached chat, fall back to the initial screen.
-        val cachedChat: ChatEnvelopeDB? = chatRepository.getChat(FetchSource.CACHE)
+        val cachedChat: ChatEnvelopeDB? = chatRepository.getChat(ChatSource.CACHE)
 
         cachedChat ?: return getInitial()
 
         // A cached chat is resumed only when the chat state is active and the cached chat has not
         // ended.
-        return if (chatState.hasActiveChat() && !cachedChat.isEnded()) {
+        return if (chatState.hasActiveChat() && !cachedChat.isEnded) {
             loadChatFieldFromCache(cachedChat.agentId)
         } else getInitial()
     }
@@ -37,8 +37,8 @@ class InitChatFromCacheUseCase(
         // agent id.
         return if (chatState.isAgentAssigned() && agent != null && isValidAgentId(agentId)) {
             InitResult.Started(
-                datastore.getConfig().allowAttachments,
-                mapper.map(agent)
+                datastore.chatConfig.allowAttachments,
+                mapper.toAuthorUi(agent)
             )
         } else getInitial()
     }

@@ -46,7 +46,7 @@ internal class RealtimeEventHandler(
     private fun handleAgentAdded(agent: UserApi) {
         backgroundScope.launch {
             Timber.d("Agent added $agent")
-            startChatUseCase.execute(agent = agent)
+            startChatUseCase(agent = agent)
         }
     }
 

@@ -13,7 +13,7 @@ class ChatRepository(
     private val chatApiClient: ChatApiClient,
     private val chatDatastore: ChatDatastore,
     private val chatDao: ChatEnvelopeDAO,
-    private val userRepo: UserRepository,
+    private val userRepo: ChatUserRepository,
     private val mapper: ChatEventMapper
 ) {
 
@@ -51,7 +51,7 @@ class ChatRepository(
 
         // Users are cached before the chat row is inserted, so the ids it refers to already have
         // user records.
-        val chatDb = mapper.toChatDB(chatEnvelope)
+        val chatDb = mapper.toChatEnvelopeDB(chatEnvelope)
         chatDao.insert(chatDb)
 
         return chatDb
