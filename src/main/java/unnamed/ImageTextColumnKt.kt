@@ -31,7 +31,7 @@ fun ImageTextColumn(
     Column(
         modifier = modifier
             .fillMaxHeight()
-            .padding(top = AppTheme.dimens().topPadding()),
+            .padding(top = AppTheme.dimens.topSpacing),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -45,16 +45,16 @@ fun ImageTextColumn(
         // Center alignment keeps wrapped text lines in line with the centered image.
         Text(
             text = stringResource(titleRes),
-            style = AppTheme.typography().h4.copy(
-                color = AppTheme.colors().titleColor(),
+            style = AppTheme.typography.h4.copy(
+                color = AppTheme.colors.titleColor,
                 textAlign = TextAlign.Center,
             ),
         )
         VerticalSpacer()
         Text(
             text = stringResource(subtitleRes),
-            style = AppTheme.typography().subtitle1.copy(
-                color = AppTheme.colors().subtitleColor(),
+            style = AppTheme.typography.subtitle1.copy(
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
             ),
         )

@@ -10,6 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.flowWithLifecycle
 import com.syvolix.client.presentation.base.BaseActivity
 import unnamed.ViewModelOwner
+import unnamed.HistoryContent
+import unnamed.HistoryTopBar
+import unnamed.HistoryUiState
+import unnamed.HistoryViewModel
 import com.syvolix.client.presentation.theme.AppTheme
 import org.koin.android.ext.android.getKoin
 
@@ -40,7 +44,7 @@ class HistoryActivity : BaseActivity(), ViewModelOwner {
                 Scaffold(
                     scaffoldState = scaffoldState,
                     topBar = {
-                        HistoryTopBar({ finish() }, uiState.showNavigation)
+                        HistoryTopBar({ finish() }, uiState.isLoading)
                     },
                     content = { padding ->
                         HistoryContent(

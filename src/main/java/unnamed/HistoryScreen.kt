@@ -32,21 +32,22 @@ fun HistoryTopBar(
     isLoading: Boolean,
 ) {
     TopBar(
-        title = stringResource(R.string.str_history_title),
+        titleText = stringResource(R.string.str_history_title),
+        titleColor = AppTheme.materialColors.primary,
         backgroundColor = AppTheme.colors.textPrimary,
-        navigationButton = painterResource(id = R.drawable.ic_upload),
-        navigationButtonTint = AppTheme.materialColors.primary,
-        navigationClick = { onNavigationClick() },
-        isLoading = isLoading,
+        navigationIcon = painterResource(id = R.drawable.ic_upload),
+        contentColor = AppTheme.materialColors.primary,
+        onNavigationClick = { onNavigationClick() },
+        loadingIndicator = isLoading,
     )
 }
 
 @Composable
 fun EmptyHistory() {
     ImageTextColumn(
-        imageId = R.drawable.illu_empty_history,
-        titleId = R.string.str_no_history_and_favorites_title,
-        descriptionId = R.string.str_no_history_and_favorites_description,
+        imageRes = R.drawable.illu_empty_history,
+        titleRes = R.string.str_no_history_and_favorites_title,
+        subtitleRes = R.string.str_no_history_and_favorites_description,
     )
 }
 
@@ -66,7 +67,7 @@ fun HistoryList(
         carts.entries.forEach { (_, cartsOnDate) ->
             stickyHeader {
                 DateHeader(
-                    dateText = cartsOnDate.first().lastValidDatetime.displayDate(),
+                    dateText = cartsOnDate.first().lastValidDatetime.formatDate(),
                 )
             }
 
@@ -96,7 +97,7 @@ fun HistoryItem(
         modifier = modifier
             .fillMaxWidth()
             .padding(AppTheme.dimens.paddingMedium)
-            .clickable { navigator.openCart(cart) },
+            .clickable { navigator.showHistoryCart(cart) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         HorizontalDivider(cart = cart, sizeId = R.dimen.top_shopping_cart)
@@ -105,7 +106,7 @@ fun HistoryItem(
             modifier = modifier.padding(start = AppTheme.dimens.paddingMedium)
         ) {
             // Delivered, charged and finished carts all count as completed.
-            val isCompleted = cart.isDelivered() || cart.isCharged() || cart.isFinished()
+            val isCompleted = cart.isDelivered || cart.isCharged || cart.isFinished
 
             Text(
                 text = when {
@@ -118,19 +119,19 @@ fun HistoryItem(
                                 LocalContext.current,
                                 cart.deliveredDatetime
                             ),
-                            cart.deliveredDatetime.formatted(),
+                            cart.deliveredDatetime.formatTime(),
                         )
                     }
 
                     // Canceled carts have no delivery, so the finish time is shown instead.
-                    cart.isCanceled() -> {
+                    cart.isCanceled -> {
                         String.format(
                             stringResource(id = R.string.str_date_delivery_time),
                             DateFormatHelper.formatDateTime(
                                 LocalContext.current,
                                 cart.finishDatetime
                             ),
-                            cart.finishDatetime.formatted(),
+                            cart.finishDatetime.formatTime(),
                         )
                     }
 
@@ -164,12 +165,12 @@ fun HistoryItem(
 
             // The rating link appears only for completed carts that are neither canceled nor
             // already rated.
-            if (cart.isRated().not() && cart.isCanceled().not() && isCompleted) {
+            if (cart.isRated.not() && cart.isCanceled.not() && isCompleted) {
                 Text(
                     text = stringResource(id = R.string.str_rate_order).uppercase(),
                     modifier = modifier
                         .padding(top = AppTheme.dimens.paddingXSmall)
-                        .clickable { navigator.openRating(cart, 0) },
+                        .clickable { navigator.showCartRating(cart, 0) },
                     style = AppTheme.typography.body2.copy(
                         color = AppTheme.colors.accent,
                         fontWeight = FontWeight.Bold,
@@ -235,7 +236,7 @@ fun HistoryContent(
                 carts = uiState.carts.groupByDate(),
                 isLoading = uiState.isLoading,
                 navigator = navigator,
-                onLoadMore = viewModel::update
+                onLoadMore = viewModel::loadNextPage
             )
         }
     }
@@ -256,8 +257,8 @@ fun HistoryContent(
  */
 fun List<Cart>.groupByDate(): Map<String, List<Cart>> {
     return this
-        .sortedByDescending { it.lastValidDatetime.epochMillis() }
+        .sortedByDescending { it.lastValidDatetime.millis }
         .groupBy {
-            "${it.lastValidDatetime.datePart()} ${it.lastValidDatetime.timePart()}"
+            "${it.lastValidDatetime.formatDate()} ${it.lastValidDatetime.formatTime()}"
         }
 }

@@ -8,5 +8,5 @@ object HistoryNavigation : Destination {
     /**
      * Opens HistoryActivity with no extras.
      */
-    override fun intent(context: Context) = Intent(context, HistoryActivity::class.java)
+    override fun toIntent(context: Context) = Intent(context, HistoryActivity::class.java)
 }

@@ -27,18 +27,18 @@ fun ActionButtons(items: List<ActionItem>) {
     // An empty list adds nothing to the bar.
     if (items.isEmpty()) return
     items.forEach { button ->
-        val buttonText = button.text
+        val buttonText = button.nameRes
         if (button.icon != null) {
-            IconButton(onClick = button.onClick) {
+            IconButton(onClick = button.doAction) {
                 Icon(
                     painter = button.icon,
                     contentDescription = buttonText,
-                    tint = button.contentColor
+                    tint = button.itemColor
                 )
             }
         } else {
-            TextButton(onClick = button.onClick) {
-                Text(text = buttonText, color = button.contentColor)
+            TextButton(onClick = button.doAction) {
+                Text(text = buttonText, color = button.itemColor)
             }
         }
     }
