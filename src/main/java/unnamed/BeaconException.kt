@@ -6,6 +6,6 @@ package unnamed
 open class BeaconException : Exception {
     constructor() : super()
     constructor(message: String) : super(message)
-    constructor(message: String, cause: Throwable) : super(message, cause)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
     constructor(cause: Throwable) : super(cause)
 }

@@ -2,10 +2,10 @@ package unnamed
 
 /**
  * A view that shows one of the [LoadState]s: content, empty, loading or error. Presenters call
- * setState; screens draw the state in renderState.
+ * setState; screens draw the state in renderState, or override setState itself.
  */
 interface LoadingView {
-    fun renderState(state: LoadState)
+    fun renderState(state: LoadState) {}
 
     fun setState(state: LoadState) = renderState(state)
 }

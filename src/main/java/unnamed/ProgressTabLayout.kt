@@ -16,7 +16,7 @@ abstract class ProgressTabLayout<B : ViewBinding> @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: B = inflateBinding()
+    protected val binding: B = inflateBinding()
 
     private var listener: (PickerMode) -> Unit = {}
 

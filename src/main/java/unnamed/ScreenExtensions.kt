@@ -72,3 +72,9 @@ fun koinOf(): Koin = GlobalContext.get()
 
 /** The parameters that give a per-screen definition (e.g. the navigator) its context. */
 fun activityContextOf(context: Context?): ParametersHolder = parametersOf(context)
+
+/** Runs [block] on the main thread: at once when called there, else posted to the main looper. */
+fun runMain(block: () -> Unit) {
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) block()
+    else android.os.Handler(android.os.Looper.getMainLooper()).post(block)
+}

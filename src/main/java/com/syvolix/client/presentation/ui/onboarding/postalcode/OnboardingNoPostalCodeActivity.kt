@@ -157,6 +157,6 @@ class OnboardingNoPostalCodeActivity :
     }
 
     private fun dispatchInit() {
-        openScreen(destination = ScreenRoute.InvalidPostalCode(postalCode = args.postalCode))
+        openScreen(ScreenRoute.InvalidPostalCode(postalCode = args.postalCode))
     }
 }

@@ -15,7 +15,6 @@ import unnamed.PickerMode
 import unnamed.PostalCodePresenter
 import unnamed.ViewState2 as ViewState
 import unnamed.ViewUtils
-import unnamed.bind
 
 class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalCodeView {
 
@@ -31,7 +30,7 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
      */
     private val presenter by lazy(mode = SYNCHRONIZED, initializer = PresenterProvider(this))
     private val subscription by lazy(mode = SYNCHRONIZED, initializer = LocationServiceProvider(this))
-    private val repository by lazy(mode = SYNCHRONIZED, initializer = PostalCodeRepositoryProvider(this))
+    private val repository by lazy(mode = SYNCHRONIZED, initializer = PostalCodeFromLocationProvider(this))
 
     override fun setState(state: ViewState) = with(binding) {
         when (state) {
