@@ -15,6 +15,7 @@ import com.melvinia.beacon.internal.domain.model.ArticleDocUI
 import com.melvinia.beacon.internal.domain.model.ArticleLinkUI
 import com.melvinia.beacon.internal.domain.model.ArticleUI
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity
@@ -54,6 +55,7 @@ class BeaconActivity : AppCompatActivity() {
         findViewById<EditText>(R.id.beaconSearchInput).setOnEditorActionListener { view, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search(view.text.toString()) }
         }
+        findViewById<View>(R.id.beaconChatButton).setOnClickListener { ChatActivity.open(this) }
         findViewById<View>(R.id.beaconMessageButton).setOnClickListener { openContact() }
         findViewById<View>(R.id.beaconPreviousButton).setOnClickListener {
             startActivity(Intent(this, ConversationsActivity::class.java))

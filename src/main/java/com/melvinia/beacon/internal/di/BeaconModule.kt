@@ -65,6 +65,61 @@ import unnamed.RateArticleUseCase
 import unnamed.RemoteApiClient
 import unnamed.SearchArticlesUseCase
 import unnamed.SharedPrefsBeaconSettings
+import com.melvinia.beacon.internal.data.local.db.AttachmentDao
+import com.melvinia.beacon.internal.data.local.db.ChatDb
+import com.melvinia.beacon.internal.data.local.db.ChatEnvelopeDAO
+import com.melvinia.beacon.internal.data.local.db.ChatEventDao
+import com.melvinia.beacon.internal.data.local.db.UnfurledMediaDao
+import com.melvinia.beacon.internal.data.local.db.UserDao
+import com.melvinia.beacon.internal.data.realtime.ChatEventSynchronizerService
+import com.melvinia.beacon.internal.data.realtime.MessageCountChecker
+import com.melvinia.beacon.internal.data.realtime.RealtimeEventHandler
+import com.melvinia.beacon.internal.data.realtime.RealtimeEventParser
+import com.melvinia.beacon.internal.data.realtime.pusher.PusherAuthorizer
+import com.melvinia.beacon.internal.data.realtime.pusher.PusherPresenceChannelEventListener
+import com.melvinia.beacon.internal.data.realtime.pusher.PusherPrivateChannelEventListener
+import com.melvinia.beacon.internal.data.realtime.pusher.PusherService
+import com.melvinia.beacon.internal.data.remote.chat.ChatErrorHandler
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatReducer
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderReducer
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import unnamed.AgentTypingUseCase
+import unnamed.ChatEventLimit
+import unnamed.ChatEventMapper
+import unnamed.ChatEventRepository
+import unnamed.ChatInitializer
+import unnamed.ChatRepository
+import unnamed.ChatUserRepository
+import unnamed.ChatValidateEmailUseCase
+import unnamed.ClearChatNotificationUseCase
+import unnamed.CreateChatUseCase
+import unnamed.CustomerTypingUseCase
+import unnamed.DownloadAttachmentUseCase
+import unnamed.HelpBotMessenger
+import unnamed.HelpBotTypingUseCase
+import unnamed.InitChatFromCacheUseCase
+import unnamed.InitChatFromRemoteUseCase
+import unnamed.MessageAddedUseCase
+import unnamed.MessageCountCheckerUseCase
+import unnamed.MessageUpdatedUseCase
+import unnamed.MviCoroutineConfig
+import unnamed.PusherAuthenticator
+import unnamed.RateChatUseCase
+import unnamed.RefreshEventsUseCase
+import unnamed.RemoveChatDataUseCase
+import unnamed.SaveLineItemUseCase
+import unnamed.ScopeOwner
+import unnamed.SendAttachmentUseCase
+import unnamed.SendChatMessageUseCase
+import unnamed.SendChatToServerUseCase
+import unnamed.StartChatUseCase
+import unnamed.UploadEventsPostChatCreationUseCase
+import unnamed.UserEndsChatUseCase
+import unnamed.UuidIdGenerator
 
 /**
  * Where the help-desk SDK connects: the REST API's base URL and the realtime (Pusher) host and port.
@@ -78,6 +133,8 @@ object BeaconApiSettings {
         get() = System.getProperty("beacon.pusher.host")
     val pusherPort: Int
         get() = System.getProperty("beacon.pusher.port")?.toIntOrNull() ?: 443
+    val pusherKey: String
+        get() = System.getProperty("beacon.pusher.key") ?: "beacon"
 }
 
 /**
@@ -148,4 +205,56 @@ internal val beaconModule = module {
     factory { ConversationReducer(get(), get(), get(), get(), get(), get(), get()) }
     factory { SendReplyUseCase(get(), get()) }
     factory { ComposeReplyReducer(get(), get(), get(), get()) }
+    single { ChatDb() }
+    single { ChatEventDao(get()) }
+    single { AttachmentDao(get()) }
+    single { UnfurledMediaDao(get()) }
+    single { ChatEnvelopeDAO(get()) }
+    single { UserDao(get()) }
+    single { ChatEventMapper() }
+    single { UuidIdGenerator() }
+    single { ChatErrorHandler(get()) }
+    single { MviCoroutineConfig(object : ScopeOwner {}, CoroutineScope(Dispatchers.Main)) }
+    single { ChatUserRepository(get(), get()) }
+    single { ChatEventRepository(get(), get(), get(), get(), get(), get(), get()) }
+    single { ChatRepository(get(), get(), get(), get(), get()) }
+    single { HelpBotMessenger(get(), get(), get()) }
+    factory { StartChatUseCase(get(), get()) }
+    factory { MessageAddedUseCase(get(), get()) }
+    factory { MessageUpdatedUseCase(get()) }
+    single { AgentTypingUseCase(get(), get(), get()) }
+    single { RealtimeEventHandler(get(), RealtimeEventParser(ApiJson.parser), get(), get(), get(), get(), get(), get(), get()) }
+    single { PusherAuthorizer(PusherAuthenticator(get(), ApiJson.parser)) }
+    single {
+        Pusher(BeaconApiSettings.pusherKey, PusherOptions().setAuthorizer(get<PusherAuthorizer>()).apply {
+            BeaconApiSettings.pusherHost?.let { setHost(it).setWsPort(BeaconApiSettings.pusherPort).setUseTLS(false) }
+        })
+    }
+    single {
+        PusherService(get(), PusherPresenceChannelEventListener(get()), PusherPrivateChannelEventListener(get()), get(), get(), ApiJson.parser)
+    }
+    factory { RefreshEventsUseCase(get(), get(), get()) }
+    single { MessageCountChecker(MessageCountCheckerUseCase(get(), get(), get()), get()) }
+    single { ChatEventSynchronizerService(get(), get()) }
+    factory { SendChatToServerUseCase(get(), get(), get(), get()) }
+    factory { UploadEventsPostChatCreationUseCase(get(), get(), get()) }
+    factory { CreateChatUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { ChatInitializer(InitChatFromCacheUseCase(get(), get(), get(), get(), get()),
+        InitChatFromRemoteUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get())) }
+    factory { SendChatMessageUseCase(get(), get(), get(), get(), get()) }
+    factory { SendAttachmentUseCase(get(), get(), get(), get()) }
+    factory { RemoveChatDataUseCase(get(), get(), get()) }
+    factory { UserEndsChatUseCase(get(), get()) }
+    factory { CustomerTypingUseCase(get(), get()) }
+    factory { HelpBotTypingUseCase(get()) }
+    factory { ChatValidateEmailUseCase(get()) }
+    factory { DownloadAttachmentUseCase(get(), get(), get(), get()) }
+    factory { ClearChatNotificationUseCase(androidContext()) }
+    factory { SaveLineItemUseCase(get(), get()) }
+    factory {
+        ChatReducer(get(), "ChatReducer", get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), ChatEventLimit(), get(), get(), get())
+    }
+    factory { ChatHeaderReducer(get(), get()) }
+    factory { ChatRatingReducer(get(), RateChatUseCase(get())) }
 }

@@ -1,0 +1,138 @@
+package com.melvinia.beacon.internal.presentation.ui.chat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.melvinia.beacon.a
+import com.melvinia.beacon.internal.data.remote.chat.AuthorType
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderReducer
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderViewState
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
+import com.melvinia.beacon.ui.R
+import unnamed.AgentState
+import unnamed.ChatAction
+import unnamed.ChatEventMessage
+import unnamed.ChatPhase
+import unnamed.ChatViewEvent
+import unnamed.EndChatDialogFragment
+import unnamed.EventObserver
+import unnamed.RatingEffect
+import unnamed.RatingEvent
+import unnamed.hide
+import unnamed.show
+
+/**
+ * The live chat: the agents or the assigned agent in the header, the messages with the agent's
+ * typing, the message box, ending the chat (through [EndChatDialogFragment]) and rating it.
+ */
+class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogListener {
+
+    private val reducer: ChatReducer by lazy { a.koin().get() }
+    private val headerReducer: ChatHeaderReducer by lazy { a.koin().get() }
+    private val ratingReducer: ChatRatingReducer by lazy { a.koin().get() }
+    private val adapter = MessagesAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.hs_beacon_activity_chat)
+        listOf(reducer, headerReducer, ratingReducer).forEach { it.initViewModelScope(lifecycleScope) }
+        lifecycle.addObserver(reducer)
+        findViewById<RecyclerView>(R.id.chatMessages).apply {
+            layoutManager = LinearLayoutManager(this@ChatActivity)
+            adapter = this@ChatActivity.adapter
+        }
+        val input = findViewById<EditText>(R.id.chatInput)
+        input.doAfterTextChanged { reducer.dispatch(if (it.isNullOrEmpty()) ChatAction.UserStoppedTyping else ChatAction.UserTyping) }
+        findViewById<View>(R.id.chatSend).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isNotEmpty()) reducer.dispatch(ChatAction.SendMessage(text)).also { input.text = null }
+        }
+        findViewById<View>(R.id.chatEndButton).setOnClickListener {
+            EndChatDialogFragment.createInstance().show(supportFragmentManager, "endChat")
+        }
+        findViewById<View>(R.id.chatRateGood).setOnClickListener { rate(RatingEvent.Dismiss) }
+        findViewById<View>(R.id.chatRateBad).setOnClickListener { rate(RatingEvent.Open) }
+        reducer.viewStateLiveData.observe(this) { render(it.state) }
+        reducer.events().observe(this, EventObserver<ChatViewEvent> { if (it == ChatViewEvent.ChatEnded) finish() })
+        headerReducer.viewStateLiveData.observe(this) { renderHeader(it.state) }
+        ratingReducer.events().observe(this, EventObserver<RatingEffect> { if (it is RatingEffect.Finish) finish() })
+        reducer.dispatch(ChatAction.Start())
+    }
+
+    /** [choice] picks the rating (Dismiss: good, Open: bad), which is then sent without feedback. */
+    private fun rate(choice: RatingEvent) {
+        ratingReducer.dispatch(choice)
+        ratingReducer.dispatch(RatingEvent.SendFeedback(null))
+        ratingReducer.dispatch(RatingEvent.Skip)
+    }
+
+    private fun render(state: ChatViewState) {
+        adapter.submit(state.messages)
+        when (state.phase) {
+            ChatPhase.AGENTS_LOADED -> headerReducer.dispatch(AgentState.AgentsLoaded(state.agents))
+            ChatPhase.AGENT_ASSIGNED -> state.assignedAgent?.let { headerReducer.dispatch(AgentState.AgentAssigned(it)) }
+            ChatPhase.AGENT_LEFT -> headerReducer.dispatch(AgentState.AgentLeft(state.agents))
+            ChatPhase.RATE_CHAT, ChatPhase.ENDED -> headerReducer.dispatch(AgentState.ChatEnded(false))
+            else -> Unit
+        }
+        if (state.isEnded) findViewById<View>(R.id.chatComposer).hide()
+        if (state.showRating && findViewById<View>(R.id.chatRating).visibility != View.VISIBLE) {
+            findViewById<View>(R.id.chatRating).show()
+            ratingReducer.dispatch(RatingEvent.Rating(state.assignedAgent))
+        }
+    }
+
+    private fun renderHeader(state: ChatHeaderViewState) {
+        findViewById<TextView>(R.id.chatTitle).text = state.assignedAgent?.name ?: state.title
+        findViewById<TextView>(R.id.chatSubtitle).text = state.subtitle1
+    }
+
+    override fun onEndChat() = reducer.dispatch(ChatAction.EndChat)
+
+    override fun onHideChat() = finish()
+
+    /** The chat's messages as plain rows: the customer's on the right, the agent's typing as a word. */
+    private class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var items: List<ChatEventMessage> = emptyList()
+
+        fun submit(messages: List<ChatEventMessage>) {
+            items = messages
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            (holder.itemView as TextView).apply {
+                gravity = if (item.author.type == AuthorType.customer) Gravity.END else Gravity.START
+                text = when {
+                    item.type == ChatEventType.isTypingMessage -> context.getString(R.string.hs_beacon_agent_typing)
+                    item is ChatEvent -> item.message
+                    else -> item.type.name
+                }
+            }
+        }
+    }
+
+    companion object {
+        /** Opens the live chat over [context]. */
+        fun open(context: Context) = context.startActivity(Intent(context, ChatActivity::class.java))
+    }
+}
