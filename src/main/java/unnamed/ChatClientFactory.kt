@@ -9,34 +9,34 @@ import com.rennevio.chat.stream.StreamConfig
 object ChatClientFactory {
 
     /**
-     * Identity comes from the stored preferences, unlike createClientForUser; attribution fields
-     * come from preferences in both.
+     * Identity comes from the stored preferences, unlike createClientForUser; the session and push
+     * tokens and the token URL (under the API URL setting) come from preferences in both.
      */
     fun createClient(preferences: AppPreferences): Client {
         return StreamClient.create(
             apiKey = "YOUR_STREAM_API_KEY",
-            tokenUrl = "https://api.grocery-app.example/v7/user/getstream/token",
-            attributionCampaign = preferences.attributionCampaign2,
-            attributionMedium = preferences.attributionMedium2,
-            userId = preferences.id.toString(),
+            tokenProviderUrl = preferences.apiUrl + "v7/user/getstream/token",
+            userToken = preferences.token,
+            userPushToken = preferences.pushToken,
+            userId = preferences.userId.toString(),
             userName = preferences.name,
-            userFcmToken =  "",
+            userImage =  "",
             userType = User.Type.CUSTOMER
         )
     }
 
     /**
-     * User id and name come from the given user, while attribution still comes from preferences.
+     * User id and name come from the given user, while the tokens still come from preferences.
      */
     fun createClientForUser(user: com.syvolix.client.domain.model.User, preferences: AppPreferences): Client {
         return StreamClient.create(
             apiKey = "YOUR_STREAM_API_KEY",
-            tokenUrl = "https://api.grocery-app.example/v7/user/getstream/token",
-            attributionCampaign = preferences.attributionCampaign2,
-            attributionMedium = preferences.attributionMedium2,
+            tokenProviderUrl = preferences.apiUrl + "v7/user/getstream/token",
+            userToken = preferences.token,
+            userPushToken = preferences.pushToken,
             userId = user.id.toString(),
             userName = user.name,
-            userFcmToken =  "",
+            userImage =  "",
             userType = User.Type.CUSTOMER
         )
     }
@@ -45,6 +45,6 @@ object ChatClientFactory {
      * The push token is supplied here rather than when the client is created.
      */
     fun createConfig(pushToken: String): Config {
-        return StreamConfig.create(apiKey = "YOUR_STREAM_API_KEY", pushToken = pushToken)
+        return StreamConfig.create(apiKey = "YOUR_STREAM_API_KEY", userPushToken = pushToken)
     }
 }
