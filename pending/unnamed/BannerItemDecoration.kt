@@ -15,7 +15,7 @@ class BannerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         when (parent.adapter?.getItemViewType(position)) {
             // Negative side insets push banners past the parent edges by spacing; other view types
             // get no offset.
-            HomeItem.ViewType.BANNER.ordinal ->
+            ShoppingWrapper.ViewType.BANNER.ordinal ->
                 outRect.set(-spacing, spacing, -spacing, 0)
         }
     }

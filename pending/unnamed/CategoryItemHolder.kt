@@ -3,12 +3,12 @@ package unnamed
 import com.syvolix.client.domain.model.Category
 
 class CategoryItemHolder(private val binding: ItemCategoryBinding,
-                         private val listener: HomeClickListener) : BaseItemViewHolder<HomeItem.BannerHeader>(binding.root)  {
+                         private val listener: HomeClickListener) : BaseItemViewHolder<ShoppingWrapper.HeaderShoppingWrapper>(binding.root)  {
 
     /**
      * The banner header supplies the category that is both shown and reported on click.
      */
-    override fun bind(element: HomeItem.BannerHeader) {
+    override fun bind(element: ShoppingWrapper.HeaderShoppingWrapper) {
         val category = element.category
         bindName(category)
         bindActions(category)

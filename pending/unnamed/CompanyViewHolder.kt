@@ -2,13 +2,13 @@ package unnamed
 
 import com.syvolix.client.domain.model.Company
 
-class CompanyViewHolder(private val binding: ItemCompanyBinding, private val callback: HomeClickListener) : BaseItemViewHolder<HomeItem.CompanyShoppingWrapper>(binding.root) {
+class CompanyViewHolder(private val binding: ItemCompanyBinding, private val callback: HomeClickListener) : BaseItemViewHolder<ShoppingWrapper.CompanyShoppingWrapper>(binding.root) {
 
     /**
      * The click listener is rebound on every bind, so a recycled holder reports the company it
      * currently shows.
      */
-    override fun bind(element: HomeItem.CompanyShoppingWrapper) {
+    override fun bind(element: ShoppingWrapper.CompanyShoppingWrapper) {
         val company = element.company
         bindLogo(company)
         bindName(company)

@@ -5,22 +5,22 @@ import android.view.ViewGroup
 import com.syvolix.client.presentation.components.NotificationView
 
 /**
- * Picks one holder per HomeItem.ViewType. Nested list holders get the same source and callback, so
+ * Picks one holder per ShoppingWrapper.ViewType. Nested list holders get the same source and callback, so
  * inner rows report clicks to the same listener.
  */
 class HomeSectionAdapter(
-    override val list: MutableList<HomeItem> = mutableListOf(),
+    override val list: MutableList<ShoppingWrapper> = mutableListOf(),
     var source: NavigationDestination,
     private val callback: HomeClickListener,
-) : ItemAdapter<HomeItem>(list),
-    ListSubmitter<HomeItem> {
+) : ItemAdapter<ShoppingWrapper>(list),
+    ListSubmitter<ShoppingWrapper> {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseItemViewHolder<HomeItem> =
-        when (HomeItem.ViewType.values()[viewType]) {
-            HomeItem.ViewType.HEADER_SECTION -> {
+    ): BaseItemViewHolder<ShoppingWrapper> =
+        when (ShoppingWrapper.ViewType.values()[viewType]) {
+            ShoppingWrapper.ViewType.HEADER_SECTION -> {
                 // Every binding inflates with attachToRoot false, because RecyclerView attaches
                 // item views itself.
                 val binding =
@@ -31,7 +31,7 @@ class HomeSectionAdapter(
                     )
                 ActionViewHolder(binding, callback)
             }
-            HomeItem.ViewType.HEADER_VIEW_MORE -> {
+            ShoppingWrapper.ViewType.HEADER_VIEW_MORE -> {
                 val binding =
                     ItemShoppingHeaderViewMoreBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -41,7 +41,7 @@ class HomeSectionAdapter(
                 CategoryItemHolder(binding, callback)
             }
 
-            HomeItem.ViewType.PRODUCT -> {
+            ShoppingWrapper.ViewType.PRODUCT -> {
 
                 // Product cells are built in code instead of inflated, and they also receive the
                 // source destination.
@@ -53,8 +53,8 @@ class HomeSectionAdapter(
             }
 
             // Packs and recipes share one group layout and one holder.
-            HomeItem.ViewType.PACK,
-            HomeItem.ViewType.RECIPE,
+            ShoppingWrapper.ViewType.PACK,
+            ShoppingWrapper.ViewType.RECIPE,
             -> {
                 val binding =
                     ItemShoppingGroupBinding.inflate(
@@ -66,7 +66,7 @@ class HomeSectionAdapter(
             }
 
             // The loading row gets no callback.
-            HomeItem.ViewType.LOADING -> {
+            ShoppingWrapper.ViewType.LOADING -> {
                 LoadingViewHolder(
                     ItemShoppingLoadingBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -76,7 +76,7 @@ class HomeSectionAdapter(
                 )
             }
 
-            HomeItem.ViewType.BANNER -> {
+            ShoppingWrapper.ViewType.BANNER -> {
                 HomeBannerHolder(
                     ItemShoppingBannerBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -87,7 +87,7 @@ class HomeSectionAdapter(
                 )
             }
 
-            HomeItem.ViewType.NOTIFICATION -> {
+            ShoppingWrapper.ViewType.NOTIFICATION -> {
                 // The notification view is created in code and handed to the holder as its item
                 // view.
                 NotificationView(
@@ -97,7 +97,7 @@ class HomeSectionAdapter(
                 }
             }
 
-            HomeItem.ViewType.CATEGORIES -> {
+            ShoppingWrapper.ViewType.CATEGORIES -> {
                 val binding =
                     ItemShoppingCategoryListBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -107,7 +107,7 @@ class HomeSectionAdapter(
                 HomeCategoryHolder(binding, callback)
             }
 
-            HomeItem.ViewType.CATEGORY -> {
+            ShoppingWrapper.ViewType.CATEGORY -> {
                 val binding =
                     ItemShoppingCategoryBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -117,7 +117,7 @@ class HomeSectionAdapter(
                 CategoryItemWrapperHolder(binding, callback)
             }
 
-            HomeItem.ViewType.COMPANIES -> {
+            ShoppingWrapper.ViewType.COMPANIES -> {
                 val binding =
                     ItemShoppingCompanyListBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -129,7 +129,7 @@ class HomeSectionAdapter(
                 HorizontalListViewHolder(binding, source, callback)
             }
 
-            HomeItem.ViewType.LIST_ITEMS -> {
+            ShoppingWrapper.ViewType.LIST_ITEMS -> {
                 val binding =
                     ItemShoppingListItemsBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -139,7 +139,7 @@ class HomeSectionAdapter(
                 HorizontalListHolder(binding, source, callback)
             }
 
-            HomeItem.ViewType.COMPANY -> {
+            ShoppingWrapper.ViewType.COMPANY -> {
                 val binding =
                     ItemShoppingCompanyBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -149,7 +149,7 @@ class HomeSectionAdapter(
                 HomeCompanyHolder(binding, callback)
             }
 
-            HomeItem.ViewType.SHOW_ALL -> {
+            ShoppingWrapper.ViewType.SHOW_ALL -> {
                 val binding =
                     ItemViewMoreBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -159,7 +159,7 @@ class HomeSectionAdapter(
                 ShowAllHolder(binding, callback)
             }
 
-            HomeItem.ViewType.CASHBACK_BANNER -> {
+            ShoppingWrapper.ViewType.CASHBACK_BANNER -> {
                 val binding =
                     ItemShoppingCashbackBannerBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -169,7 +169,7 @@ class HomeSectionAdapter(
                 PromotionViewHolder(binding, callback)
             }
 
-            HomeItem.ViewType.CASHBACK_HEADER -> {
+            ShoppingWrapper.ViewType.CASHBACK_HEADER -> {
                 val binding =
                     ItemShoppingHeaderCashbackBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -178,12 +178,12 @@ class HomeSectionAdapter(
                     )
                 CategoryViewHolder(binding, callback)
             }
-            HomeItem.ViewType.MAGIC_CART -> {
+            ShoppingWrapper.ViewType.MAGIC_CART -> {
                 val binding = ItemMagicCartProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The magic cart holder gets no callback.
                 MagicCartViewHolder(binding)
             }
-            HomeItem.ViewType.SEARCH_NOT_FOUND ->{
+            ShoppingWrapper.ViewType.SEARCH_NOT_FOUND ->{
                 val binding =ItemShoppingNotFoundBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
 

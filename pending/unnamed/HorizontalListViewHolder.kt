@@ -6,7 +6,7 @@ class HorizontalListViewHolder(
     val binding: ItemShoppingCompanyListBinding,
     private val source: NavigationDestination,
     private val callback: HomeClickListener,
-) : BaseItemViewHolder<HomeItem.CompaniesShoppingWrapper>(binding.getRoot()) {
+) : BaseItemViewHolder<ShoppingWrapper.CompaniesShoppingWrapper>(binding.getRoot()) {
     /**
      * Lazy, so one nested adapter is created per holder and reused on every bind.
      */
@@ -17,11 +17,11 @@ class HorizontalListViewHolder(
         )
     }
 
-    override fun bind(element: HomeItem.CompaniesShoppingWrapper) {
+    override fun bind(element: ShoppingWrapper.CompaniesShoppingWrapper) {
         element.companies.bindItems()
     }
 
-    private fun List<HomeItem>.bindItems() {
+    private fun List<ShoppingWrapper>.bindItems() {
         binding.recyclerView.run {
             // This checks the RecyclerView's adapter, not the lazy field. Null means first bind,
             // so the layout manager and fixed size are set only once.

@@ -1,4 +1,4 @@
-// Stand-in backend endpoints of the home shell and browsing: remote config, server actions and their dismissal,
+// Stand-in backend endpoints of the home shell and browsing: the user, remote config, server actions and their dismissal,
 // the account (notifications, live carts), the session's order and carts, the catalogue (category tree, featured
 // categories with items, paged items, banners), the explore feed and the user's product lists.
 package stubserver
@@ -13,6 +13,7 @@ private val LIVE_STATUSES = setOf("started", "assigned", "shopping", "delivering
 private const val FEATURED_ITEMS = 6
 
 fun Backend.homeRoutes() {
+    get("v8/user") { call -> mapOf("user" to (call.user ?: throw ApiError("unauthorized", 401))) }
     get("v8/user/config") { call ->
         call.session
         mapOf("promotions_styles" to list("promotions_styles"))

@@ -35,14 +35,14 @@ class AppPreferences(context: Context) : PreferenceDelegate(context), AppSetting
     override var devEnvironment: String by preference(Keys.DevEnvironmentKey)
 
     /**
-     * Every read parses the stored string again. Changing the returned object does not persist it;
-     * assign it back to save.
+     * Every read parses the stored string again (nothing stored reads as the key's default).
+     * Changing the returned object does not persist it; assign it back to save.
      */
     override var config: RemoteConfig
         get() = Serializer.parse(
             preferences.readString(Keys.ConfigKey.id, String.empty()),
             RemoteConfig::class.java
-        )
+        ) ?: Keys.ConfigKey.defaultValue
         set(value) {
             preferences.write(Keys.ConfigKey.id to Serializer.stringify(value))
         }
@@ -51,7 +51,7 @@ class AppPreferences(context: Context) : PreferenceDelegate(context), AppSetting
         get() = Serializer.parse(
             preferences.readString(Keys.ExperimentsKey.id, String.empty()),
             Experiments::class.java
-        )
+        ) ?: Keys.ExperimentsKey.defaultValue
         set(value) {
             preferences.write(Keys.ExperimentsKey.id to Serializer.stringify(value))
         }

@@ -55,3 +55,12 @@ fun Any?.isNotNull(): Boolean {
  * In a call chain: [block]'s result when [condition] holds, else the receiver unchanged.
  */
 inline fun <T> T.ifTrue(condition: Boolean, block: T.() -> T): T = if (condition) block() else this
+
+/** Runs [block] when the receiver is true; returns the receiver. */
+inline fun Boolean.runIf(block: () -> Unit): Boolean = also { if (it) block() }
+
+/** Runs [block] when the receiver is false; returns the receiver. */
+inline fun Boolean.unless(block: () -> Unit): Boolean = also { if (!it) block() }
+
+/** An index a search found: -1 (indexOf's "none") and below are not. */
+fun Int.isValidIndex(): Boolean = this >= 0

@@ -82,7 +82,7 @@ data class Banner(
     }
 
     /**
-     * Open so InfoA and InfoB can extend it, with action and title open for InfoB to override.
+     * Open so InfoA and InfoB can extend it; both read their action and title from these fields.
      */
     open class Info(
         @SerializedName("action")
@@ -96,9 +96,9 @@ data class Banner(
     }
 
     class InfoB(
-        override val title: String? = "",
+        title: String? = "",
 
-        override val action: Action = Action(),
+        action: Action = Action(),
 
         @SerializedName("subtitle")
         private val _subtitle: String? = "",
@@ -114,7 +114,7 @@ data class Banner(
 
         @SerializedName("border_color")
         private val _borderColor: String? = null
-    ) : Info() {
+    ) : Info(action, title) {
 
         /**
          * A null subtitle from JSON reads as an empty string.

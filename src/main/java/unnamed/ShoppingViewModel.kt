@@ -21,7 +21,7 @@ class ShoppingViewModel(
         private val getItems: ItemsLoader,
         private val getNotifications: NotificationsFetchTask,
         private val dismissNotification: DismissNotificationUseCase,
-        private val getBanners: BannersLoader,
+        private val getBanners: BannerListLoader,
         private val preferences: AppSettings,
         private val dimenRes: DimenProvider,
 ) : BaseMvpPresenter<HomeModel, ShoppingViewModel.HomeView>() {
@@ -33,13 +33,11 @@ class ShoppingViewModel(
     }
 
     private fun HomeModel.fillItemsWithCart() {
-        replaceAllItems(
-                items,
-                items.map {
+        items.replaceAllItems(items.map {
                     // Product items are rebuilt with the current cart. Other items pass through
                     // unchanged.
-                    if (it is HomeItem.ProductItem) {
-                        HomeItem.ProductItem(
+                    if (it is ShoppingWrapper.ItemShoppingWrapper) {
+                        ShoppingWrapper.ItemShoppingWrapper(
                                 cart = cart,
                                 item = it.item.fillWithCart(cart),
                         )
@@ -56,15 +54,15 @@ class ShoppingViewModel(
 
             // `and` does not short-circuit, so the experiment check runs even when the earlier
             // conditions are false.
-            if (category.isRoot and cart.isMagic and preferences.experiments.isMagicCartActive()) {
+            if (category.isRoot() and cart.isMagic and preferences.experiments.isMagicCartActive()) {
                 removeAll(IsHeaderOrBannerItem)
-                add(index = 0, element = HomeItem.MagicCartItem(cart))
+                add(index = 0, element = ShoppingWrapper.MagicCartShoppingWrapper(cart))
             }
         }
     }
 
-    object IsMagicCartItem : Function1<HomeItem, Boolean> by {
-        it is HomeItem.MagicCartItem
+    object IsMagicCartItem : Function1<ShoppingWrapper, Boolean> by {
+        it is ShoppingWrapper.MagicCartShoppingWrapper
     }
 
     private fun HomeModel.addCashbackItem() {
@@ -76,9 +74,9 @@ class ShoppingViewModel(
             val cashback = cart.cashbacks.find { it.id == category.id }
 
             val item = if (cashback == null)
-                HomeItem.CashbackItem(category)
+                ShoppingWrapper.HeaderCashbackShoppingWrapper(category)
             else
-                HomeItem.CashbackItem(
+                ShoppingWrapper.HeaderCashbackShoppingWrapper(
                         category.copy(
                                 promotion = category.promotion.copy(
                                         title = cashback.title,
@@ -91,36 +89,36 @@ class ShoppingViewModel(
         }
     }
 
-    object IsCashbackItem : Function1<HomeItem, Boolean> by {
-        it is HomeItem.CashbackItem
+    object IsCashbackItem : Function1<ShoppingWrapper, Boolean> by {
+        it is ShoppingWrapper.HeaderCashbackShoppingWrapper
     }
 
     private fun HomeModel.addNotificationHeader() {
         val areWithoutHeaders = items.withoutNotificationHeaders()
 
         // `or` evaluates both sides. Headers are shown only on the root category.
-        if (notifications.isEmpty() or !category.isRoot) {
-            replaceAllItems(items, areWithoutHeaders)
+        if (notifications.isEmpty() or !category.isRoot()) {
+            items.replaceAllItems(areWithoutHeaders)
         } else {
             notifications
                     .sortedWith { o1, o2 -> compareValues(o2.priority, o1.priority) }
                     .map {
                         when (it) {
-                            is NotificationItem.CouponItem -> HomeItem.NotificationHeader(it.notification)
-                            is NotificationItem.MarketingItem -> HomeItem.NotificationHeader(it.notification)
-                            is NotificationItem.GenericNotification -> HomeItem.NotificationHeader(it.notification)
+                            is NotificationItem.CouponItem -> ShoppingWrapper.NotificationShoppingWrapper(it.notification)
+                            is NotificationItem.MarketingItem -> ShoppingWrapper.NotificationShoppingWrapper(it.notification)
+                            is NotificationItem.GenericNotification -> ShoppingWrapper.NotificationShoppingWrapper(it.notification)
                         }
                     }
                     .firstOrNull()
                     ?.let { header ->
                         val newList = listOf(header) + areWithoutHeaders
 
-                        replaceAllItems(items, newList)
+                        items.replaceAllItems(newList)
                     }
         }
     }
 
-    private fun List<HomeItem>.withoutNotificationHeaders() = filterNot { it is HomeItem.NotificationHeader }
+    private fun List<ShoppingWrapper>.withoutNotificationHeaders() = filterNot { it is ShoppingWrapper.NotificationShoppingWrapper }
 
     private fun HomeModel.mergeBanners() {
         // Old rows are removed first so repeated refreshes don't stack duplicates.
@@ -134,12 +132,12 @@ class ShoppingViewModel(
         var bannersIndex = 0
         // A banner row goes just before its header. The n-th header, counting from 0, looks up key
         // n, and a header with no entry stays alone.
-        items.fold(mutableListOf<HomeItem>()) { result, item ->
-            if (item is HomeItem.BannerHeader) {
+        items.fold(mutableListOf<ShoppingWrapper>()) { result, item ->
+            if (item is ShoppingWrapper.HeaderShoppingWrapper) {
                 val banner = banners[bannersIndex]
                 bannersIndex++
 
-                val toAdd = banner?.let { b -> listOf(HomeItem.BannerRow(b), item) }
+                val toAdd = banner?.let { b -> listOf(ShoppingWrapper.BannerShoppingWrapper(b), item) }
                         ?: listOf(item)
 
                 result.apply { addAll(toAdd) }
@@ -147,18 +145,18 @@ class ShoppingViewModel(
                 result.apply { add(item) }
             }
         }.let { result ->
-            replaceAllItems(items, result)
+            items.replaceAllItems(result)
         }
     }
 
-    object IsBannerItem : Function1<HomeItem, Boolean> by {
-        it is HomeItem.BannerRow
+    object IsBannerItem : Function1<ShoppingWrapper, Boolean> by {
+        it is ShoppingWrapper.BannerShoppingWrapper
     }
 
     private fun HomeModel.removeLoadingItems() = items.removeAll(IsLoadingItem)
 
-    object IsLoadingItem : Function1<HomeItem, Boolean> by {
-        it is HomeItem.LoadingItem
+    object IsLoadingItem : Function1<ShoppingWrapper, Boolean> by {
+        it is ShoppingWrapper.LoadingShoppingWrapper
     }
 
     private fun reloadNotifications() {
@@ -212,12 +210,12 @@ class ShoppingViewModel(
                     model.removeDefaultNotifications()
                     model.notifications.addAll(
                             it
-                                    .filter { !it.isCartScreen() }
+                                    .filter { !it.isCartScreen }
                                     .map { NotificationItem.GenericNotification(it) }
                     )
                 },
                 onError = { model.removeDefaultNotifications() },
-                onDone = { model.refreshList(true) }
+                onFinish = { model.refreshList(true) }
         )
     }
 
@@ -261,8 +259,11 @@ class ShoppingViewModel(
         addCashbackItem()
         addMagicCartItem()
         fillItemsWithCart()
-        view?.updateItems(ItemsUpdate(items, updateCurrentList))
+        view?.showItems(ItemsUpdate(items, updateCurrentList))
     }
+
+    /** The next page of a leaf category, when one is left and none is loading. */
+    fun loadMore() = loadItems()
 
     fun reloadContent() {
         reloadNotifications()
@@ -274,7 +275,7 @@ class ShoppingViewModel(
     private fun loadCategory(category: Category) {
         // Root and final categories show the category tree, and leaves page through items. Any
         // other category loads nothing.
-        if (category.isRoot or category.isFinal) {
+        if (category.isRoot() or category.isFinal()) {
             loadCategoryTree()
         } else if (category.isLeaf) {
             loadItems()
@@ -284,17 +285,17 @@ class ShoppingViewModel(
     private fun loadBanners() {
         model.run {
             getBanners.load(
-                    userId = preferences.userId,
+                    companyId = preferences.marketId,
                     categoryId = category.id,
                     categoryType = category.type,
-                    callback = { newBanners ->
+                    onSuccess = { newBanners ->
                         newBanners
                                 .filter { it.position.isGrid }
                                 .sortedWith { o1, o2 -> compareValues(o1.order, o2.order) }
                                 .groupBy { it.row }
                                 .mapValues { it.value.map { it } }
                                 .also {
-                                    replaceAllEntries(banners, it)
+                                    banners.replaceAllEntries(it)
                                 }
 
                         refreshList(true)
@@ -307,13 +308,11 @@ class ShoppingViewModel(
         view?.setState(ViewState.LOADING)
 
         getFeatured.load(
-                preferences.userId,
+                preferences.marketId,
                 getCategory().id,
                 getCategory().type,
                 onResponse = { categories ->
-                    replaceAllItems(
-                            model.items,
-                            CategoryItemsMapper.map(
+                    model.items.replaceAllItems(CategoryItemsMapper.map(
                                     categories.sortedWith { o1, o2 -> compareValues(o1.order, o2.order) },
                                     getCart(),
                                     dimenRes.getPreferredCellSize(),
@@ -333,11 +332,11 @@ class ShoppingViewModel(
     }
 
     private fun loadItems() {
-        val isRootOrFinal = getCategory().isRoot or getCategory().isFinal
+        val isRootOrFinal = getCategory().isRoot() or getCategory().isFinal()
         val isLastPage = !model.pagination.hastNext
         val cannotLoadMore = isRootOrFinal or isLastPage
         // A LoadingItem in the list marks a page request in flight and blocks a second one.
-        val isAlreadyLoading = model.items.any { it is HomeItem.LoadingItem }
+        val isAlreadyLoading = model.items.any { it is ShoppingWrapper.LoadingShoppingWrapper }
 
         when {
             cannotLoadMore or isAlreadyLoading -> Unit
@@ -345,13 +344,13 @@ class ShoppingViewModel(
                 model.appendLoadingItem()
 
                 getItems.load(
-                        preferences.userId,
+                        preferences.marketId,
                         getCategory().id,
                         getCategory().type,
                         model.pagination.offset,
                         50,
                         onResponse = {
-                            model.items.addAll(it.map { HomeItem.ProductItem(getCart(), it) })
+                            model.items.addAll(it.map { ShoppingWrapper.ItemShoppingWrapper(getCart(), it) })
                             // A full page of 50 means more items may follow
                             model.pagination = Pagination(
                                     getCategory().id.toString(),
@@ -381,10 +380,10 @@ class ShoppingViewModel(
             // Only later pages get an inline loading row. The first page uses the full loading
             // state, which adds no LoadingItem.
             pagination.offset != 0 -> items
-                    .any { it is HomeItem.LoadingItem }
+                    .any { it is ShoppingWrapper.LoadingShoppingWrapper }
                     .unless {
-                        items.add(HomeItem.LoadingItem)
-                        view?.updateItems(ItemsUpdate(items, true))
+                        items.add(ShoppingWrapper.LoadingShoppingWrapper)
+                        view?.showItems(ItemsUpdate(items, true))
                     }
 
             else -> view?.setState(ViewState.LOADING)
@@ -393,7 +392,7 @@ class ShoppingViewModel(
 
     private fun navigateToItem(item: Item) {
         view?.navigate {
-            openItemDetail(getCart(), item, getCategory().toHomeCategory())
+            showItemInCart(getCart(), item, getCategory().toHomeCategory())
         }
     }
 
@@ -408,7 +407,7 @@ class ShoppingViewModel(
                                 getCategory().toHomeCategory(),
                                 items.asSequence()
                                         .filter(IsShoppingItem)
-                                        .map { (it as HomeItem.ProductItem).item.toProduct() }
+                                        .map { (it as ShoppingWrapper.ItemShoppingWrapper).item.toProduct() }
                                         .toList(),
                         )
                 )
@@ -417,7 +416,7 @@ class ShoppingViewModel(
     }
 
     object IsShoppingItem : Function1<Any?, Boolean> by {
-        it is HomeItem.ProductItem
+        it is ShoppingWrapper.ItemShoppingWrapper
     }
 
     private fun getCategory(): Category = model.category
@@ -443,7 +442,7 @@ class ShoppingViewModel(
     }
 
     class ItemsUpdate(
-            val list: List<HomeItem>,
+            val list: List<ShoppingWrapper>,
             val updateCurrentList: Boolean = false,
     )
 
@@ -459,6 +458,6 @@ class ShoppingViewModel(
             NavigationView
 }
 
-private object IsHeaderOrBannerItem : Function1<HomeItem, Boolean> by {
-    it is HomeItem.NotificationHeader || it is HomeItem.BannerRow
+private object IsHeaderOrBannerItem : Function1<ShoppingWrapper, Boolean> by {
+    it is ShoppingWrapper.NotificationShoppingWrapper || it is ShoppingWrapper.BannerShoppingWrapper
 }

@@ -4,12 +4,12 @@ import com.syvolix.client.domain.model.Cart
 
 /**
  * Gets the order's cart for a company, the server creating it when there is none
- * (GET v7/order/cart?company_id). Each run works on its own copy, and both callbacks are posted to
+ * (GET v7/order/cart?company_id); an answer without a valid cart fails with [CartNotFoundException]. Each run works on its own copy, and both callbacks are posted to
  * the UI thread.
  */
 class CreateCartUseCase(
     private val executor: TaskExecutor,
-    private val repository: CartRepository,
+    private val repository: ShopRepository,
     private val uiThread: UiThread
 ) : BackgroundTask {
 
@@ -27,6 +27,7 @@ class CreateCartUseCase(
     override fun run() {
         try {
             val cart = repository.createCart(companyId)
+            if (!cart.isValid) throw CartNotFoundException("no cart for company $companyId")
             uiThread.post { onSuccess(cart) }
         } catch (e: ApiException) {
             uiThread.post { onError(e) }

@@ -4,11 +4,11 @@ import com.syvolix.client.domain.model.Banner
 import com.syvolix.client.domain.model.CategoryType
 
 /**
- * Each load() hands the executor a shallow clone, so a queued task keeps the page, size, type and
+ * Each load() hands the executor a shallow clone, so a queued task keeps the company, category, type and
  * callbacks it was started with, even if load() is called again.
  */
 class BannerListLoader(
-    private val executor: Executor2,
+    private val executor: TaskExecutor,
     private val repository: ShopRepository,
     private val uiThread: UiThread
 ): BackgroundTask {
@@ -16,37 +16,37 @@ class BannerListLoader(
     private lateinit var onSuccess: (List<Banner>) -> Unit
     private lateinit var onError: (Throwable) -> Unit
 
-    private var page = -1
-    private var pageSize = -1
+    private var companyId = -1
+    private var categoryId = -1
     private var categoryType: CategoryType = CategoryType.DEFAULT
 
     fun load(
-        page: Int,
-        pageSize: Int,
+        companyId: Int,
+        categoryId: Int,
         categoryType: CategoryType,
         onSuccess: (List<Banner>) -> Unit = { /*Nothing*/ },
-        onError: (Throwable) -> Unit = { cause -> cause.logError() }
+        onError: (Throwable) -> Unit = { cause -> ErrorLogger.log(cause) }
     ) {
-        this.page = page
-        this.pageSize = pageSize
+        this.companyId = companyId
+        this.categoryId = categoryId
         this.categoryType = categoryType
         this.onSuccess = onSuccess
         this.onError = onError
         // The fields must be set before cloning, because the clone copies their values at this
         // moment.
         executor.execute(
-            clone() as BackgroundTask
+            clone() as Task
         )
     }
 
     override fun run() {
         // Only ApiException goes to onError; any other exception is thrown on the executor thread.
-        // Invalid banners are dropped, so the list can be shorter than pageSize.
+        // Invalid banners are dropped, so the list can be shorter than the server's.
         try {
             deliver(
                 repository.getBanners(
-                    page = page,
-                    pageSize = pageSize,
+                    companyId = companyId,
+                    categoryId = categoryId,
                     categoryType = categoryType
                 ).filter { banner ->
                     banner.isValid()

@@ -24,7 +24,7 @@ class HomeModel(
 ) : BaseModel<String>() {
     val notifications: MutableList<NotificationItem> =
         notifications.map { NotificationItem.GenericNotification(it) }.toMutableList()
-    val items: MutableList<HomeItem> = mutableListOf()
+    val items: MutableList<ShoppingWrapper> = mutableListOf()
     val banners: MutableMap<Int, List<Banner>> = mutableMapOf()
     var marketing: MarketingNotification = MarketingNotification()
     var pagination: Pagination = Pagination()

@@ -10,7 +10,7 @@ import com.syvolix.client.domain.model.persist
 
 class HomePresenter(
         val getUser: UserFetchTask,
-        val getConfig: GetConfigUseCase,
+        val getConfig: GetRemoteConfigUseCase,
         val getActions: SetCallbacksTask,
         val getOrder: GetOrderUseCase,
         val getCategories: GetCategoriesUseCase,
@@ -18,7 +18,7 @@ class HomePresenter(
         val createCart: CreateCartUseCase,
         val pushMessagingProvider: PushMessagingProvider,
         val preferences: AppSettings
-) : BaseMvpPresenter<CheckoutState, HomeView>() {
+) : BaseMvpPresenter<CheckoutState2, HomePresenter.HomeView>() {
 
     sealed class HomeEvent {
         class UserLoaded(val user: User) : HomeEvent()
@@ -31,13 +31,16 @@ class HomePresenter(
         object ShowGdpr : HomeEvent()
     }
 
-    interface HomeView : BaseView, MessageView, ContentView<HomeEvent>, NavigationView
+    interface HomeView : BaseView, MessageView, ContentView<HomeEvent>, NavigationView {
+        /** The session was refused: the user must sign in again. */
+        fun onUnauthorized()
+    }
 
     /**
      * Config, pending push data and actions load only on the first attach; data loads come through
      * loadData.
      */
-    override fun onAttach(first: Boolean) {
+    override fun onViewAttached(first: Boolean) {
         runIf(first) {
             loadConfig()
             handlePushMessages()
@@ -46,20 +49,20 @@ class HomePresenter(
     }
 
     private fun handleOrder(order: Order) {
-        // The cart is looked up with preferences.userId. An invalid cart leads to creating a new
+        // The cart is looked up with the selected store. An invalid cart leads to creating a new
         // one instead of showing it.
-        order.getCartByCompanyId(preferences.userId).let { cart ->
-            if (cart.isValid()) {
+        order.getCartByCompanyId(preferences.marketId).let { cart ->
+            if (cart.isValid) {
                 handleCart(cart)
             } else {
-                createCart.execute(preferences.userId,
-                        success = {
+                createCart.execute(preferences.marketId,
+                        onSuccess = {
                             handleCart(it)
                         },
-                        failure = { error ->
+                        onError = { error ->
                             if (error is CartNotFoundException) {
                                 view?.navigate {
-                                    navigateTo(Screen.HOME)
+                                    openCompany(NavigationDestination.HOME)
                                 }
                             }
                         }
@@ -74,8 +77,8 @@ class HomePresenter(
     }
 
     private fun loadCategories() {
-        getCategories.execute(preferences.userId,
-                success = {
+        getCategories.execute(preferences.marketId,
+                onSuccess = {
                     model.categories = it
                     view?.send(HomeEvent.CategoriesLoaded(it))
                 }
@@ -108,11 +111,11 @@ class HomePresenter(
 
     fun loadData() {
         loadUser()
-        // This runs right after loadUser starts, so it reads the userId stored before the user
-        // callback fires. A value of -1 skips the order, category and live cart loads.
-        if (preferences.userId == -1) {
+        // Without a selected store (-1) the store picker opens instead of the order, category and
+        // live cart loads.
+        if (preferences.marketId == -1) {
             view?.navigate {
-                navigateTo(Screen.HOME)
+                openCompany(NavigationDestination.HOME)
             }
         } else {
             loadOrder()
@@ -123,9 +126,9 @@ class HomePresenter(
 
     private fun loadActions() {
         getActions.execute(
-                success = {
+                onSuccess = {
                     val action = it.firstOrNull() ?: Action()
-                    runIf(preferences.hasData()) {
+                    runIf(preferences.hasData) {
                         view?.send(HomeEvent.ActionLoaded(action))
                     }
                 }
@@ -134,7 +137,7 @@ class HomePresenter(
 
     private fun loadConfig() {
         getConfig.execute(
-                success = { config ->
+                onSuccess = { config ->
                     preferences.config = config
                 }
         )
@@ -142,7 +145,7 @@ class HomePresenter(
 
     private fun loadLiveCarts() {
         getLiveCartUuids.execute(
-                success = {
+                onSuccess = {
                     if (it.isNotEmpty()) {
                         view?.send(HomeEvent.LiveCartsCount(it.size))
                     }
@@ -152,12 +155,12 @@ class HomePresenter(
 
     private fun loadOrder() {
         getOrder.execute(
-                success = { order ->
+                onSuccess = { order ->
                     model.order = order
                     view?.send(HomeEvent.OrderLoaded(order))
                     handleOrder(model.order)
                 },
-                failure = { error ->
+                onError = { error ->
                     when (error) {
                         is UnauthorizedException -> {
                             view?.onUnauthorized()
@@ -177,11 +180,11 @@ class HomePresenter(
     }
 
     private fun loadUser() {
-        getUser.start(success = { user ->
+        getUser.start(onSuccess = { user ->
             model.user = user
             model.user.persist(preferences)
             view?.send(HomeEvent.UserLoaded(model.user))
-            if (preferences.isAppRated2 && !model.user.gdpr) {
+            if (preferences.isAppRated && !model.user.gdpr) {
                 view?.send(HomeEvent.ShowGdpr)
             }
         })

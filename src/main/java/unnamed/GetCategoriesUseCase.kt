@@ -25,7 +25,7 @@ class GetCategoriesUseCase(
 
     override fun run() {
         try {
-            val categories = repository.getCategories(companyId)
+            val categories = repository.getCategories(companyId).filterNotNull()
             uiThread.post { onSuccess(categories) }
         } catch (e: ApiException) {
             uiThread.post { onError(e) }

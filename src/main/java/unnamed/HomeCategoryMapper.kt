@@ -7,7 +7,7 @@ import com.syvolix.client.domain.model.BaseCategory
  */
 fun BaseCategory.mapHomeCategory() = when {
     isRoot() -> AuthMode.HOME_CATEGORY_FEATURED
-    isLeaf() -> AuthMode.HOME_CATEGORY_CHILD
+    isLeaf -> AuthMode.HOME_CATEGORY_CHILD
     else -> AuthMode.HOME_CATEGORY_PARENT
 }
 
