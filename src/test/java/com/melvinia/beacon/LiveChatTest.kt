@@ -19,6 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.HelpDeskServer
+import android.app.NotificationManager
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import unnamed.ChatDatastore
+import unnamed.ChatEventRepository
+import unnamed.Embrace
 
 /** Job 48: a live chat with an agent who types and answers, the customer's reply, the end and the rating. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +50,9 @@ class LiveChatTest {
         chat.findViewById<View>(R.id.chatSend).performClick()
     }
 
-    private fun serverMessages(chatId: String) = server.chats().first { it.getString("id") == chatId }.getJSONArray("events")
+    private fun serverChat(id: String) = server.chats().first { it.getString("id") == id }
+
+    private fun serverMessages(chatId: String) = serverChat(chatId).getJSONArray("events")
         .let { events -> (0 until events.length()).map { events.getJSONObject(it).getString("body") } }
 
     @Test
@@ -54,11 +65,12 @@ class LiveChatTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = chat.findViewById<RecyclerView>(R.id.chatMessages)
 
+        val chatsBefore = server.chats().size
         send(chat, "Where is my order?")
-        waitUntil { server.chats().isNotEmpty() && server.pusher.subscribed().size == 2 }
-        val chatId = server.chats().single().getString("id")
+        waitUntil { server.chats().size > chatsBefore && server.pusher.subscribed().size >= 2 }
+        val chatId = server.chats().last().getString("id")
         server.agentJoins(chatId)
-        val agent = server.chats().single().getJSONObject("agent").getString("displayName")
+        val agent = serverChat(chatId).getJSONObject("agent").getString("displayName")
         waitUntil { chat.findViewById<TextView>(R.id.chatTitle).text == agent }
 
         server.agentTyping(chatId, true)
@@ -73,8 +85,29 @@ class LiveChatTest {
         val rating = chat.findViewById<View>(R.id.chatRating)
         waitUntil { rating.isShown }
         chat.findViewById<View>(R.id.chatRateGood).performClick()
-        waitUntil { server.chats().single().has("rating") }
-        assertEquals("positive", server.chats().single().getJSONObject("rating").getString("sentiment"))
-        assertEquals(true, server.chats().single().has("endedAt"))
+        waitUntil { serverChat(chatId).has("rating") }
+        assertEquals("positive", serverChat(chatId).getJSONObject("rating").getString("sentiment"))
+        assertEquals(true, serverChat(chatId).has("endedAt"))
+    }
+
+    @Test
+    fun agentReplyPushOfTheTrackedChatIsStoredAndNotified() {
+        val context = RuntimeEnvironment.getApplication()
+        runBlocking { a.koin().get<ChatApiClient>().startChat("c-push", "Help", emptyList(), "1", emptyMap()) }
+        server.agentJoins("c-push")
+        server.agentSays("c-push", "Are you there?")
+        val eventId = serverChat("c-push").getJSONArray("events").let { it.getJSONObject(it.length() - 1).getString("id") }
+        a.koin().get<ChatDatastore>().chatId = "c-push"
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun push(chatId: String, type: String = "message-added") = Embrace().handleNotification(context, mapOf(
+            "beacon" to "1", "type" to type, "chatId" to chatId, "eventId" to eventId, "title" to "Dana", "body" to "Are you there?"))
+
+        assertTrue(push("other-chat"))
+        assertFalse(push("c-push", type = "unknown"))
+        assertFalse(Embrace().handleNotification(context, mapOf("chatId" to "c-push")))
+        assertTrue(push("c-push"))
+        waitUntil { notifications.allNotifications.isNotEmpty() }
+        assertEquals(1, notifications.allNotifications.size)
+        assertTrue(runBlocking { a.koin().get<ChatEventRepository>().isSavedLocally(eventId) })
     }
 }

@@ -87,7 +87,14 @@ import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import unnamed.AgentReplyPushHandler
 import unnamed.AgentTypingUseCase
+import unnamed.ChatEndedPushHandler
+import unnamed.ChatNotificationDisplayer
+import unnamed.InactivityPushHandler
+import unnamed.NotificationFactory
+import unnamed.PushNotificationHandler
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivityForegroundStatusMonitor
 import unnamed.ChatEventLimit
 import unnamed.ChatEventMapper
 import unnamed.ChatEventRepository
@@ -257,4 +264,9 @@ internal val beaconModule = module {
     }
     factory { ChatHeaderReducer(get(), get()) }
     factory { ChatRatingReducer(get(), RateChatUseCase(get())) }
+    single { ChatActivityForegroundStatusMonitor() }
+    factory {
+        PushNotificationHandler(NotificationFactory(), AgentReplyPushHandler(ChatNotificationDisplayer(androidContext(), get()), get(), get(), get()),
+            InactivityPushHandler(get(), get()), ChatEndedPushHandler(get(), get()))
+    }
 }

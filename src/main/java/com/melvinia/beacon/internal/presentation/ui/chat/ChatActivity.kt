@@ -49,6 +49,7 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
         setContentView(R.layout.hs_beacon_activity_chat)
         listOf(reducer, headerReducer, ratingReducer).forEach { it.initViewModelScope(lifecycleScope) }
         lifecycle.addObserver(reducer)
+        a.koin().get<ChatActivityForegroundStatusMonitor>().observe(this)
         findViewById<RecyclerView>(R.id.chatMessages).apply {
             layoutManager = LinearLayoutManager(this@ChatActivity)
             adapter = this@ChatActivity.adapter

@@ -3,7 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivityForegroundStatusMonitor
 
-class AgentReplyPushHandler(
+internal class AgentReplyPushHandler(
     private val chatNotificationDisplayer: ChatNotificationDisplayer,
     private val eventRepository: ChatEventRepository,
     private val chatActivityForegroundStatusMonitor: ChatActivityForegroundStatusMonitor,
@@ -14,7 +14,7 @@ class AgentReplyPushHandler(
      * Pushes for any chat but the active one are dropped; otherwise the event is stored before the
      * notification step.
      */
-    suspend operator fun invoke(agentReplyPushData: ChatPushMessage.AgentReply) {
+    suspend operator fun invoke(agentReplyPushData: PushPayload.ChatReply) {
         if (!isActiveChat(agentReplyPushData.chatId)) {
             ht5.a.a("Ignoring AgentReply push message has it's not for the active chat")
         } else {
@@ -38,9 +38,9 @@ class AgentReplyPushHandler(
     }
 
     @SuppressLint("BinaryOperationInTimber")
-    private fun displayPush(agentReplyPushDate: ChatPushMessage.AgentReply) {
-        // When c() is true, no notification is shown and only the event id is logged.
-        if (chatActivityForegroundStatusMonitor.c()) {
+    private fun displayPush(agentReplyPushDate: PushPayload.ChatReply) {
+        // While the chat is in the foreground, no notification is shown and only the event id is logged.
+        if (chatActivityForegroundStatusMonitor.isInForeground) {
             ht5.a.a("Ignoring push message with eventId: ${agentReplyPushDate.eventId} as chat is in foreground")
         } else {
             chatNotificationDisplayer.showNotification(agentReplyPushDate)
