@@ -55,20 +55,26 @@ class LiveChatTest {
     private fun serverMessages(chatId: String) = serverChat(chatId).getJSONArray("events")
         .let { events -> (0 until events.length()).map { events.getJSONObject(it).getString("body") } }
 
-    @Test
-    fun chatWithAnAgentThenEndAndRateIt() {
-        a.f("ann@example.com", "Ann")
+    /** Opens the chat from the help centre's chat button. */
+    private fun openChat(): ChatActivity {
         val home = Robolectric.buildActivity(BeaconActivity::class.java).setup().get()
         val chatButton = home.findViewById<View>(R.id.beaconChatButton)
         waitUntil { chatButton.isShown }
         chatButton.performClick()
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun chatWithAnAgentThenEndAndRateIt() {
+        a.f("ann@example.com", "Ann")
+        val chat = openChat()
         val list = chat.findViewById<RecyclerView>(R.id.chatMessages)
 
         val chatsBefore = server.chats().size
         send(chat, "Where is my order?")
-        waitUntil { server.chats().size > chatsBefore && server.pusher.subscribed().size >= 2 }
+        waitUntil { server.chats().size > chatsBefore }
         val chatId = server.chats().last().getString("id")
+        waitUntil { server.pusher.subscribed().containsAll(listOf("private-chat-$chatId", "presence-chat-$chatId")) }
         server.agentJoins(chatId)
         val agent = serverChat(chatId).getJSONObject("agent").getString("displayName")
         waitUntil { chat.findViewById<TextView>(R.id.chatTitle).text == agent }
@@ -109,5 +115,22 @@ class LiveChatTest {
         waitUntil { notifications.allNotifications.isNotEmpty() }
         assertEquals(1, notifications.allNotifications.size)
         assertTrue(runBlocking { a.koin().get<ChatEventRepository>().isSavedLocally(eventId) })
+    }
+
+    @Test
+    fun withoutAnEmailTheBotAsksForOneUntilItIsValidThenTheChatStarts() {
+        val chat = openChat()
+        val list = chat.findViewById<RecyclerView>(R.id.chatMessages)
+        val chatsBefore = server.chats().size
+        send(chat, "   ")
+        send(chat, "Hi")
+        waitUntil { rows(list).contains(chat.getString(R.string.hs_beacon_bot_fallback)) }
+        send(chat, "not an email")
+        waitUntil { rows(list).contains(chat.getString(R.string.hs_beacon_bot_next_step)) }
+        assertEquals(chatsBefore, server.chats().size)
+
+        send(chat, "ann@example.com")
+        waitUntil { server.chats().size > chatsBefore }
+        assertEquals("Hi", server.chats().last().getString("subject"))
     }
 }

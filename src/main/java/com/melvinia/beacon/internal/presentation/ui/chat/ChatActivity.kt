@@ -43,6 +43,7 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
     private val headerReducer: ChatHeaderReducer by lazy { a.koin().get() }
     private val ratingReducer: ChatRatingReducer by lazy { a.koin().get() }
     private val adapter = MessagesAdapter()
+    private var promptEmail = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +59,8 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
         input.doAfterTextChanged { reducer.dispatch(if (it.isNullOrEmpty()) ChatAction.UserStoppedTyping else ChatAction.UserTyping) }
         findViewById<View>(R.id.chatSend).setOnClickListener {
             val text = input.text.toString().trim()
-            if (text.isNotEmpty()) reducer.dispatch(ChatAction.SendMessage(text)).also { input.text = null }
+            if (text.isNotEmpty()) reducer.dispatch(if (promptEmail) ChatAction.NewEmail(text) else ChatAction.SendMessage(text))
+            input.text = null
         }
         findViewById<View>(R.id.chatEndButton).setOnClickListener {
             EndChatDialogFragment.createInstance().show(supportFragmentManager, "endChat")
@@ -81,6 +83,7 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
 
     private fun render(state: ChatViewState) {
         adapter.submit(state.messages)
+        promptEmail = state.promptEmail
         when (state.phase) {
             ChatPhase.AGENTS_LOADED -> headerReducer.dispatch(AgentState.AgentsLoaded(state.agents))
             ChatPhase.AGENT_ASSIGNED -> state.assignedAgent?.let { headerReducer.dispatch(AgentState.AgentAssigned(it)) }
