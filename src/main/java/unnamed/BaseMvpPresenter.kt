@@ -23,6 +23,9 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
 
     open fun onViewAttached(first: Boolean = true) {}
 
+    /** Called by screens once their views are set up; [first] is true on a fresh launch. [bind] already attached. */
+    open fun start(first: Boolean = true) {}
+
     /**
      * Clears only the view. The model stays for a later bind.
      */

@@ -39,3 +39,6 @@ fun View.applyPadding(left: Int = paddingLeft, top: Int = paddingTop, right: Int
 
 /** Tints the view's background drawable with [color]. */
 fun View.tintBackground(@ColorInt color: Int) = ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color))
+
+/** Shown while [loading] holds (an action waiting to be taken), else GONE. */
+fun View.setLoading(loading: Boolean) = setVisible(loading)

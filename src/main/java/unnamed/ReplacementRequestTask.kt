@@ -6,7 +6,7 @@ class ReplacementRequestTask(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread,
-) : Task {
+) : Task, Cloneable {
     private lateinit var orderUuid: String
     private lateinit var replacement: ReplacementType
     private lateinit var onSuccess: () -> Unit
@@ -37,7 +37,7 @@ class ReplacementRequestTask(
         try {
             repository.setReplacement(
                 orderUuid = orderUuid,
-                replacementType = replacement.value,
+                replacement = replacement.value,
             )
             notifySuccess()
         } catch (exception: BeaconException) {
@@ -49,7 +49,7 @@ class ReplacementRequestTask(
     }
 
     public override fun clone(): Any {
-        return super.clone()
+        return super<Cloneable>.clone()
     }
 
     private fun notifySuccess() {

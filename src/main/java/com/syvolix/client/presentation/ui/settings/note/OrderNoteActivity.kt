@@ -6,11 +6,11 @@ import com.syvolix.client.domain.model.ReplacementType
 import com.syvolix.client.presentation.base.BaseActivity
 import org.koin.android.ext.android.inject
 import unnamed.OrderNoteBinding
-import unnamed.OrderNoteEvent
+import unnamed.OrderNotePresenter.OrderNoteEvent
 import unnamed.OrderNoteIntent
 import unnamed.OrderNoteParams
 import unnamed.OrderNotePresenter
-import unnamed.OrderNoteView
+import unnamed.OrderNotePresenter.OrderNoteView
 import unnamed.ViewState2
 import unnamed.getTextOrEmpty
 import unnamed.hideKeyboard
@@ -36,7 +36,7 @@ class OrderNoteActivity : BaseActivity(), OrderNoteView {
 
         // The presenter gets the view and the note, replacement and event data before start, so
         // they are in place when it begins.
-        presenter.bind(OrderNoteParams(arguments.orderUuid, arguments.orderNote, arguments.replacementType, arguments.checkoutEventParams), this)
+        presenter.bind(OrderNoteParams(arguments.orderUuid, arguments.orderNote, arguments.orderReplacementType, arguments.checkoutEventParams), this)
 
         setupToolbar()
         setupClickListeners()
@@ -67,7 +67,7 @@ class OrderNoteActivity : BaseActivity(), OrderNoteView {
         }
     }
 
-    override fun onViewStateChanged(state: ViewState2) {
+    override fun renderState(state: ViewState2) {
         binding.buttonSave.run { if (state == ViewState2.LOADING) showProgressState() else showIdleState() }
     }
 

@@ -36,7 +36,7 @@ class OrderCommand(
         }
     }
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     /**
      * Both callbacks run on uiThread, never on the worker.

@@ -43,7 +43,7 @@ class OrderNotePresenter(
     }
 
     fun loadPreviousNotes() {
-        view?.apply { state = ViewState.LOADING }
+        view?.apply { setState(ViewState.LOADING) }
 
         // The loading state is cleared in onFinish whether or not a note was found.
         getPreviousNotes.execute(
@@ -54,13 +54,13 @@ class OrderNotePresenter(
                 }
             },
             onFinish = {
-                view?.apply { state = ViewState.CONTENT }
+                view?.apply { setState(ViewState.CONTENT) }
             }
         )
     }
 
     fun saveNote(note: String) {
-        view?.apply { state = ViewState.LOADING }
+        view?.apply { setState(ViewState.LOADING) }
 
         setOrderNote.execute(
             model.orderUuid,
@@ -78,7 +78,7 @@ class OrderNotePresenter(
                 // On failure the screen stays open in the error state.
                 view?.apply {
                     showNetworkError()
-                    state = ViewState.ERROR
+                    setState(ViewState.ERROR)
                 }
             }
         )
@@ -93,7 +93,7 @@ class OrderNotePresenter(
     }
 
     fun changeReplacement(replacement: ReplacementType) {
-        view?.apply { state = ViewState.LOADING }
+        view?.apply { setState(ViewState.LOADING) }
 
         setReplacement.execute(
             model.orderUuid,
@@ -103,7 +103,7 @@ class OrderNotePresenter(
                     // The view changes only after the request succeeds, so a failure leaves the
                     // previous replacement shown.
                     send(OrderNoteEvent.ReplacementChanged(replacement))
-                    state = ViewState.CONTENT
+                    setState(ViewState.CONTENT)
                     trackReplacementChanged(
                         this, replacement
                     )
@@ -112,18 +112,18 @@ class OrderNotePresenter(
             onError = {
                 view?.apply {
                     showNetworkError()
-                    state = ViewState.ERROR
+                    setState(ViewState.ERROR)
                 }
             }
         )
     }
 
     private fun trackNoteAdded(target: OrderNoteView) {
-        target.dispatchEvent(
+        target.trackEvent(
             CheckoutStepCompletedEvent(
                 preferences.devEnvironment,
                 CheckoutStep.NOTE,
-                model.postalCode,
+                model.checkoutEventParams,
             )
         )
     }
@@ -132,30 +132,30 @@ class OrderNotePresenter(
      * Called only from the first attach.
      */
     private fun trackNoteUpdated(target: OrderNoteView) {
-        target.dispatchEvent(
+        target.trackEvent(
             CheckoutStepViewedEvent(
                 preferences.devEnvironment,
                 CheckoutStep.NOTE,
-                model.postalCode,
+                model.checkoutEventParams,
             )
         )
     }
 
     private fun trackNoteRemoved(target: OrderNoteView) {
-        target.dispatchEvent(
+        target.trackEvent(
             SetCartNoteEvent(
                 preferences.devEnvironment,
-                model.postalCode,
+                model.checkoutEventParams,
             )
         )
     }
 
     private fun trackReplacementChanged(target: OrderNoteView, replacement: ReplacementType) {
-        target.dispatchEvent(
+        target.trackEvent(
             SetReplacementTypeEvent(
                 preferences.devEnvironment,
                 replacement,
-                model.postalCode,
+                model.checkoutEventParams,
             )
         )
     }

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The checkout's analytics parameters (order, selected company, multi-cart) under the name the note and coupon
+ * screens give them.
+ */
+typealias CheckoutEventParams = CartOrderInfo
