@@ -12,10 +12,10 @@ object ChatClientFactory {
      * Identity comes from the stored preferences, unlike createClientForUser; the session and push
      * tokens and the token URL (under the API URL setting) come from preferences in both.
      */
-    fun createClient(preferences: AppPreferences): Client {
+    fun createClient(preferences: AppSettings): Client {
         return StreamClient.create(
             apiKey = "YOUR_STREAM_API_KEY",
-            tokenProviderUrl = preferences.apiUrl + "v7/user/getstream/token",
+            tokenProviderUrl = preferences.apiUrl.removeSuffix("/") + "/v7/user/getstream/token",
             userToken = preferences.token,
             userPushToken = preferences.pushToken,
             userId = preferences.userId.toString(),
@@ -28,10 +28,10 @@ object ChatClientFactory {
     /**
      * User id and name come from the given user, while the tokens still come from preferences.
      */
-    fun createClientForUser(user: com.syvolix.client.domain.model.User, preferences: AppPreferences): Client {
+    fun createClientForUser(user: com.syvolix.client.domain.model.User, preferences: AppSettings): Client {
         return StreamClient.create(
             apiKey = "YOUR_STREAM_API_KEY",
-            tokenProviderUrl = preferences.apiUrl + "v7/user/getstream/token",
+            tokenProviderUrl = preferences.apiUrl.removeSuffix("/") + "/v7/user/getstream/token",
             userToken = preferences.token,
             userPushToken = preferences.pushToken,
             userId = user.id.toString(),

@@ -69,6 +69,14 @@ class StreamChatProviderTest {
         await(if (request.isLocal()) 1 else 2) { done: (Result<List<Message>>) -> Unit -> provider.fetch(chat, request, count, done) }.getOrThrow()
 
     @Test
+    fun clientFromThePreferencesLogsInAtTheTokenUrlUnderTheApiUrl() {
+        val preferences = unnamed.AppPreferences(context).apply { apiUrl = server.url; token = "session"; userId = 44; name = "Cy" }
+        val other = StreamChatProvider(context, isDev = false)
+
+        assertTrue(await { done: (Result<Boolean>) -> Unit -> other.login(unnamed.ChatClientFactory.createClient(preferences), done) }.getOrThrow())
+    }
+
+    @Test
     fun loginWithoutTokenFromTheBackendFails() {
         val other = StreamChatProvider(context, isDev = false)
         val client = StreamClient.create("key", "${server.url}/nowhere", "session", "", "43", "Bo", "", User.Type.CUSTOMER)
