@@ -7,13 +7,15 @@ import com.syvolix.client.R
 import com.syvolix.client.domain.model.User
 import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
 import com.melvinia.beacon.model.BeaconConfigOverrides
+import kotlin.to
 
 /**
  * Identity fields go through tryRun, while the attribute map is sent outside that block.
  */
 object BeaconHelper : UserConsumer {
 
-    override fun identifyUser(user: User) {
+    override fun onUserLoaded(user: User?) {
+        user ?: return
         tryRun {
             com.melvinia.beacon.a.f(user.email, user.name)
             com.melvinia.beacon.a.e("phone", user.phone)

@@ -24,6 +24,19 @@ inline fun runIf(condition: Boolean, block: () -> Unit) {
     if (condition) block()
 }
 
+inline infix fun Boolean.withTrue(block: () -> Unit) = runIf(this, block)
+
+/**
+ * Runs [block]; what it throws is logged and goes no further.
+ */
+inline fun tryRun(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+        Timber.w(e, "tryRun: ${e.message}")
+    }
+}
+
 inline fun runUnless(condition: Boolean, block: () -> Unit) {
     if (!condition) block()
 }
