@@ -244,7 +244,7 @@ class UserFragment : BaseFragment(2131427530), View2 {
     }
 
     override fun logout() {
-        BeaconHelper.disposeSession()
+        BeaconHelper.logout()
     }
 
     fun reload() {

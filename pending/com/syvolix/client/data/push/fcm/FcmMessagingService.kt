@@ -160,7 +160,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         return userPreferences.isOnboardingExplanationShown() and
                 // Here too both sides are evaluated, so the beacon check runs even when onboarding
                 // is not done.
-                this.isNotEmpty().and(BeaconHelper.instance.isBeaconNotification(this))
+                this.isNotEmpty().and(BeaconHelper.isBeaconNotification(this))
     }
 
     private fun registerPushToken(token: String): FcmMessagingService =
@@ -177,7 +177,7 @@ class FcmMessagingService : FirebaseMessagingService() {
     }
 
     private fun syncPushToken(token: String) {
-        runIf(token.isNotEmpty()) { BeaconHelper.instance.registerPushToken(token) }
+        runIf(token.isNotEmpty()) { BeaconHelper.registerPushToken(token) }
     }
 
     //
@@ -217,7 +217,7 @@ class FcmMessagingService : FirebaseMessagingService() {
     }
 
     private fun handleInAppPayload(payload: Map<String, String>): Boolean {
-        return BeaconHelper.instance.handleNotification(this, payload)
+        return BeaconHelper.handleNotification(this, payload)
     }
 
     private fun handleUpdateCart() {
