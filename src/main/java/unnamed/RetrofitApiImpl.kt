@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvolix.client.domain.model.ExploreItem
 import com.syvolix.client.data.datasources.api.RetrofitServices
 import com.syvolix.client.domain.model.Action
 import com.syvolix.client.domain.model.Address
@@ -366,6 +367,9 @@ class RetrofitApiImpl(
 
     override fun getUserLists(companyId: Int, numProducts: Int): List<UserList> =
         executeCall(services.getUserLists(companyId, numProducts)).body().also { checkResponse(it) }!!.lists
+
+    override fun getExploreItems(): List<ExploreItem> =
+        executeCall(services.getExploreItems()).body().also { checkResponse(it) }!!.items
 
     override fun getListCategoryTrees(companyId: Int, type: UserList.ListType, categoryId: Int): List<CategoryTree?> =
         executeCall(services.getUserListCategory(companyId, type.value, categoryId)).body()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvolix.client.domain.model.ExploreItem
 import com.syvolix.client.domain.model.Action
 import com.syvolix.client.domain.model.Address
 import com.syvolix.client.domain.model.Banner
@@ -520,6 +521,9 @@ interface ShopService {
      * @param numProducts number of products per list
      */
     fun getUserLists(companyId: Int, numProducts: Int): List<UserList>
+
+    /** The sections of the explore feed (GET v7/explore). */
+    fun getExploreItems(): List<ExploreItem>
 
     /**
      * Favorite item

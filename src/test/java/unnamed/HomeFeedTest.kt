@@ -1,9 +1,13 @@
 package unnamed
 
 import android.app.Application
+import com.syvolix.client.domain.model.Action
 import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Company
+import com.syvolix.client.domain.model.ExploreItem
 import com.syvolix.client.domain.model.Notification
+import com.syvolix.client.domain.model.User
+import com.syvolix.client.domain.model.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.Backend
+import java.lang.reflect.Proxy
 
 /** The home shell and the shopping feed through their presenters, real tasks and the HTTP client against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +128,39 @@ class HomeFeedTest {
 
         assertTrue(api.getNotifications2().isEmpty())
         assertTrue(view.items.none { it is ShoppingWrapper.NotificationShoppingWrapper })
+    }
+
+    @Test
+    fun anInterstitialActionOpensItsPageAndOnceDismissedTheServerNoLongerSendsIt() {
+        val actions = mutableListOf<Action>()
+        SetCallbacksTask(executor, users, ui).execute(onSuccess = { actions += it })
+        var opened: Pair<Int, String>? = null
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HistoryNavigator::class.java)) { _, method, args ->
+            if (method.name == "openDeepLink") opened = args[0] as Int to args[1] as String
+            null
+        } as HistoryNavigator
+        actions.single().launch(User(), navigator) {}
+        assertEquals(5, opened?.first)
+        assertTrue(opened!!.second.startsWith(backend.url) && opened!!.second.endsWith("v7/pages/welcome"))
+
+        DismissActionHandler(ScreenTypeTask(executor, users, ui)).bind(TaskId(opened!!.first), object : BaseView {
+            override fun message(message: String) {}
+            override fun showNetworkError() {}
+            override fun showErrorDialog() {}
+            override fun navigate(to: HistoryNavigator.() -> Unit) {}
+        })
+
+        SetCallbacksTask(executor, users, ui).execute(onSuccess = { actions.clear(); actions += it })
+        assertTrue(actions.isEmpty())
+    }
+
+    @Test
+    fun theExploreFeedReadsItsSectionsFromTheServer() {
+        var sections = emptyList<ExploreItem>()
+        ExploreItemsLoader(executor, api, ui).load(onSuccess = { sections = it }, onError = { throw it })
+
+        assertEquals(listOf(ExploreItem.ExploreItemType.OTHER_COMPANIES, ExploreItem.ExploreItemType.CATEGORIES_PRODUCTS,
+            ExploreItem.ExploreItemType.POPULAR_CATEGORIES), sections.map { it.type })
+        assertEquals(listOf(20, 30), sections[2].metadata.map { it.id })
     }
 }

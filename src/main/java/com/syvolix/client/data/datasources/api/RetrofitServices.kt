@@ -19,6 +19,7 @@ import unnamed.ActionsResponse
 import unnamed.AddressListResponse
 import unnamed.AddressResponse
 import unnamed.BaseRequest
+import unnamed.ExploreItemsWrapper
 import unnamed.BannerListResponse
 import unnamed.CancelReasonsRequest
 import unnamed.CartResponse
@@ -180,6 +181,10 @@ public interface RetrofitServices {
 
     @GET(value = "v7/company/products/suggestions")
     public abstract fun getSuggestions(@Query(value = "company_id") companyId: Int): Call<SuggestionsRequest>
+
+    /** The explore feed: its sections, each naming the companies or categories it shows. */
+    @GET(value = "v7/explore")
+    public abstract fun getExploreItems(): Call<ExploreItemsWrapper>
 
     @GET(value = "v7/user/lists")
     public abstract fun getUserLists(@Query(value = "company_id") companyId: Int, @Query(value = "num_products") numProducts: Int): Call<UserListsWrapper>

@@ -37,7 +37,7 @@ class ScreenTypeTask(
      * A shallow copy, so the clone holds the type, id and callback set just before execute.
      */
     public override fun clone(): Any {
-        return super.clone()
+        return super<BackgroundTask>.clone()
     }
 
     private fun notifySuccess() {

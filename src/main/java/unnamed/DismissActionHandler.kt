@@ -2,7 +2,7 @@ package unnamed
 
 import com.syvolix.client.domain.model.Action
 
-class DismissActionHandler(private val dismissAction: ScreenTypeTask) : BaseMvpPresenter<Task, Any>() {
+class DismissActionHandler(private val dismissAction: ScreenTypeTask) : BaseMvpPresenter<TaskId, BaseView>() {
     /**
      * Executes on every attach, whatever the value of first.
      */
