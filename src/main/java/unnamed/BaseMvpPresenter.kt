@@ -23,8 +23,33 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
 
     open fun onViewAttached(first: Boolean = true) {}
 
-    /** Called by screens once their views are set up; [first] is true on a fresh launch. [bind] already attached. */
-    open fun start(first: Boolean = true) {}
+    /** The model under the name screens read it. */
+    val state: MODEL get() = model
+
+    /** [bind] under the name screens call it. */
+    fun attach(model: MODEL, view: VIEW) = bind(model, view)
+
+    /** The attached view, or null. */
+    fun view(): VIEW? = view
+
+    private var firstStart = true
+    private var firstLoad = true
+
+    /**
+     * Called by screens once their views are set up ([bind] already attached): runs [onStart], with first = true
+     * only on the first call unless the screen says otherwise.
+     */
+    open fun start(first: Boolean = firstStart) { onStart(first); firstStart = false }
+
+    open fun onStart(first: Boolean) {}
+
+    /** Runs [onLoad], with first = true only on the first call. */
+    fun load() { onLoad(firstLoad); firstLoad = false }
+
+    /** Loads again what [load] loaded. */
+    fun refresh() = onLoad(false)
+
+    open fun onLoad(first: Boolean) {}
 
     /**
      * Clears only the view. The model stays for a later bind.

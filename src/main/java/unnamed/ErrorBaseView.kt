@@ -6,5 +6,8 @@ package unnamed
 interface ErrorBaseView {
     fun trackEvent(event: AnalyticsEvent)
 
+    /** [trackEvent] under the name presenters call it. */
+    fun track(event: AnalyticsEvent) = trackEvent(event)
+
     fun trackScreen(screen: ScreenRoute)
 }

@@ -115,7 +115,7 @@ class ProductDetailPresenter(
         val category = getPromotionCategory()
         getRelatedItemsUseCase.execute(company.id, category.id, category.type,
             { category, items ->
-                model.items.replaceAll(items)
+                model.items.replaceAllItems(items)
                 view()?.let { view ->
                     val items = items
                         .filterNot { it.uuid == currentItem.uuid }
@@ -159,7 +159,7 @@ class ProductDetailPresenter(
         model.note = note
         addToCart(
             oldQuantity = currentItem.productInCart.quantity,
-            newQuantity = if (quantity.isInvalid()) 1 else quantity,
+            newQuantity = if (!quantity.isValidQuantity()) 1 else quantity,
             finish = model.note.isNotEmpty()
         )
         view()?.let { view ->
@@ -175,16 +175,16 @@ class ProductDetailPresenter(
             if (isIncreasingQty) AnalyticsEvent.ProductAddedEvent(
                 cart = cart,
                 product = product,
-                delta = newQuantity - oldQuantity,
-                section = "detail",
-                origin = model.source
+                delta = (newQuantity - oldQuantity).toDouble(),
+                origin = "detail",
+                section = model.source
             )
             else AnalyticsEvent.ProductRemovedEvent(
                 cart = cart,
                 product = product,
-                delta = oldQuantity - newQuantity,
-                section = "detail",
-                origin = model.source
+                delta = (oldQuantity - newQuantity).toDouble(),
+                origin = "detail",
+                section = model.source
             )
         )
     }
@@ -192,7 +192,7 @@ class ProductDetailPresenter(
 
     private fun showFavorite(view: ProductDetailView, product: Product, favorite: Boolean) {
 
-        view.track(AnalyticsEvent.FavoriteProductEvent(product = product, favorite = favorite))
+        view.track(AnalyticsEvent.FavoriteProductEvent(product = product, favorited = favorite))
     }
 
     fun showIngredients(view: ProductDetailView,groupDetail: GroupDetail) {
@@ -273,7 +273,7 @@ class ProductDetailPresenter(
         // id. Otherwise the product's own category is used.
         val category = if (product.hasPromotions()) {
             val promotion = product.promotions.first()
-            model.product.category.copy(id = promotion.id, type = CategoryType.CASHBACK, promotion = promotion)
+            model.product.category.copy(id = promotion.id, _type = CategoryType.CASHBACK, promotion = promotion)
         } else {
             model.product.category
         }
