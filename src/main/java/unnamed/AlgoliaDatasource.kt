@@ -51,7 +51,7 @@ class AlgoliaDatasource(
                 val query = Query(
                     query = text,
                     filters = buildStoreKey(company),
-                    hitsPerPage = limit,
+                    page = limit,
                     clickAnalytics = isProduction,
                     analyticsTags = if (isProduction) buildTags(company) else emptyList(),
                 )

@@ -77,3 +77,8 @@ inline fun Boolean.unless(block: () -> Unit): Boolean = also { if (!it) block() 
 
 /** An index a search found: -1 (indexOf's "none") and below are not. */
 fun Int.isValidIndex(): Boolean = this >= 0
+
+/**
+ * In a call chain: runs [block] on the receiver when [condition] is false; the receiver either way.
+ */
+inline fun <T> T.ifFalse(condition: Boolean, block: T.() -> Unit): T = also { if (!condition) it.block() }

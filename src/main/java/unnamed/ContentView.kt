@@ -5,4 +5,7 @@ package unnamed
  */
 interface ContentView<TYPE> {
     fun send(event: TYPE): Unit?
+
+    /** [send] under the name presenters call it. */
+    fun updateContent(event: TYPE) = send(event)
 }

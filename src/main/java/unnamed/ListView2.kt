@@ -5,4 +5,7 @@ package unnamed
  */
 interface ListView2<T> {
     fun setItems(items: T)
+
+    /** [setItems] under the name presenters call it. */
+    fun render(items: T) = setItems(items)
 }

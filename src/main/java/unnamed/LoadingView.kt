@@ -8,4 +8,7 @@ interface LoadingView {
     fun renderState(state: LoadState) {}
 
     fun setState(state: LoadState) = renderState(state)
+
+    /** [setState] under the name presenters call it. */
+    fun setLoadState(state: LoadState) = setState(state)
 }

@@ -18,11 +18,11 @@ class SearchPresenter (
     private val getSearchSuggestions: SearchSuggestionsTask,
     private val preferences: AppPreferences,
     private val algoliaDatasource: AlgoliaDatasource
-): BasePresenter<SearchModel, SearchView>() {
+): BasePresenter<SearchModel, SearchPresenter.SearchView>() {
 
     sealed class SearchState {
         class ResultsLoaded(
-            val list: List<HomeItem>,
+            val list: List<ShoppingWrapper>,
             val updateCurrentList: Boolean
         ): SearchState()
 
@@ -48,17 +48,17 @@ class SearchPresenter (
     }
 
     fun loadCompanies() {
-        getCompanies.ItemFlow(preferences.devEnvironment, { (companies, _) ->
+        getCompanies.execute(preferences.postalCode, { (companies, _) ->
             model.companies.addAll(companies)
-        })
+        }, { ErrorLogger.log(it) })
     }
 
     fun loadUser() {
-        getUser.item(onSuccess = { model.user = it })
+        getUser.start(onSuccess = { model.user = it })
     }
 
     fun loadOrder() {
-        getOrder.item(onSuccess = {
+        getOrder.execute(onSuccess = {
             model.order = it
             model.cart = it.getCartByCompanyId(model.company.id)
 
@@ -71,10 +71,10 @@ class SearchPresenter (
     }
 
     fun getProductItems() =
-        model.items.map { HomeItem.ProductItem(model.cart, it.fillWithCart(model.cart)) }
+        model.items.map { ShoppingWrapper.ItemShoppingWrapper(model.cart, it.fillWithCart(model.cart)) }
 
-    fun getBannerItems(): List<HomeItem.BannerRow> =
-        if (model.banners.isNotEmpty()) listOf(HomeItem.BannerRow(model.banners)) else emptyList()
+    fun getBannerItems(): List<ShoppingWrapper.BannerShoppingWrapper> =
+        if (model.banners.isNotEmpty()) listOf(ShoppingWrapper.BannerShoppingWrapper(model.banners)) else emptyList()
 
     fun search(text: String, force: Boolean = false) {
         // Only force lets a blank text through to the suggestions request.
@@ -96,8 +96,8 @@ class SearchPresenter (
         if (text.trim().isEmpty()) return
 
         // A text naming a known company opens that company instead of searching products. The
-        // match ignores case after normalizeText.
-        val company = model.companies.find { normalizeText(it.name).equals(normalizeText(text), ignoreCase = true) }
+        // match ignores case after removeDiacritics.
+        val company = model.companies.find { it.name.removeDiacritics().equals(text.removeDiacritics(), ignoreCase = true) }
 
         if (company != null) {
             view?.let { searchView: SearchView ->
@@ -113,11 +113,11 @@ class SearchPresenter (
     }
 
     fun SearchView.showCompanyScreen() {
-        trackEvent(ProductDetailViewEvent.SearchMarketRedirectionViewedEvent)
+        trackEvent(AnalyticsEvent.SearchMarketRedirectionViewedEvent)
     }
 
     fun SearchView.showItemsScreen() {
-        trackEvent(ProductDetailViewEvent.ProductsSearchedEvent(
+        trackEvent(AnalyticsEvent.ProductsSearchedEvent(
             model.query,
             model.company,
             model.items
@@ -128,7 +128,7 @@ class SearchPresenter (
         val products = model.cart.products.map { it.product }
 
         trackEvent(
-            ProductDetailViewEvent.IngredientsShown(
+            AnalyticsEvent.ProductListViewedEvent(
                 model.company,
                 Category(),
                 AuthMode.SEARCH,
@@ -156,7 +156,7 @@ class SearchPresenter (
             // next page loads.
             if (model.pagination.offset != 0) {
                 view?.let { searchView: SearchView ->
-                    searchView.render(SearchState.ResultsLoaded((getBannerItems() + getProductItems() + HomeItem.LoadingItem), true))
+                    searchView.render(SearchState.ResultsLoaded((getBannerItems() + getProductItems() + ShoppingWrapper.LoadingShoppingWrapper), true))
                 }
             }
 
@@ -179,7 +179,7 @@ class SearchPresenter (
                 view?.let { searchView: SearchView ->
                     // Without further pages the list ends with the "not found" row
                     searchView.render(SearchState.ResultsLoaded((getBannerItems() + getProductItems()).toMutableList()
-                        .ifFalse(model.pagination.hastNext) { add(HomeItem.SearchNotFound) }, true))
+                        .ifFalse(model.pagination.hastNext) { add(ShoppingWrapper.SearchNotFoundShoppingWrapper) }, true))
                     searchView.setLoadState(LoadState.CONTENT)
                     searchView.showProductsScreen()
                     searchView.showItemsScreen()
@@ -188,7 +188,7 @@ class SearchPresenter (
                 when (error) {
                     is NotFound -> {
                         view?.let { searchView: SearchView ->
-                            searchView.render(SearchState.ResultsLoaded(listOf(HomeItem.SearchNotFound), false))
+                            searchView.render(SearchState.ResultsLoaded(listOf(ShoppingWrapper.SearchNotFoundShoppingWrapper), false))
                             searchView.setLoadState(LoadState.CONTENT)
                         }
                     }
@@ -198,7 +198,7 @@ class SearchPresenter (
                     }
                     else -> {
                         view?.let { searchView: SearchView ->
-                            searchView.showGenericError()
+                            searchView.showError()
                             searchView.setLoadState(LoadState.ERROR)
                         }
                     }
