@@ -133,4 +133,14 @@ class LiveChatTest {
         waitUntil { server.chats().size > chatsBefore }
         assertEquals("Hi", server.chats().last().getString("subject"))
     }
+
+    @Test
+    fun endingAChatThatNeverStartedEndsItOnTheDeviceOnly() {
+        val chat = openChat()
+        val chatsBefore = server.chats().size
+        chat.onEndChat()
+        waitUntil { !chat.findViewById<View>(R.id.chatComposer).isShown }
+        assertEquals(chatsBefore, server.chats().size)
+        assertFalse(chat.findViewById<View>(R.id.chatRating).isShown)
+    }
 }
