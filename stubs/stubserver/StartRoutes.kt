@@ -20,10 +20,11 @@ fun Backend.startRoutes() {
         call.session.addProperty("push_token", call.require("push_token"))
         null
     }
-    /** Every field sent is stored on the user under its own name. */
+    /** Every field sent is stored on the user under its own name; a new password needs the old one (oldpassword). */
     post("v7/user/edit") { call ->
         val user = call.user ?: throw ApiError("unauthorized", 401)
-        (call.query.keys + call.form.keys - "token").forEach { user.addProperty(it, call.param(it)) }
+        call.param("oldpassword")?.let { if (it != user.get("password")?.asString) throw ApiError("wrong password") }
+        (call.query.keys + call.form.keys - "token" - "oldpassword").forEach { user.addProperty(it, call.param(it)) }
         mapOf("user" to user)
     }
 }

@@ -32,6 +32,11 @@ interface AppSettings {
     // Push Token
     var pushToken: String
 
+    /** Push (and with it the chat) is on once the device has a push token. */
+    val isPushEnabled: Boolean get() = pushToken.isNotEmpty()
+
+    val userName: String get() = name
+
     // Coupon
     var coupon: String
 

@@ -82,3 +82,6 @@ fun Int.isValidIndex(): Boolean = this >= 0
  * In a call chain: runs [block] on the receiver when [condition] is false; the receiver either way.
  */
 inline fun <T> T.ifFalse(condition: Boolean, block: T.() -> Unit): T = also { if (!condition) it.block() }
+
+/** Runs [block] when this is true. */
+inline fun Boolean.ifTrue(block: () -> Unit) { if (this) block() }

@@ -6,6 +6,8 @@ package unnamed
 interface ContentView<TYPE> {
     fun send(event: TYPE): Unit?
 
-    /** [send] under the name presenters call it. */
+    /** [send] under the names presenters call it. */
     fun updateContent(event: TYPE) = send(event)
+
+    fun onEvent(event: TYPE) = send(event)
 }

@@ -14,4 +14,8 @@ interface EmptyView {
     fun showEmpty() = showErrorDialog()
 
     fun showError() = showErrorDialog()
+
+    fun showNoNetwork() = showNoConnection()
+
+    fun showErrorView() = showError()
 }

@@ -15,6 +15,12 @@ object InputValidator {
 
     fun isValidName(name: String): Boolean = name.isNotBlank()
 
+    @JvmName("isValidNameOf")
+    fun String.isValidName(): Boolean = isValidName(this)
+
+    @JvmName("isValidEmailOf")
+    fun String.isValidEmail(): Boolean = isValidEmail(this)
+
     /** Not blank; a new password ([isNew]) also needs at least 6 characters. */
     fun isValidPassword(password: String, isNew: Boolean = false): Boolean =
         password.isNotBlank() && (!isNew || password.length >= MIN_PASSWORD_LENGTH)

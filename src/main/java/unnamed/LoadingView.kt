@@ -9,6 +9,9 @@ interface LoadingView {
 
     fun setState(state: LoadState) = renderState(state)
 
-    /** [setState] under the name presenters call it. */
-    fun setLoadState(state: LoadState) = setState(state)
+    /** Other names of [setState] that presenters call; each passes on to the one a screen overrides. */
+    fun showLoadState(state: LoadState) = setState(state)
+    fun setLoadState(state: LoadState) = showLoadState(state)
+    fun showState(state: LoadState) = showLoadState(state)
+    fun setViewState(state: LoadState) = showLoadState(state)
 }

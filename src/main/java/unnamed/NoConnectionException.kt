@@ -8,3 +8,4 @@ open class NoConnectionException(cause: Throwable? = null) : ApiException("No co
 /** [NoConnectionException] under the names the presenters use. */
 typealias OfflineException = NoConnectionException
 typealias ConnectionException = NoConnectionException
+typealias NoNetworkException = NoConnectionException

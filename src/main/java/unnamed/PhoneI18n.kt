@@ -13,4 +13,9 @@ interface PhoneI18n {
     fun toInternational(countryPhonei18n: PhoneNumber): PhoneNumber
 
     fun isParseable(countryPhonei18n: PhoneNumber): Boolean
+
+    fun isValid(countryPhonei18n: PhoneNumber): Boolean = isValidNumber2(countryPhonei18n)
+
+    /** The form sent to the backend: E.164. */
+    fun format(countryPhonei18n: PhoneNumber): String = toE164(countryPhonei18n)
 }

@@ -33,7 +33,7 @@ class UserUpdater(private val executor: TaskExecutor, private val repository: Us
     }
 
     public override fun clone(): Any {
-        return super.clone()
+        return super<Task>.clone()
     }
 
     /**

@@ -77,7 +77,7 @@ internal class SignUpPresenter(
     }
 
     private fun publishState(view: SignUpView) {
-        view.trackEvent(TrackingEvent.SignedUp(preferences.token, preferences.userName))
+        view.trackEvent(AnalyticsEvent.SignedUpEvent(preferences.token, preferences.userName))
     }
 
     /**
