@@ -4,19 +4,19 @@ import com.syvolix.client.domain.model.CategoryTree
 import com.syvolix.client.domain.model.Company
 import com.syvolix.client.domain.model.withAllSection
 
-class CategoryPresenter : BaseMvpPresenter<CategoryModel, CategoryPresenter.View>() {
+class CategoryPresenter : BaseMvpPresenter<CategoryState, CategoryPresenter.View>() {
 
     fun setCompany(company: Company) {
-        mModel.company = company
+        model.company = company
     }
 
     /**
      * The model is stored and redisplayed only when the list with the all section added differs
      * from the current one.
      */
-    fun updateCategories(categories: List<CategoryTree>) = ifTrue(mModel.categories != withAllSection(categories)) {
-        mModel.categories = withAllSection(categories)
-        view?.display(mModel.categories)
+    infix fun updateCategories(categories: List<CategoryTree>) = runIf(model.categories != categories.withAllSection()) {
+        model.categories = categories.withAllSection()
+        view?.showItems(model.categories)
     }
 
     interface View : BaseView, ListView<List<CategoryTree>>
