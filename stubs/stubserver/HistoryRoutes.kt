@@ -1,5 +1,6 @@
 // Stand-in backend endpoints of the order history: the signed-in user's past orders (paged), each built from the
-// user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first).
+// user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), and the
+// incidents filed for a cart.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -14,6 +15,11 @@ fun Backend.historyRoutes() {
             .sortedByDescending { group -> group.maxOf { it.get("finish_date_time")?.asString.orEmpty() } }
             .map { group -> mapOf("uuid" to group.first().get("order_uuid").asString, "carts" to group.map { historyCart(it) }) }
         mapOf("orders" to orders.drop(offset).take(limit))
+    }
+    /** The incidents filed for one of the user's history carts, as stored (backend-data.json "issue_tickets"). */
+    get("v7/order/history/cart/issueTickets") { call ->
+        val cartUuid = call.require("cart_uuid")
+        mapOf("issue_tickets" to list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == cartUuid })
     }
 }
 

@@ -9,10 +9,10 @@ import com.syvolix.client.domain.model.Incident.Status.REJECTED
 import com.syvolix.client.domain.model.Incident.Status.RESOLVED
 import com.syvolix.client.domain.model.ProductInCart
 
-internal class IncidentViewHolder(private val binding: IncidentBinding, private val callback: IncidentListener) :
-    BaseViewHolder<IncidentWrapper>(binding.root) {
+internal class IncidentViewHolder(private val binding: ItemIncidentBinding, private val callback: IncidentListener) :
+    BaseViewHolder<IncidentListItem.IncidentWrapper>(binding.root) {
 
-    override fun bind(element: IncidentWrapper) {
+    override fun bind(element: IncidentListItem.IncidentWrapper) {
         // Only the wrapper's first component is used.
         val (incident) = element
         bindCode(incident.code)

@@ -7,7 +7,7 @@ class IncidentListPresenter(
     private val getIncidents: GetIncidentsUseCase
 ) : BaseMvpPresenter<IncidentListModel, IncidentListPresenter.IncidentListView>() {
 
-    override fun loadMainData(screenShow: Boolean) {
+    fun load() {
         loadIncidents()
     }
 
@@ -15,7 +15,7 @@ class IncidentListPresenter(
         view?.setState(ViewState.LOADING)
 
         getIncidents.execute(
-            model.account.uuid,
+            model.order.uuid,
             onValue = {
                 model.incidents = it
                 buildItems(it)
@@ -37,7 +37,7 @@ class IncidentListPresenter(
 
     private fun buildItems(incidents: List<Incident>) {
         // The first incident gets a header unless it shares a day with this initial DateStamp().
-        var last = DateStamp()
+        var last = ZonedTimestamp()
         model.items += incidents
             .sortedByDescending { it.dateCreated.millis }
             .map {

@@ -7,15 +7,14 @@ import com.syvolix.client.presentation.base.BaseActivity
 import com.rennevio.core.presentation.adapters.managers.VerticalLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.AuthMode
-import unnamed.CustomItemAnimator
+import unnamed.ListItemAnimator
 import unnamed.IncidentListAdapter
 import unnamed.IncidentListArgs
 import unnamed.IncidentListModel
 import unnamed.IncidentListPresenter
 import unnamed.IncidentListener
 import unnamed.IncidentsListBinding
-import unnamed.ListItem
-import unnamed.ListUpdater
+import unnamed.IncidentListItem
 import unnamed.LoadState
 import unnamed.StickyHeaderDecoration
 import unnamed.hide
@@ -35,9 +34,9 @@ class IncidentsListActivity : BaseActivity(), IncidentListPresenter.IncidentList
     }
 
     private val adapter : IncidentListAdapter by lazy {
-        IncidentListAdapter(listener = object : IncidentListener {
+        IncidentListAdapter(callback = object : IncidentListener {
             override fun onIncident(incident : Incident) {
-                router.openIncident(
+                router.showIncidentDetails(
                     state.order, incident, state.incidents
                 )
             }
@@ -49,7 +48,7 @@ class IncidentsListActivity : BaseActivity(), IncidentListPresenter.IncidentList
      * incidents current at that moment.
      */
     private val state : IncidentListModel
-        get() = presenter.incidents
+        get() = presenter.model
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,20 +73,20 @@ class IncidentsListActivity : BaseActivity(), IncidentListPresenter.IncidentList
     private fun updateActionButton() {
         // Resolved or rejected incidents are the ones handed to the refund screen.
         val list : List<Incident> = state.incidents.filter {
-            it.isResolved || it.isRejected
+            it.isResolved() || it.isRejected()
         }
         // Uses the first incident row in the list. With no incident rows the result is null and
         // the button is hidden.
         val wrapper : Incident? = state.items.firstOrNull {
-            it.type == ListItem.ItemKind.INCIDENT.ordinal
+            it.type == IncidentListItem.ItemKind.INCIDENT.ordinal
         }.let {
-            (it as? ListItem.IncidentWrapper)?.incident
+            (it as? IncidentListItem.IncidentWrapper)?.incident
         }
         with (binding.actionButton) {
             // The button shows only when that first incident is no longer pending.
-            if (wrapper != null && !wrapper.isPending) {
+            if (wrapper != null && !wrapper.isPending()) {
                 setOnClickListener {
-                    router.openRefund(list, Incident(), args.order, AuthMode.INCIDENTS)
+                    router.showIncidentReport(list, Incident(), args.order, AuthMode.INCIDENTS)
                     // Closes this list once the refund screen opens, so going back skips it.
                     finish()
                 }
@@ -99,7 +98,7 @@ class IncidentsListActivity : BaseActivity(), IncidentListPresenter.IncidentList
     fun setupList() {
         with (binding.recyclerView) {
             layoutManager = VerticalLayoutManager(context)
-            itemAnimator = CustomItemAnimator()
+            itemAnimator = ListItemAnimator()
             setHasFixedSize(false)
             adapter = this@IncidentsListActivity.adapter
             addItemDecoration(StickyHeaderDecoration(this) {
@@ -107,7 +106,7 @@ class IncidentsListActivity : BaseActivity(), IncidentListPresenter.IncidentList
                 // list.
                 position:Int ->
                 position >= 0 && position < this@IncidentsListActivity.adapter.itemCount &&
-                        this@IncidentsListActivity.adapter.list[position].type == ListItem.ItemKind.HEADER_INCIDENT.ordinal
+                        this@IncidentsListActivity.adapter.list[position].type == IncidentListItem.ItemKind.HEADER_INCIDENT.ordinal
             })
         }
     }
@@ -117,14 +116,14 @@ class IncidentsListActivity : BaseActivity(), IncidentListPresenter.IncidentList
             setNavigationOnClickListener { finish() }
             inflateMenu(R.menu.menu_incident_list)
             setOnMenuItemClickListener {
-                router.navigateTo(AuthMode.INCIDENTS)
+                router.openHelpCenter(AuthMode.INCIDENTS)
                 return@setOnMenuItemClickListener true
             }
         }
     }
 
-    override fun handleEvent(type : IncidentListPresenter.ListItems) {
-        ListUpdater.update(adapter, type.items)
+    override fun setItems(type : IncidentListPresenter.IncidentListItems) {
+        adapter.update(type.items)
         // Recomputed after every list update so the button follows the latest items.
         updateActionButton()
     }
