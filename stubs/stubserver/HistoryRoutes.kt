@@ -1,6 +1,6 @@
 // Stand-in backend endpoints of the order history: the signed-in user's past orders (paged), each built from the
-// user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), and the
-// incidents filed for a cart.
+// user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), one
+// history cart, the incidents filed for a cart, and rating a cart's workers (options, stored ratings).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -21,9 +21,34 @@ fun Backend.historyRoutes() {
         val cartUuid = call.require("cart_uuid")
         mapOf("issue_tickets" to list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == cartUuid })
     }
+    /** One of the user's history carts, in full. */
+    get("v7/order/history/cart") { call -> mapOf("cart" to historyCart(historyRecord(call))) }
+    /** The rating options (moods with their badges) offered for a worker of a history cart. */
+    get("v7/order/cart/rating-badges") { call ->
+        worker(historyRecord(call), call.require("shopper_id").toInt())
+        mapOf("rating_badges" to list("rating_options"))
+    }
+    /** Stores a worker's rating on the history cart (stars on the worker) and records it with its badges and note. */
+    post("v7/order/cart/rate") { call ->
+        val record = historyRecord(call)
+        val rating = call.require("rating").toInt()
+        if (rating !in 1..5) throw ApiError("invalid rating")
+        worker(record, call.require("shopper_id").toInt()).addProperty("rating", rating)
+        list("ratings").add(gson.toJsonTree(mapOf("cart_uuid" to record.get("uuid").asString, "shopper_id" to call.require("shopper_id").toInt(),
+            "rating" to rating, "rating_badges_ids" to call.params("rating_badges_ids[]").map { it.toInt() }, "note" to call.param("note").orEmpty())))
+        null
+    }
 }
 
 /** A history cart as the app reads it: the record with its company in full. */
 fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().apply {
     add("company", find("companies", "id", record.get("company_id").asInt) ?: throw ApiError("unknown company"))
 }
+
+/** The history cart the call names (cart_uuid), if it is the signed-in user's. */
+private fun Backend.historyRecord(call: Request): JsonObject = find("history_carts", "uuid", call.require("cart_uuid"))
+    ?.takeIf { it.get("user_id")?.asInt == call.user?.get("id")?.asInt } ?: throw ApiError("unknown cart", 404)
+
+/** The cart's shopper or driver with the given id. */
+private fun worker(record: JsonObject, id: Int): JsonObject = listOf("shopper", "driver").mapNotNull { record.getAsJsonObject(it) }
+    .firstOrNull { it.get("id").asInt == id } ?: throw ApiError("unknown worker $id")

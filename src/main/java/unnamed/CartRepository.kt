@@ -6,7 +6,7 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.sortBySelectedCompanyId
 
-internal class CartRepository(
+class CartRepository(
     private val api: ShopService,
     private val preferences: AppSettings2
 ) {

@@ -6,7 +6,7 @@ import com.syvolix.client.domain.model.Worker
 /**
  * Both ratings start at 5 whatever defaultRating is; currentWorker starts as Worker().
  */
-internal class CartWorkerState(
+class CartWorkerState(
         val defaultRating: Int,
         var cart: Cart,
         var currentWorker: Worker = Worker(),

@@ -29,7 +29,7 @@ class RatePresenter constructor(
 
     private fun loadCart() {
         view?.setState(ViewState2.LOADING)
-        getHistoryCart(
+        getHistoryCart.requestCart(
             model.cart.uuid, { cart: Cart ->
                 model.cart = cart
                 view?.send(CartLoaded(model.cart))
@@ -46,7 +46,7 @@ class RatePresenter constructor(
             }
         ) { throwable: Throwable ->
             when (throwable) {
-                is OfflineException -> view?.showOffline()
+                is OfflineException -> view?.showNoConnection()
                 is BaseError -> throwable.message?.let { view?.message(it) }
                 else -> view?.showEmpty()
             }
@@ -112,7 +112,7 @@ class RatePresenter constructor(
                     } else {
                         // Both stored ratings must be 5, and the prompt is shown only while no
                         // market id is set.
-                        if (!preferences.isMarketIdSet && model.shopperRating == 5 && model.driverRating == 5) {
+                        if (!preferences.marketId.isDifferentFromNull() && model.shopperRating == 5 && model.driverRating == 5) {
                             view?.send(ShowFiveStarPrompt)
                         }
 
@@ -146,7 +146,7 @@ class RatePresenter constructor(
     private fun openSummary(view: RateView) {
         with(view) {
             // A missing shopper or driver is tracked as an empty Worker().
-            track(
+            trackEvent(
                 AnalyticsEvent.RateShopperEvent(
                     model.cart.company,
                     if (model.cart.hasShopper()) model.cart.shopper else Worker(),

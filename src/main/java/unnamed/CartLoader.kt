@@ -34,7 +34,7 @@ class CartLoader(private val executor: TaskExecutor,
      * Shallow field copy, so the clone keeps this request's uuid and callbacks while later calls
      * overwrite only the original.
      */
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Task>.clone()
 
     /**
      * Callbacks run on the UI thread, not the executor's thread.
