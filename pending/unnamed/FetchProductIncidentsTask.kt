@@ -4,7 +4,7 @@ import com.syvolix.client.domain.model.ProductIncident
 
 class FetchProductIncidentsTask(
     private val executor: TaskExecutor,
-    private val repository: ProductIncidentRepository,
+    private val repository: ShopRepository,
     private val uiThread: UiThread
 ) : Task {
     private lateinit var cartUuid: String

@@ -21,7 +21,7 @@ class HistoryLastCartNavigation(
 
     override fun toIntent(context: Context): Intent {
         // These extra keys must match the ones read in fromIntent.
-        return Intent(context, HistoryLastCartActivity::class.java).withExtras(
+        return Intent(context, HistoryLastCartActivity::class.java).putExtras(
             "EXTRA_CART_CURRENT_UUID" to currentCartUuid,
             "EXTRA_CART_HISTORY_UUID" to historyCartUuid,
         )

@@ -22,7 +22,7 @@ class FetchCancelReasonsTask(
         try {
             // Only BeaconException reaches onError; any other throwable escapes run() on the
             // executor thread.
-            this.deliverSuccess(repository.cancelReasons)
+            this.deliverSuccess(repository.getCancelReasons())
         } catch (exception: BeaconException) {
             this.deliverError(exception)
         }
