@@ -1,6 +1,7 @@
 // Stand-in backend endpoints of the order history: the signed-in user's past orders (paged), each built from the
 // user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), one
-// history cart, the incidents filed for a cart, and rating a cart's workers (options, stored ratings).
+// history cart, the incidents filed for a cart and the refund chosen for one, and rating a cart's workers
+// (options, stored ratings).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -20,6 +21,16 @@ fun Backend.historyRoutes() {
     get("v7/order/history/cart/issueTickets") { call ->
         val cartUuid = call.require("cart_uuid")
         mapOf("issue_tickets" to list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == cartUuid })
+    }
+    /** Changes an incident of one of the user's history carts: the refund chosen (and its products, when sent). */
+    post("v7/order/history/cart/issueTickets/{id}") { call ->
+        val body = call.json()
+        val ticket = find("issue_tickets", "id", call.path.substringAfterLast('/'))
+            ?.takeIf { it.get("cart_uuid").asString == body.get("cart_uuid")?.asString } ?: throw ApiError("unknown incident", 404)
+        historyRecord(ticket.get("cart_uuid").asString, call)
+        ticket.add("refund_type", body.get("refund_type") ?: throw ApiError("missing refund_type"))
+        body.getAsJsonArray("products")?.takeIf { it.size() > 0 }?.let { ticket.add("products", it) }
+        null
     }
     /** One of the user's history carts, in full. */
     get("v7/order/history/cart") { call -> mapOf("cart" to historyCart(historyRecord(call))) }
@@ -46,7 +57,9 @@ fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().appl
 }
 
 /** The history cart the call names (cart_uuid), if it is the signed-in user's. */
-private fun Backend.historyRecord(call: Request): JsonObject = find("history_carts", "uuid", call.require("cart_uuid"))
+private fun Backend.historyRecord(call: Request): JsonObject = historyRecord(call.require("cart_uuid"), call)
+
+private fun Backend.historyRecord(uuid: String, call: Request): JsonObject = find("history_carts", "uuid", uuid)
     ?.takeIf { it.get("user_id")?.asInt == call.user?.get("id")?.asInt } ?: throw ApiError("unknown cart", 404)
 
 /** The cart's shopper or driver with the given id. */

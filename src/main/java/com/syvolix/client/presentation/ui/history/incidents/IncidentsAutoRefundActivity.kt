@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import unnamed.AutoRefundArgs
 import unnamed.AutoRefundModel
 import unnamed.AutoRefundPresenter
-import unnamed.CurrencyStore
+import unnamed.PriceFactory
 import unnamed.IncidentsAutoRefundBinding
 import unnamed.LoadState
 import unnamed.getStringWithArgs
@@ -51,10 +51,10 @@ class IncidentsAutoRefundActivity : BaseActivity(), AutoRefundPresenter.AutoRefu
         // stays 12.
         val ceil : BigDecimal = price.setScale(0, RoundingMode.CEILING)
 
-        val amount = CurrencyStore.of(ceil, args.amount.currency).format()
+        val amount = PriceFactory.create(ceil, args.amount.currency).format()
 
         binding.amountText.text = getStringWithArgs(R.string.incident_automatic_refund_amount, amount)
-        binding.reasonText.text = getStringWithArgs(R.string.incident_automatic_refund_message, args.amount.reason)
+        binding.reasonText.text = getStringWithArgs(R.string.incident_automatic_refund_message, args.incident.note)
 
         // Tapping a row turns its switch on, and the switch listeners below turn the other one
         // off.
