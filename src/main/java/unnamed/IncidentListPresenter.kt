@@ -7,7 +7,7 @@ class IncidentListPresenter(
     private val getIncidents: GetIncidentsUseCase
 ) : BaseMvpPresenter<IncidentListModel, IncidentListPresenter.IncidentListView>() {
 
-    fun load() {
+    override fun onLoad(screenShow: Boolean) {
         loadIncidents()
     }
 
