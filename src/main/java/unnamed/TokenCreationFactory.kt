@@ -12,8 +12,8 @@ object TokenCreationFactory : Function2<Scope, ParametersHolder, CheckoutTask2> 
         scope: Scope,
         parameters: ParametersHolder,
     ): CheckoutTask2 = CheckoutTask2(
-        taskExecutor = scope.get(null, null),
-        userDao2 = scope.get(null, null),
+        executor = scope.get(null, null),
+        repository = scope.get(null, null),
         uiThread = scope.get(null, null),
         returnUrl = "shopapptokencreation://processout.return"
     )

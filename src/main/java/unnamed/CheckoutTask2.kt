@@ -7,7 +7,7 @@ class CheckoutTask2(
     private val repository: UserRepository2,
     private val uiThread: UiThread,
     private val returnUrl: String
-) : CloneableTask {
+) : Task {
 
     private lateinit var paymentGateway: PaymentGateway
     private lateinit var onSuccess: (PaymentRedirect) -> Unit
@@ -23,7 +23,7 @@ class CheckoutTask2(
         this.onError = onError
         // The executor runs a clone taken after the three fields are set, so the queued run uses
         // this call's gateway and callbacks.
-        executor.execute(clone() as CloneableTask)
+        executor.execute(clone() as Task)
     }
 
     /**
