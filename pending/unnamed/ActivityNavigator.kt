@@ -23,6 +23,7 @@ import com.syvolix.client.presentation.ui.history.HistoryActivity
 import com.syvolix.client.presentation.ui.main.MainActivity
 import com.syvolix.client.presentation.ui.onboarding.postalcode.OnboardingNoPostalCodeActivity
 import com.melvinia.beacon.ui.BeaconActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Utility class for starting new activities
@@ -247,7 +248,7 @@ class ActivityNavigator(
     }
 
     override fun showReorderDialog(currentCart: Cart, historyCart: Cart) {
-        ReorderDialogNavigation(currentCart.uuid, lastCartUuid = historyCart.uuid).launch(activity)
+        HistoryLastCartNavigation(currentCart.uuid, historyCartUuid = historyCart.uuid).launch(activity)
     }
 
     // endregion
@@ -470,5 +471,22 @@ class ActivityNavigator(
     override fun showCartRating(cart: Cart, rating: Int) {
         RatingArgs(cart, rating).startRatingActivity(activity)
     }
+    // endregion
+
+    // region Cart
+    override fun openCart() = CartIntentFactory.launch(activity)
+
+    override fun refreshCart() = EventBus.getDefault().post(CartRefreshEvent())
+
+    override fun setCartOpened(isOpened: Boolean) = runUnless(isOpened) { goBack() }
+
+    override fun setCartVisible(isVisible: Boolean) = runUnless(isVisible) { goBack() }
+
+    override fun navigateTo(destination: NavigationDestination) = openHelpCenter(destination)
+
+    override fun openMenuOption(destination: NavigationDestination) = openHelpCenter(destination)
+
+    override fun openPaymentMethods(order: Order, source: NavigationDestination) =
+        PaymentArgs(method = source).launch(activity)
     // endregion
 }

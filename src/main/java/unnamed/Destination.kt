@@ -9,12 +9,17 @@ import android.content.Intent
  * builders; the others reach it.
  */
 interface Destination {
-    fun toIntent(context: Context): Intent = createIntent(context)
+    fun toIntent(context: Context): Intent = intent(context)
+
+    fun intent(context: Context): Intent = createIntent(context)
 
     fun createIntent(context: Context): Intent = createIntent(context as Activity)
 
     fun createIntent(activity: Activity): Intent = toIntent(activity)
 }
+
+/** [Destination] under the name the argument classes implement. */
+typealias IntentProvider = Destination
 
 /** Opens the destination from [activity]; without an activity nothing happens. */
 fun Destination.launch(activity: Activity?) {
@@ -24,3 +29,6 @@ fun Destination.launch(activity: Activity?) {
 fun Destination.launchForResult(activity: Activity?, requestCode: Int) {
     activity?.startActivityForResult(createIntent(activity), requestCode)
 }
+
+/** [launch] under the name the navigator calls. */
+fun Destination.open(activity: Activity?) = launch(activity)

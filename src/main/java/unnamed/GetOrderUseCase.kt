@@ -26,6 +26,13 @@ class GetOrderUseCase(
         executor.execute(clone() as Task)
     }
 
+    /** Loads the session's order; [complete] runs after either callback. */
+    fun execute(success: (Order) -> Unit, error: (Throwable) -> Unit, complete: () -> Unit) =
+        execute(null, { success(it); complete() }, { error(it); complete() })
+
+    /** [execute] under the name the checkout calls. */
+    fun load(orderUuid: String?, success: (Order) -> Unit, error: (Throwable) -> Unit) = execute(orderUuid, success, error)
+
     override fun run() {
         try {
             val order = orderUuid?.let { repository.getOrder(it) } ?: repository.getOrder()
@@ -37,3 +44,7 @@ class GetOrderUseCase(
 
     public override fun clone(): Any = super.clone()
 }
+
+/** [GetOrderUseCase] under the names the cart and the checkout inject. */
+typealias GetOrderTask = GetOrderUseCase
+typealias OrderLoader = GetOrderUseCase

@@ -162,4 +162,25 @@ interface HistoryNavigator {
 
     /** Closes the current screen; without [animate] it leaves with no transition. */
     fun goBack(animate: Boolean = true)
+
+    /** The cart screen. */
+    fun openCart()
+
+    /** Asks the open cart screen to load the order again. */
+    fun refreshCart()
+
+    /** Leaves the cart screen when [isOpened] is false. */
+    fun setCartOpened(isOpened: Boolean)
+
+    /** Leaves the cart screen when [isVisible] is false. */
+    fun setCartVisible(isVisible: Boolean)
+
+    /** The help for [destination], the screen it is asked from. */
+    fun navigateTo(destination: NavigationDestination)
+
+    /** The option of a screen's toolbar menu: the help for [destination]. */
+    fun openMenuOption(destination: NavigationDestination)
+
+    /** The user's payment method for [order], opened from [source]. */
+    fun openPaymentMethods(order: Order, source: NavigationDestination)
 }

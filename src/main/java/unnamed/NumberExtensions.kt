@@ -46,3 +46,17 @@ fun Int.isValidAndroidViewId(): Boolean = this > 0
 
 /** An id other than -1, the models' and settings' "no id" value. */
 fun Int.isDifferentFromNull(): Boolean = this != -1
+
+/** Exactly one, e.g. a list of one cart. */
+val Int.isSingle: Boolean
+    @JvmName("isSingleValue") get() = this == 1
+
+fun Int.isSingle(): Boolean = this == 1
+
+/** An index of -1 (not found) or no value at all. */
+val Int?.isAbsent: Boolean
+    get() = this == null || this == -1
+
+/** An index other than -1 (found). */
+val Int.isPresent: Boolean
+    get() = this != -1

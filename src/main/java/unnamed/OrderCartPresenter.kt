@@ -20,7 +20,7 @@ import com.syvolix.client.domain.model.isStarted
 import com.syvolix.client.domain.model.minDeliveryInfoCart
 import com.syvolix.client.domain.model.minDeliveryInfoCarts
 
-internal class OrderCartPresenter(
+class OrderCartPresenter(
     private val getOrder: GetOrderTask,
     private val getSuggestions: GetSuggestionsTask,
     private val getFeatured: CategoryTreeLoader,
@@ -70,11 +70,11 @@ internal class OrderCartPresenter(
         view?.setState(ViewState2.LOADING)
         addItem.execute(cart.uuid, product.uuid, productInCart.quantity, note,
             NavigationDestination.CART.value,
-            success = {
+            onSuccess = {
                 model.order = it.filterCarts()
                 updateView()
             },
-            error = {
+            onError = {
                 if (it is BaseError) {
                     it.message?.let { message -> view?.message(message) }
                     view?.setState(ViewState2.CONTENT)
@@ -105,16 +105,16 @@ internal class OrderCartPresenter(
             // Suggestions open for the cart of the user's company.
             val cart = model.order.getCartByCompanyId(preferences.userId)
             view?.navigate {
-                openSuggestions(cart, model.suggestionsInfo)
+                showSuggestions(cart, model.suggestionsInfo)
             }
         } else {
-            if (preferences.isAppRated2()) {
+            if (preferences.isAppRated) {
                 view?.navigate {
-                    openMenu()
+                    openAppSettings()
                 }
             } else {
                 view?.navigate {
-                    openCatalog(fromUser = true)
+                    showMenuAuth(redirectToCheckout = true)
                 }
             }
         }
@@ -126,13 +126,13 @@ internal class OrderCartPresenter(
         model.deleteCounter[cart.uuid] = OrderDraft.DeleteCount()
 
         emptyCart.execute(cart.uuid,
-            success = {
+            onSuccess = {
                 model.order = it.filterCarts()
 
                 view?.trackCartRemoved(cart)
                 updateView()
             },
-            error = {
+            onError = {
                 if (it is BaseError) {
                     it.message?.let { message -> view?.message(message) }
                 } else {
@@ -149,7 +149,7 @@ internal class OrderCartPresenter(
         notAllowed.forEach { model.deleteCounter[it.uuid] = OrderDraft.DeleteCount() }
 
         emptyCarts.execute(notAllowed,
-            success = {
+            onSuccess = {
                 model.order = it.filterCarts()
                 notAllowed.forEach { cart ->
                     view?.trackCartRemoved(cart)
@@ -157,7 +157,7 @@ internal class OrderCartPresenter(
                 updateView()
                 checkCartState()
             },
-            error = {
+            onError = {
                 if (it is BaseError) {
                     it.message?.let { message -> view?.message(message) }
                 } else {
@@ -199,7 +199,7 @@ internal class OrderCartPresenter(
         )
     }
 
-    override fun onStart() {
+    fun onStart() {
         refresh()
     }
 
@@ -213,7 +213,7 @@ internal class OrderCartPresenter(
     fun requestDeleteProduct(productInCart: ProductInCart) {
         val cart = model.order.getCartByProductUuid(productInCart.product.uuid)
         // Requests for a product whose cart is not valid are ignored.
-        if (cart.isValid().not()) return
+        if (cart.isValid.not()) return
         val deleteCounter = model.deleteCounter[cart.uuid] ?: OrderDraft.DeleteCount()
         // Clearing is offered only for repeated deletes, only once per counter, and only when the
         // cart has more than one product; otherwise a single-product removal is confirmed.
@@ -234,10 +234,10 @@ internal class OrderCartPresenter(
         // Targets the user's company cart, and ends in the error state on any failure, including a
         // BaseError.
         skipCart.start(model.order.getCartByCompanyId(preferences.userId).uuid,
-            success = {
+            onSuccess = {
                 view?.finish()
             },
-            error = {
+            onError = {
                 if (it is BaseError) {
                     it.message?.let { message -> view?.message(message) }
                 } else {
@@ -263,7 +263,7 @@ internal class OrderCartPresenter(
     private fun loadOrder() {
         // Read before the request, because success replaces model.order. The cart-viewed event and
         // the suggestions load happen only when no valid order was held when loading started.
-        val shouldLoadSuggestions = model.order.isValid().not()
+        val shouldLoadSuggestions = model.order.isValid.not()
 
         view?.setState(ViewState2.LOADING)
 
@@ -325,7 +325,7 @@ internal class OrderCartPresenter(
             })
             .run(fun Order.(): Order {
                 // cart with selected company should be first
-                if (initialCart.isValid()) {
+                if (initialCart.isValid) {
                     // Other carts of the same company are removed so the selected cart appears
                     // only once.
                     return copy(carts = listOf(initialCart) + carts.filter { it.company.id != initialCart.company.id })
@@ -346,7 +346,7 @@ internal class OrderCartPresenter(
         addLastCart()
 
         view?.apply {
-            val isStarted = model.order.carts.any { it.isStarted() }
+            val isStarted = model.order.carts.any { it.isStarted }
 
             if (isStarted.not()) {
                 send(CartViewEvent.ShowNoActiveCart)
@@ -363,7 +363,7 @@ internal class OrderCartPresenter(
             )
 
             // Update whole list
-            updateList(ListUpdate(model.items, true))
+            setItems(ListUpdate(model.items, true))
         }
     }
 
@@ -373,7 +373,7 @@ internal class OrderCartPresenter(
         if (model.order.hasProductsInCart()) {
             val notEmptyCarts = model.order.carts.filter { it.hasProducts() }
             val canStartCarts = notEmptyCarts.isNotEmpty()
-                    && notEmptyCarts.any { it.isStarted() }
+                    && notEmptyCarts.any { it.isStarted }
 
             // Magic hint about carts
             if (canStartCarts.not()) {
@@ -389,13 +389,13 @@ internal class OrderCartPresenter(
 
                 // Cart content
                 fun ProductInCart.cashback2() =
-                    this.promotions.firstOrNull { it.type.isCashback() or it.type.isBundle() }
+                    promotions.firstOrNull { it.type.isCashback() or it.type.isBundle() }
 
                 // Groups products by the id of their first cashback or bundle promotion; products
                 // with neither share the null key. The keys are sorted in descending order, and
                 // compareValues ranks null lowest, so keys 7, 3 and null are listed as 7, 3, null.
                 val cashbacks = cart.products.groupBy {
-                    it.cashback2()?.id?.toInteger()
+                    it.cashback2()?.id
                 }.toSortedMap(Comparator { o1, o2 ->
                     compareValues(o2, o1)
                 })
@@ -405,7 +405,7 @@ internal class OrderCartPresenter(
                     val skip = cashbacks.size.isSingle.and(cashback.key.isAbsent)
 
                     if (skip) {
-                        list.add(CartListItem.GapItem)
+                        list.add(CartListItem.GapItem.instance)
                     } else {
                         // get cashback by Id
                         cart.cashbacks.firstOrNull { it.id == cashback.key }?.let {
@@ -424,7 +424,7 @@ internal class OrderCartPresenter(
 
             view?.setState(ViewState2.CONTENT)
         } else {
-            list.add(CartListItem.EmptyCartItem)
+            list.add(CartListItem.EmptyCartItem.instance)
             view?.setState(ViewState2.EMPTY)
         }
 
@@ -465,7 +465,7 @@ internal class OrderCartPresenter(
     private fun Order.hasUnavailableDelivery(): Boolean {
         val minDeliveryCartInfos = this.minDeliveryInfoCarts()
         // A cart counts only if delivery is not allowed and it has products.
-        return minDeliveryCartInfos.any { it.isDeliveryAllowed().not() and it.hasProducts() }
+        return minDeliveryCartInfos.any { it.isDeliveryAllowed.not() and it.hasProducts() }
     }
 
     private fun addLastCart() {
@@ -478,10 +478,10 @@ internal class OrderCartPresenter(
     }
 
     private fun View.trackCartViewed() {
-        track(TrackingEvent.CartViewedEvent(model.order))
+        track(AnalyticsEvent.CartViewedEvent(model.order))
     }
 
     private fun View.trackCartRemoved(cart: Cart) {
-        track(TrackingEvent.EmptyCartEvent(model.order, cart))
+        track(AnalyticsEvent.EmptyCartEvent(model.order, cart))
     }
 }

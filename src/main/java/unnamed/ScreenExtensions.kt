@@ -24,6 +24,12 @@ fun showToast(context: Context, message: String) = Toast.makeText(context, messa
 
 fun showToastRes(context: Context, @StringRes messageResId: Int) = showToast(context, context.getString(messageResId))
 
+/** [showToastRes] on the screen that shows it. */
+fun Context.showToastMessage(@StringRes messageResId: Int) = showToastRes(this, messageResId)
+
+/** A screen's title from its string resource. */
+fun Context.titleText(@StringRes titleResId: Int): String = getString(titleResId)
+
 /**
  * Shows [messageResId] with a [actionResId] button that calls [onRetry], and a cancel button.
  */

@@ -1,6 +1,15 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.annotation.ColorRes
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -42,3 +51,66 @@ fun View.tintBackground(@ColorInt color: Int) = ViewCompat.setBackgroundTintList
 
 /** Shown while [loading] holds (an action waiting to be taken), else GONE. */
 fun View.setLoading(loading: Boolean) = setVisible(loading)
+
+/** VISIBLE when [visible], else GONE. */
+fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+/** VISIBLE when [visible], else INVISIBLE (keeps its space); with [animate] it fades. */
+fun View.setVisibleOrInvisible(visible: Boolean, animate: Boolean = false) = when {
+    animate && visible -> fadeIn()
+    animate -> fadeOut(toInvisible = true).let { }
+    else -> visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+fun View.getColor(@ColorRes colorResId: Int): Int = ContextCompat.getColor(context, colorResId)
+
+/** The string resource with its styling (bold, colour) kept. */
+fun View.getResString(@StringRes stringResId: Int): CharSequence = context.getText(stringResId)
+
+fun ProgressBar.setProgressTint(@ColorInt color: Int) {
+    progressTintList = ColorStateList.valueOf(color)
+}
+
+/** A line through the text. */
+var TextView.strikeThrough: Boolean
+    get() = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0
+    set(value) {
+        paintFlags = if (value) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    }
+
+/** The branch of a `when` that needs nothing done. */
+fun unhandledCase() = Unit
+
+/** The string as a format template (its `%1$s` arguments filled by format). */
+fun String.templateOf(): String = this
+
+/**
+ * This text (the [template] filled in) with the part that fills the template's styled span (e.g. a
+ * bold `%1$s`) bold and in [color].
+ */
+fun String.styledText(context: Context, template: CharSequence, @ColorInt color: Int): CharSequence {
+    val spanned = template as? Spanned ?: return this
+    val span = spanned.getSpans(0, spanned.length, Any::class.java).firstOrNull() ?: return this
+    val start = spanned.getSpanStart(span)
+    val end = length - (spanned.length - spanned.getSpanEnd(span))
+    if (start < 0 || end <= start) return this
+    return SpannableString(this).apply {
+        setSpan(StyleSpan(Typeface.BOLD), start, end, 0)
+        setSpan(ForegroundColorSpan(color), start, end, 0)
+    }
+}
+
+/** The value of an attribute that was not given (a colour or resource id of 0). */
+object NotSet {
+    const val value = 0
+}
+
+fun View.colorOf(@ColorRes colorResId: Int): Int = getColor(colorResId)
+
+fun View.drawableOf(@DrawableRes drawableResId: Int): Drawable? = context.getDrawableCompat(drawableResId)
+
+/** A list row: it takes taps. */
+fun View.setupView() {
+    isClickable = true
+    isFocusable = true
+}

@@ -159,7 +159,7 @@ class ProductItemListView @JvmOverloads constructor(
 
     private fun setupName(productInCart: ProductInCart) = binding.nameText.run {
         text = productInCart.product.name
-        strikeThrough = productInCart.isNotIncluded
+        strikeThrough = productInCart.isNotIncluded()
     }
 
     private fun setupPrice(productInCart: ProductInCart) {
@@ -183,13 +183,13 @@ class ProductItemListView @JvmOverloads constructor(
                 // `and`/`or` are infix functions, not short-circuit operators, so
                 // hasDiscountApplied() runs even when the promotion is invalid.
                 promotion.isValid and
-                        (promotion.type.isPercentageDiscount or
-                                promotion.type.isPriceDrop or promotion.type.isBundle) and
+                        (promotion.type.isPercentageDiscount() or
+                                promotion.type.isPriceDrop() or promotion.type.isBundle()) and
                         productInCart.hasDiscountApplied() ->
                     promotion.highlightedInfo.titleColor
 
                 else -> getColor(
-                    if (productInCart.isNotIncluded) R.color.text_disabled
+                    if (productInCart.isNotIncluded()) R.color.text_disabled
                     else R.color.text_default
                 )
             }
@@ -213,7 +213,7 @@ class ProductItemListView @JvmOverloads constructor(
                 show()
             }
             // Cashback promotions never show a previous price here, even with a discount applied.
-            promotion.isValid and !promotion.type.isCashback and
+            promotion.isValid and !promotion.type.isCashback() and
                     productInCart.hasDiscountApplied() -> {
                 text = productInCart.previousTotalPrice.formatted
                 strikeThrough = true
@@ -226,7 +226,7 @@ class ProductItemListView @JvmOverloads constructor(
     private fun setupReplacement(productInCart: ProductInCart) = binding.replacementText.run {
         // Replacement text only applies to replaced or not-included items. Otherwise it is set to
         // "" so the view hides.
-        text = if (productInCart.isReplaced || productInCart.isNotIncluded)
+        text = if (productInCart.isReplaced() || productInCart.isNotIncluded())
             productInCart.replacement else ""
         setVisible(text.isNotEmpty())
     }
@@ -237,7 +237,7 @@ class ProductItemListView @JvmOverloads constructor(
     fun setQuantityText(productInCart: ProductInCart, product: Product) = with(binding.quantityText) {
         // Replaced or not-included items hide the quantity line, the same condition that shows the
         // replacement text.
-        if (productInCart.isReplaced || productInCart.isNotIncluded) hide()
+        if (productInCart.isReplaced() || productInCart.isNotIncluded()) hide()
         else {
             // The abbreviation covers the whole line amount. For example, quantity 2 with measure
             // 500 formats 1000 of the unit, while the label after the slash uses the single
@@ -255,13 +255,13 @@ class ProductItemListView @JvmOverloads constructor(
     }
 
     /**
-     * Adults-only pictures are blurred while preferences.isAppRated2 is false.
+     * Adults-only pictures are blurred while preferences.isAppRated is false.
      */
     private fun setupPicture(product: Product) = binding.pictureImage.run {
         loadBlurredImage(
-            imageUrl = product.smallPicture,
-            defaultImageId = R.drawable.ico_syvolix_rounded_gray,
-            isBlurred = product.isAdultsOnly and !preferences.isAppRated2
+            uri = product.smallPicture,
+            placeholderResId = R.drawable.ico_syvolix_rounded_gray,
+            shouldBeBlurred = product.isAdultsOnly() and !preferences.isAppRated
         )
     }
 }

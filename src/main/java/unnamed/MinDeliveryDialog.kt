@@ -16,7 +16,7 @@ object MinDeliveryDialog {
             .ifTrue(allowed.firstOrNull() != null) {
                 setTitle(
                     String.format(
-                        getStringResource(context, R.string.pt_warning_10),
+                        context.getStringResource(R.string.pt_warning_10),
                         allowed.firstOrNull()?.minDelivery?.toFormattedString()
                     )
                 )
@@ -25,7 +25,7 @@ object MinDeliveryDialog {
         // The format takes two arguments: companies of allowed carts first, then companies of
         // not-allowed carts.
         val message = String.format(
-            getStringResource(context, R.string.pt_dialog_minDelivery_message),
+            context.getStringResource(R.string.pt_dialog_minDelivery_message),
             allowed.map { it.cart.company }.joinCompanyNames(context),
             notAllowed.map { it.cart.company }.joinCompanyNames(context)
         )

@@ -7,11 +7,11 @@ import com.syvolix.client.domain.model.Cart
 class CashbackViewHolder(
   private val binding: ItemCartCashbackBinding,
   private val callback: ProductCartListener
-) : BaseViewHolder<CartElement.HeaderCashbackItem>(binding.root) {
+) : BaseViewHolder<CartListItem.HeaderCashbackItem>(binding.root) {
   /**
    * Sets icon, title and click handler on every call.
    */
-  override fun bind(element: CartElement.HeaderCashbackItem) {
+  override fun bind(element: CartListItem.HeaderCashbackItem) {
     val cartCashback = element.cartCashback
 
     bindIcon(cartCashback)
@@ -20,10 +20,10 @@ class CashbackViewHolder(
   }
 
   private fun bindClick(cartCashback: Cart.CartCashback) =
-    binding.cashbackLayout.setOnClickListener { callback.onCashbackClick(cartCashback) }
+    binding.cashbackLayout.setOnClickListener { callback.onCashbackClicked(cartCashback) }
 
   private fun bindIcon(cartCashback: Cart.CartCashback) {
-    binding.iconImage.loadImage(cartCashback.icon.toImageUrl(context))
+    binding.iconImage.loadImage(cartCashback.icon.withDensitySuffix(context))
   }
 
   private fun bindTitle(cartCashback: Cart.CartCashback) {

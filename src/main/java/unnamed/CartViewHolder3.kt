@@ -17,16 +17,16 @@ class CartViewHolder3(
 
     private fun bindCart(cart: Cart) {
         // An invalid cart only hides the container. The click listener is still attached.
-        binding.cartContainer.setVisible(cart.isValid())
+        binding.cartContainer.setVisible(cart.isValid)
         binding.cartContainer.setOnClickListener(::onCartClick)
     }
 
     private fun onCartClick(unused: View) {
-        callback.onCartClicked()
+        callback.onSuggestionAccepted()
     }
 
     private fun onRemoveClick(unused: View) {
-        callback.onRemoveClicked()
+        callback.onCartRefresh()
     }
 
     private fun bindClickListeners() {

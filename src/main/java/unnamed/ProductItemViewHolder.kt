@@ -6,7 +6,7 @@ import com.syvolix.client.presentation.components.ProductItemListView
 class ProductItemViewHolder(
     val containerView: ProductItemListView,
     private val callback: ProductCartListener
-) : BaseItemViewHolder<CartElement.ProductCartElement>(containerView),
+) : BaseItemViewHolder<CartListItem.ProductInCartItem>(containerView),
     KoinComponent {
 
     /**
@@ -16,22 +16,22 @@ class ProductItemViewHolder(
         getKoin().get()
     }
 
-    override fun bind(element: CartElement.ProductCartElement) {
+    override fun bind(element: CartListItem.ProductInCartItem) {
         val productInCart = element.productInCart
 
         containerView.setup(productInCart)
         containerView.setOnClickListener {
             // Adults-only products ask for confirmation before the callback is told
-            if (productInCart.isAdultsOnly and !preferences.isAppRated) {
-                ConfirmDialogs.createConfirmDialog(containerView.context, callback::onAdultsOnlyConfirmed).show()
+            if (productInCart.isAdultsOnly() and !preferences.isAppRated) {
+                ConfirmDialogs.createConfirmDialog(containerView.context, { callback.onProductChosen(productInCart) }).show()
             } else {
-                callback.onProductClick(productInCart)
+                callback.onProductChosen(productInCart)
             }
         }
         // Returning true consumes the long press, so the plain click listener does not fire as
         // well.
         containerView.setOnLongClickListener {
-            callback.onProductLongClick(productInCart)
+            callback.onProductNoteRequested(productInCart)
             true
         }
     }

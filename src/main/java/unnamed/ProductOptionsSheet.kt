@@ -40,12 +40,12 @@ class ProductOptionsSheet(
     }
 
     private fun onRemoveClicked(view: View) {
-        callback.onAdd(productInCart)
+        callback.onRemove(productInCart)
         dismiss()
     }
 
     private fun onMoveClicked(view: View) {
-        callback.onRemove(productInCart)
+        callback.onAdd(productInCart)
         dismiss()
     }
 }

@@ -50,7 +50,7 @@ class FreeDeliveryProgressViewLarge @JvmOverloads constructor(
                     getColor(R.color.colorPrimary)
                 )
             // Only the text is hidden once delivery is free; the progress bar stays visible.
-            setVisibleOrGone(!order.isFreeDelivery)
+            setVisibleOrGone(!order.isFreeDelivery())
         }
         // toInt() drops any fraction of the percentage.
         deliveryProgress.progress =

@@ -21,7 +21,7 @@ object NoteDialogs : KoinComponent {
 
         // Tracking runs each time the dialog is built, before it is shown, so a dialog built but
         // never shown still records the route.
-        contextHolder.track(ShowRoute.ItemNoteModal(product))
+        contextHolder.trackScreen(ScreenRoute.ItemNoteModal(product))
 
         val binding = inflateView(context, note, previousNote, isInCart)
 
@@ -106,10 +106,10 @@ object NoteDialogs : KoinComponent {
     }
 
     /**
-     * Lazy, so the root-scope ContextHolder is fetched from Koin on the first buildNoteDialog
-     * call, not when the object is created.
+     * Lazy, so the analytics manager is fetched from Koin on the first buildNoteDialog call, not
+     * when the object is created.
      */
-    private val contextLazy = lazy { this.getKoin().scopeRegistry.rootScope.get<ContextHolder<Context>>() }
+    private val contextLazy = lazy { this.getKoin().get<AnalyticsManager<Context>>() }
 
     private val contextHolder by contextLazy
 

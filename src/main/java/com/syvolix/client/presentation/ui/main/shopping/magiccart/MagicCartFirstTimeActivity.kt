@@ -17,7 +17,7 @@ class MagicCartFirstTimeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set as soon as the screen opens, so it counts as shown even if closed at once.
-        preferences.setMagicCartFirstTimeShown(true)
+        settings.magicCartExplanationShown = true
         setupClickListeners()
     }
 

@@ -69,21 +69,20 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
         CartAdapter(listener = object : ProductCartListener {
 
             override fun onCheckoutRequested() {
-                router.checkout()
+                router.openAppSettings()
             }
 
             override fun onSuggestionAccepted() {
-                // Nothing happens unless the cart for appSettings.userId is valid and the
+                // Nothing happens unless the cart for settings.userId is valid and the
                 // suggestions include a last cart. That cart is passed as oldCart, and the last
                 // cart uuid as the suggestion.
-                getCartByCompanyId(
-                    cartState.order,
-                    appSettings.userId
+                cartState.order.getCartByCompanyId(
+                    settings.userId
                 ).takeIf { it.isValid }
                     ?.takeIf { cartState.suggestionsInfo.hasLastCart() }
                     ?.also { newCart ->
-                        router.updateCart(
-                            oldCart = newCart, cartSuggestion = Cart(
+                        router.showReorderDialog(
+                            currentCart = newCart, historyCart = Cart(
                                 uuid = cartState.suggestionsInfo.lastCartUuid
                             )
                         )
@@ -91,12 +90,11 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
             }
 
             override fun onItemAdded(item: Item) {
-                getCartByCompanyId(
-                    cartState.order,
-                    appSettings.userId
+                cartState.order.getCartByCompanyId(
+                    settings.userId
                 ).takeIf { it.isValid }
                     ?.also { cart ->
-                        router.addItemToCart(cart, item, CART)
+                        router.showItemInCart(cart, item, CART)
                     }
             }
 
@@ -107,7 +105,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                 // The company is taken from whichever cart in the order holds this product's uuid.
                 addProductFromCompany(
                     productInCart,
-                    getCartByProductUuid(cartState.order, productInCart.uuid).company
+                    cartState.order.getCartByProductUuid(productInCart.uuid).company
                 )
             }
 
@@ -116,7 +114,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                         asActivity(), productInCart, object : ProductInCartListener {
 
                             override fun onAdd(productInCart: ProductInCart) {
-                                getCartByProductUuid(cartState.order, productInCart.uuid).company.also {
+                                cartState.order.getCartByProductUuid(productInCart.uuid).company.also {
                                     addProductFromCompany(
                                         productInCart,
                                         it
@@ -125,18 +123,18 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                             }
 
                             override fun onRemove(productInCart: ProductInCart) {
-                                presenter.removeProduct(productInCart)
+                                presenter.requestDeleteProduct(productInCart)
                             }
 
                             override fun onUpdate(productInCart: ProductInCart) {
                                 NoteDialogs.buildNoteDialog(
-                                    activity = asActivity(),
+                                    context = asActivity(),
                                     product = productInCart.product,
                                     note = productInCart.note,
                                     previousNote = productInCart.previousNote,
-                                    isOnProductsView = true
+                                    isInCart = true
                                 ) {
-                                    presenter.saveProductNote(instance = it.product, productNote = it.note)
+                                    presenter.addProduct(product = it.product, note = it.note)
                                 }.showOnUiThread(asActivity())
                             }
                         }).showOnUiThread(asActivity())
@@ -157,8 +155,8 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                         ScreenEvent(
                             category = Category(
                                 id = cartCashback.id,
-                                isSelected = true,
-                                type = CategoryType.CASHBACK
+                                isLeaf = true,
+                                _type = CategoryType.CASHBACK
                             ), destination = CART
                         )
                     )
@@ -173,7 +171,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
      * presenter holds now.
      */
     private val cartState: OrderDraft
-        get() = presenter.getDraft()
+        get() = presenter.model
 
     private val presenter: OrderCartPresenter by inject()
 
@@ -203,27 +201,24 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
         super.onResume()
 
         // Runs on every resume, so the cart is reloaded after returning from any other screen.
-        presenter.loadCart()
+        presenter.refresh()
     }
 
-    /**
-     * Any effect that is not an OrderCartPresenter.Effect throws ClassCastException here.
-     */
-    override fun onEffectChanged(effect: Any) {
-        handleEffect(effect as OrderCartPresenter.Effect)
+    override fun send(event: OrderCartPresenter.CartViewEvent): Unit? {
+        return handleEffect(event)
     }
 
-    override fun renderCart(model: OrderCartPresenter.Model) {
-        // model.animate decides whether this update runs item animations.
-        adapter.update(model.items, model.animate)
+    override fun setItems(model: OrderCartPresenter.ListUpdate) {
+        // model.updateCurrentList decides whether this update runs item animations.
+        adapter.update(model.list, model.updateCurrentList)
         model.updateTitle()
     }
 
     override fun retryConnection() {
-        presenter.reload()
+        presenter.refresh()
     }
 
-    override fun renderState(state: LoadState) = with(binding) {
+    override fun renderState(state: LoadState): Unit = with(binding) {
         when (state) {
             LoadState.CONTENT -> {
                 freeDeliveryView.setup(cartState.order)
@@ -234,7 +229,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
 
                 freeDeliveryView.setVisible(freeDelivery and !cartState.order.hasMagicCart())
                 actionCheckout.apply {
-                    showIdle()
+                    showIdleState()
                     show()
                 }
             }
@@ -242,7 +237,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
             // Loading changes only the checkout button. The free-delivery banner keeps whatever
             // visibility it had.
             LoadState.LOADING -> actionCheckout.apply {
-                showProgress()
+                showProgressState()
                 show()
             }
 
@@ -255,7 +250,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
 
     private fun setupCheckoutButton() {
         binding.actionCheckout.setOnActionClickListener {
-            presenter.startCheckout()
+            presenter.checkCartState()
         }
     }
 
@@ -278,7 +273,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                 when (item.itemId) {
                     R.id.menu_cart -> router.navigateTo(CART)
                     R.id.menu_delete_cart -> ClearCartDialogs.createDialog(asActivity()) {
-                        presenter.clearCart()
+                        presenter.requestSkipCart()
                     }.showOnUiThread(asActivity())
                 }
                 // The click listener's return value is whatever super.onOptionsItemSelected
@@ -293,9 +288,9 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
      * is a MenuBuilder and throws otherwise.
      */
     @SuppressLint("RestrictedApi")
-    private fun handleEffect(error: OrderCartPresenter.Effect) {
+    private fun handleEffect(error: OrderCartPresenter.CartViewEvent) {
         when (error) {
-            OrderCartPresenter.Effect.CartToolbar -> {
+            OrderCartPresenter.CartViewEvent.ShowActiveCart -> {
                 binding.toolbar.apply {
                     // Cleared first so that repeating this effect does not append a second copy of
                     // the menu items.
@@ -307,7 +302,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                 binding.actionCheckout.setText(R.string.cart_checkout)
             }
 
-            OrderCartPresenter.Effect.OrderToolbar -> {
+            OrderCartPresenter.CartViewEvent.ShowNoActiveCart -> {
                 binding.toolbar.apply {
                     menu.clear()
                     inflateMenu(R.menu.menu_order)
@@ -317,27 +312,27 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
                 binding.actionCheckout.setText(R.string.order_title)
             }
 
-            is OrderCartPresenter.Effect.SummaryUpdated -> {
+            is OrderCartPresenter.CartViewEvent.ShowCartSummary -> {
                 binding.actionCheckout.apply {
-                    setProductsCount(error.count)
-                    setProductsPrice(error.price)
+                    setProductsCount(error.productsCount)
+                    setProductsPrice(error.productsPrice)
                 }
             }
 
-            is OrderCartPresenter.Effect.MinDeliveryRequested -> {
-                showMinDeliveryInfo(error.infos)
+            is OrderCartPresenter.CartViewEvent.ShowMinDeliveryInfo -> {
+                showMinDeliveryInfo(error.minDeliveryCartInfos)
             }
 
-            is OrderCartPresenter.Effect.CartDialogRequested ->
-                CartDialogs.createCartDialog(this, error.cart, error.onAccept).showOnUiThread(this)
+            is OrderCartPresenter.CartViewEvent.ConfirmClearCart ->
+                CartDialogs.createCartDialog(this, error.cart, error.callback).showOnUiThread(this)
 
-            is OrderCartPresenter.Effect.ConfirmRequested -> CartConfirmDialogs.create(
-                this, error.message
+            is OrderCartPresenter.CartViewEvent.ConfirmRemoveProduct -> CartConfirmDialogs.create(
+                this, error.product.name
             ) { confirmed ->
-                if (confirmed) error.onConfirm()
-            }?.showOnUiThread(this) ?: error.onConfirm()
+                if (confirmed) error.callback()
+            }?.showOnUiThread(this) ?: error.callback()
 
-            is OrderCartPresenter.Effect.ConfirmDialogRequested -> ConfirmDialog.createDialog(
+            is OrderCartPresenter.CartViewEvent.ShowMessage -> ConfirmDialog.createDialog(
                 this, error.message
             ) {
                 router.navigateTo(CART)
@@ -366,19 +361,19 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
     }
 
     /**
-     * The current cart is the entry whose company id equals appSettings.userId. With no such entry
+     * The current cart is the entry whose company id equals settings.userId. With no such entry
      * this is false.
      */
     private fun List<CartMinDeliveryInfo>.isOnlyCurrentCartAllowed() =
-        find { it.cart.company.id == appSettings.userId }?.isDeliveryAllowed.orFalse()
+        find { it.cart.company.id == settings.userId }?.isDeliveryAllowed.orFalse()
                 && any { !it.isDeliveryAllowed }
 
     /**
-     * With no entry matching appSettings.userId, orTrue counts the current cart as blocked, so
+     * With no entry matching settings.userId, orTrue counts the current cart as blocked, so
      * this reduces to "some other cart is allowed".
      */
     private fun List<CartMinDeliveryInfo>.isOnlyCurrentCartBlocked() =
-        find { it.cart.company.id == appSettings.userId }?.let { !it.isDeliveryAllowed }.orTrue()
+        find { it.cart.company.id == settings.userId }?.let { !it.isDeliveryAllowed }.orTrue()
                 && any { it.isDeliveryAllowed }
 
     private fun List<CartMinDeliveryInfo>.isAllDeliveryBlocked() = all { !it.isDeliveryAllowed }
@@ -403,15 +398,15 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
         company: Company
     ): Unit? {
         // If the company's cart is not valid, nothing is added and null is returned.
-        val cart = getCartByCompanyId(cartState.order, company.id).takeIf { it.isValid }
+        val cart = cartState.order.getCartByCompanyId(company.id).takeIf { it.isValid }
 
         return cart?.let {
-            router.addItemToCart(
+            router.showItemInCart(
                 cart = it,
                 item = productInCart.product.toItem().copy(
                     productInCart = productInCart
                 ),
-                hintType = CART
+                source = CART
             )
         }
     }
@@ -451,11 +446,11 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
 
     private fun showMixedDeliveryDialog(minDeliveryCartInfos: List<CartMinDeliveryInfo>) {
         MinDeliveryDialog.createDialog(
-            activity = asActivity(),
+            context = asActivity(),
             allowed = minDeliveryCartInfos.filter { it.isDeliveryAllowed },
-            blocked = minDeliveryCartInfos.filter { !it.isDeliveryAllowed }) {
+            notAllowed = minDeliveryCartInfos.filter { !it.isDeliveryAllowed }) {
             // On accept, only the blocked carts are removed. Allowed carts stay in the order.
-            presenter.removeCarts(minDeliveryCartInfos.filter { !it.isDeliveryAllowed }.map { it.cart })
+            presenter.clearCarts(minDeliveryCartInfos.filter { !it.isDeliveryAllowed }.map { it.cart })
         }.showOnUiThread(asActivity())
     }
 
@@ -464,15 +459,15 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
      * plural form for 1 is chosen but the text still shows "0". For example, 0 carts gives
      * quantity 1 and argument "0", and 3 carts gives quantity 3 and argument "3".
      */
-    private fun OrderCartPresenter.Model.updateTitle() {
+    private fun OrderCartPresenter.ListUpdate.updateTitle() {
         binding.toolbar.title =
             getQuantityStringWithArgs(
                 R.plurals.cart_number,
-                items
+                list
                     .filterIsInstance<CartListItem.HeaderCartItem>()
                     .count { it.cartMinDeliveryInfo.hasProducts() }
                     .let { if (it.isZero()) 1 else it },
-                items
+                list
                     .filterIsInstance<CartListItem.HeaderCartItem>()
                     .count { it.cartMinDeliveryInfo.hasProducts() }
                     .toString()
@@ -484,7 +479,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
      * activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: CartRefreshEvent) = presenter.loadCart()
+    fun onEvent(event: CartRefreshEvent) = presenter.refresh()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CloseCartEvent) {
@@ -493,11 +488,11 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CartChangedEvent) {
-        presenter.reloadCart()
+        presenter.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: ProductChangedEvent) = presenter.reloadCart()
+    fun onEvent(event: ProductChangedEvent) = presenter.refresh()
 
     /**
      * Sticky delivery also hands over the last ScreenEvent posted before this subscriber
