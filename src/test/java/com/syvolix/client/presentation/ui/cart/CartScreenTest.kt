@@ -127,7 +127,7 @@ class CartScreenTest {
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
-        waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Apple 2") }
+        waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Pear 1") }
         assertEquals(order.productsPrice.formatted(), activity.findViewById<TextView>(R.id.products_price_text).text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.products_count_text).text.toString())
 
