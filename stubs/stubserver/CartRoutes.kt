@@ -1,6 +1,7 @@
 // Stand-in backend endpoints of the cart: the products suggested for a company's cart (from "cart_suggestions",
 // without those already in the cart) with the user's last cart there, skipping a cart (it leaves the session's
-// order) and emptying a cart (its products go, the totals follow).
+// order), emptying a cart (its products go, the totals follow) and a coupon on the order (a code of "coupons" goes on
+// the order with its message; another code is refused).
 package stubserver
 
 import com.google.gson.JsonArray
@@ -31,6 +32,13 @@ fun Backend.cartRoutes() {
         cart(order, call.require("cart_uuid")).add("products", JsonArray())
         totals(order)
         mapOf("order" to order)
+    }
+    post("v7/order/coupon") { call ->
+        val order = call.session.getAsJsonObject("order")?.takeIf { it.get("uuid").asString == call.require("cash_order_uuid") }
+            ?: throw ApiError("unknown order")
+        val coupon = find("coupons", "code", call.require("code")) ?: throw ApiError("This coupon does not exist")
+        order.add("coupons", JsonArray().apply { add(coupon) })
+        mapOf("order" to order, "coupon_info" to mapOf("message" to coupon.get("message").asString))
     }
 }
 

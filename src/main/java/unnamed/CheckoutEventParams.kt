@@ -5,3 +5,6 @@ package unnamed
  * screens give them.
  */
 typealias CheckoutEventParams = CartOrderInfo
+
+/** The coupon events' parameters, under the name the intents use. */
+typealias CouponEventParams = OrderCompanySelection

@@ -5,7 +5,7 @@ import com.syvolix.client.domain.model.Coupon
 /**
  * Only coupon is mutable, so it can be replaced after the event is created.
  */
-internal class CouponAppliedEvent(
+class CouponAppliedEvent(
     val orderUuid: String,
     var coupon: Coupon,
     val checkoutEventParams: CartOrderInfo,

@@ -48,6 +48,9 @@ object Serializer {
      */
     fun <TYPE> parse(input: String, type: Type): TYPE = defaultJsonParser.fromJson(input, type)
 
+    /** [parse] into the type the caller expects. */
+    inline fun <reified TYPE> parse(input: String): TYPE = parse(input, TYPE::class.java)
+
     /**
      * Null fields are left out, since serializeNulls is not enabled.
      */

@@ -16,7 +16,7 @@ class OrderCouponIntent(
     override fun createIntent(context: Context): Intent {
         // Objects travel as serialized strings under the EXTRA_ keys; fromIntent must read the
         // same keys and parse them back.
-        return Intent(context, OrderCouponActivity::class.java).withExtras(
+        return Intent(context, OrderCouponActivity::class.java).putExtras(
             EXTRA_ORDER_UUID to orderUuid,
             EXTRA_COUPON to Serializer.stringify(coupon),
             EXTRA_CHECKOUT_EVENT_PARAMS to Serializer.stringify(checkoutEventParams),
