@@ -16,7 +16,7 @@ import java.net.URLDecoder
 import java.util.UUID
 
 /** A refusal the app sees as a server error: 200 with the error fields of BaseRequest. */
-class ApiError(message: String, val code: Int = 400) : RuntimeException(message)
+class ApiError(message: String, val code: Int = 400, val parameters: Map<String, Any?> = emptyMap()) : RuntimeException(message)
 
 /** One request: path, query and form fields, raw body, and the session its token names (if any). */
 class Request(val method: String, val path: String, val query: Map<String, List<String>>, val form: Map<String, List<String>>,
@@ -81,7 +81,7 @@ class Backend(dataFile: File = File(System.getProperty("stubs.backend.data", "st
             if (handler == null) 404 to error("no endpoint ${call.method} $path", 404)
             else 200 to (handler(call)?.let { gson.toJsonTree(it) } ?: JsonObject())
         } catch (e: ApiError) {
-            200 to error(e.message.orEmpty(), e.code)
+            200 to error(e.message.orEmpty(), e.code).apply { if (e.parameters.isNotEmpty()) add("parameters", gson.toJsonTree(e.parameters)) }
         }
         val bytes = reply.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -90,7 +90,7 @@ class Backend(dataFile: File = File(System.getProperty("stubs.backend.data", "st
     }
 
     /** The error fields a BaseRequest reads. */
-    private fun error(message: String, code: Int): JsonElement =
+    private fun error(message: String, code: Int): JsonObject =
         JsonObject().apply { addProperty("code", code); addProperty("message", message) }
 
     private fun parseForm(text: String?): Map<String, List<String>> =

@@ -1,7 +1,9 @@
 // Stand-in backend endpoints of the cart: the products suggested for a company's cart (from "cart_suggestions",
 // without those already in the cart) with the user's last cart there, skipping a cart (it leaves the session's
 // order), emptying a cart (its products go, the totals follow) and a coupon on the order (a code of "coupons" goes on
-// the order with its message; another code is refused).
+// the order with its message; another code is refused); the session's payment methods, a card saved through its
+// gateway token (the test cards of "cards"), and placing the order: paid with the main method unless its card needs
+// 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -40,7 +42,38 @@ fun Backend.cartRoutes() {
         order.add("coupons", JsonArray().apply { add(coupon) })
         mapOf("order" to order, "coupon_info" to mapOf("message" to coupon.get("message").asString))
     }
+    get("v8/user/payments") { call -> mapOf("gateway" to "stripe", "methods" to payments(call)) }
+    post("v7/checkout/payment") { call ->
+        val token = listOf("token", "source", "client_secret", "payment_nonce").mapNotNull { call.param(it) }.firstOrNull { it.isNotBlank() }
+            ?: throw ApiError("no payment token")
+        val card = find("cards", "token", token) ?: throw ApiError("The card was declined")
+        payments(call).onEach { it.asJsonObject.addProperty("main", false) }.add(JsonObject().apply {
+            add("payment_method", card.get("brand")); add("payment_last4", card.get("last4"))
+            addProperty("payment_gateway", call.require("gateway")); addProperty("main", true); addProperty("token", token)
+        })
+        null
+    }
+    post("v7/checkout/order") { call ->
+        val order = call.session.getAsJsonObject("order")?.takeIf { it.get("uuid").asString == call.require("cash_order_uuid") }
+            ?: throw ApiError("unknown order")
+        val carts = order.getAsJsonArray("carts").map { it.asJsonObject }.filter { it.getAsJsonArray("products")?.size() ?: 0 > 0 }
+        if (carts.isEmpty()) throw ApiError("The order has no products")
+        val method = payments(call).map { it.asJsonObject }.firstOrNull { it.get("main").asBoolean } ?: throw ApiError("No payment method")
+        if (find("cards", "token", method.get("token").asString)?.get("three_d_secure")?.asBoolean == true)
+            throw ApiError("The card needs authentication", 403, mapOf("client_secret" to "${order.get("uuid").asString}_secret"))
+        carts.forEach { cart ->
+            cart.addProperty("status", "started"); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
+            list("history_carts").add(cart)
+        }
+        order.addProperty("note", call.param("note").orEmpty())
+        call.session.remove("order")
+        mapOf("order" to order)
+    }
 }
+
+/** The session's saved payment methods. */
+private fun Backend.payments(call: Request): JsonArray =
+    call.session.getAsJsonArray("payments") ?: JsonArray().also { call.session.add("payments", it) }
 
 /** The order's cart with that uuid. */
 internal fun cart(order: JsonObject, uuid: String): JsonObject =

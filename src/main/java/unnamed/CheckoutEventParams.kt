@@ -1,5 +1,7 @@
 package unnamed
 
+import com.syvolix.client.domain.model.Order
+
 /**
  * The checkout's analytics parameters (order, selected company, multi-cart) under the name the note and coupon
  * screens give them.
@@ -8,3 +10,9 @@ typealias CheckoutEventParams = CartOrderInfo
 
 /** The coupon events' parameters, under the name the intents use. */
 typealias CouponEventParams = OrderCompanySelection
+
+/** The coupon events' parameters of the order: its uuid and the company of its first cart (the selected one). */
+fun Order.eventParams(): OrderCompanySelection = OrderCompanySelection(uuid, carts.firstOrNull()?.company?.name.orEmpty())
+
+/** A refusal of the server (a coupon it does not take), under the name the checkout handles. */
+typealias PaymentDeclinedException = BaseError

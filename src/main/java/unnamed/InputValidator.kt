@@ -21,6 +21,8 @@ object InputValidator {
     @JvmName("isValidEmailOf")
     fun String.isValidEmail(): Boolean = isValidEmail(this)
 
+    fun isValidCity(city: String): Boolean = city.isNotBlank()
+
     /** Not blank; a new password ([isNew]) also needs at least 6 characters. */
     fun isValidPassword(password: String, isNew: Boolean = false): Boolean =
         password.isNotBlank() && (!isNew || password.length >= MIN_PASSWORD_LENGTH)

@@ -42,22 +42,22 @@ class CheckoutPresenter(
       loadPaymentMethods()
       // An invalid cached order forces a fresh load, and that load then also tracks a
       // checkout-started event.
-      loadOrder(shouldOrderBeReloaded = !model.order.isValid())
+      loadOrder(shouldOrderBeReloaded = !model.order.isValid)
    }
 
    fun onAction(which: CheckoutAction) {
       when (which) {
          ConfirmAddress -> {
             if (model.user.hasDefaultAddress()) {
-               view?.navigate { openDestination(NavigationDestination.CHECKOUT) }
+               view?.navigate { navigateTo(NavigationDestination.CHECKOUT) }
             } else {
-               view?.navigate { openAddress(model.order.uuid, Address(), NavigationDestination.CHECKOUT) }
+               view?.navigate { openAddressEdit(model.order.uuid, Address(), NavigationDestination.CHECKOUT) }
             }
          }
 
          ConfirmDelivery -> {
             if (model.order.hasDeliveryAddress()) {
-               view?.navigate { openDeliveryAddress(model.order) }
+               view?.navigate { showOrderDetails(model.order) }
             } else {
                view?.send(MissingAddress)
             }
@@ -131,7 +131,7 @@ class CheckoutPresenter(
    private fun leaveCheckout() {
       view?.let {
          it.hideProgress()
-         it.navigate { openOrderConfirmation(model.order) }
+         it.navigate { openOrderHome(model.order) }
          view?.finish()
       }
    }
@@ -140,9 +140,9 @@ class CheckoutPresenter(
    // address is not reported while the profile is still incomplete.
    private fun validateOrder() {
       // Customer profile fields must be filled in before the order can be submitted
-      val customerProfileComplete = with(FieldValidator) {
+      val customerProfileComplete = with(InputValidator) {
          // `and` evaluates all three checks even after one fails.
-         isValidName(preferences.name) and isValidCity(preferences.city) and preferences.attributionSource2.isNotEmpty()
+         isValidName(preferences.name) and isValidCity(preferences.city) and preferences.attributionSource.isNotEmpty()
       }
       when {
          !customerProfileComplete -> view?.send(MissingPayment)
@@ -172,21 +172,21 @@ class CheckoutPresenter(
       }
    }
 
-   private fun sendOrderPlaced(view: CheckoutView) = view.track(CouponAppliedEvent(devEnvironment = preferences.devEnvironment,
+   private fun sendOrderPlaced(view: CheckoutView) = view.track(CouponAppliedEvent(postalCode = preferences.postalCode,
                                                                                    coupon = model.coupon,
-                                                                                   params = model.order.eventParams(),
-                                                                                   NavigationDestination.UNKNOWN))
+                                                                                   eventParams = model.order.eventParams(),
+                                                                                   source = NavigationDestination.UNKNOWN))
 
    private fun sendOrderDetails(view: CheckoutView) = view.track(OrderCompletedEvent(model.order))
 
    private fun sendOrderCancelled(view: CheckoutView) = view.track(CheckoutStartedEvent(model.order))
 
    private fun sendOrderFailed(view: CheckoutView, error: String) = view.track(CouponDeniedEvent(
-          devEnvironment = preferences.devEnvironment,
+          postalCode = preferences.postalCode,
           coupon = model.coupon,
-          error = error,
-          params = model.order.eventParams(),
-          NavigationDestination.UNKNOWN))
+          reason = error,
+          eventParams = model.order.eventParams(),
+          source = NavigationDestination.UNKNOWN))
 
    // Every attach, including a re-attach, resets the screen to EMPTY until a load reports back.
    override fun onViewAttached(first: Boolean) {
@@ -239,7 +239,7 @@ class CheckoutPresenter(
       getUser.start(false, { user ->
          user.persist(preferences)
          // All three conditions must hold for the chat login; `and` evaluates each of them.
-         if (preferences.isAppRated2 and user.isValid() and user.hasOrders()) {
+         if (preferences.isAppRated and user.isValid() and user.hasOrders()) {
             loginChat.requestLogin(client, { DevLog.debug("Chat initialized") })
          }
       })
