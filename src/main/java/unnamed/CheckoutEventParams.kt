@@ -11,8 +11,8 @@ typealias CheckoutEventParams = CartOrderInfo
 /** The coupon events' parameters, under the name the intents use. */
 typealias CouponEventParams = OrderCompanySelection
 
-/** The coupon events' parameters of the order: its uuid and the company of its first cart (the selected one). */
-fun Order.eventParams(): OrderCompanySelection = OrderCompanySelection(uuid, carts.firstOrNull()?.company?.name.orEmpty())
+/** The coupon events' parameters of the order. */
+fun Order.eventParams(): OrderCompanySelection = OrderMapper.toCouponParams(this)
 
 /** A refusal of the server (a coupon it does not take), under the name the checkout handles. */
 typealias PaymentDeclinedException = BaseError
