@@ -28,7 +28,7 @@ class OrderCouponPresenter(
     private val preferences: AppSettings,
 ) : BaseMvpPresenter<CouponAppliedEvent, OrderCouponView>() {
 
-    fun start(first: Boolean) {
+    override fun start(first: Boolean) {
         val coupon = model.coupon
         view?.send(if (first && coupon.isCodeValid()) OrderCouponEvent.Prefilled(coupon.code, coupon.message) else OrderCouponEvent.Cleared)
     }
