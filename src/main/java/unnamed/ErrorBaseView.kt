@@ -10,7 +10,4 @@ interface ErrorBaseView {
     fun track(event: AnalyticsEvent) = trackEvent(event)
 
     fun trackScreen(screen: ScreenRoute)
-
-    /** [trackEvent] under the name the presenters call. */
-    fun track(event: AnalyticsEvent) = trackEvent(event)
 }
