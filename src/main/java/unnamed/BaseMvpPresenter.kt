@@ -47,7 +47,7 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
     fun load() { onLoad(firstLoad); firstLoad = false }
 
     /** Loads again what [load] loaded. */
-    fun refresh() = onLoad(false)
+    open fun refresh() = onLoad(false)
 
     open fun onLoad(first: Boolean) {}
 

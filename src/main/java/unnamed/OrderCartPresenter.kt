@@ -203,7 +203,7 @@ class OrderCartPresenter(
         refresh()
     }
 
-    fun refresh() {
+    override fun refresh() {
         // The model is reset before the order is loaded again.
         model.reset()
 
