@@ -1,9 +1,9 @@
 package unnamed
 
 class ChangePasswordViewModel(private val changePassword: ChangePasswordTask) :
-        BaseMvpPresenter<EmptyState2, ChangePasswordViewModel.ChangePasswordView>() {
+        BaseMvpPresenter<EmptyState2, ChangePasswordViewModel.View>() {
 
-    interface ChangePasswordView : BaseView, Sink<ValidationResult>, LoadingView, Finishable,
+    interface View : BaseView, Sink<ValidationResult>, LoadingView, Finishable,
             MessageSink
 
     sealed class ValidationResult() {

@@ -4,7 +4,10 @@ package unnamed
  * Pushes events of type TYPE to a view; send returns nullable Unit.
  */
 interface ContentView<TYPE> {
-    fun send(event: TYPE): Unit?
+    fun send(event: TYPE): Unit? = event?.let(::handleEvent)
+
+    /** The untyped form of [send] a screen may override instead. */
+    fun handleEvent(o: Any) {}
 
     /** [send] under the names presenters call it. */
     fun updateContent(event: TYPE) = send(event)

@@ -63,6 +63,8 @@ internal fun Context.getTextString(@StringRes stringResId: Int): String =
 internal fun Context.getStringResource(@StringRes stringResId: Int): String =
     getString(stringResId)
 
+internal fun Context.getStringById(@StringRes stringResId: Int): String = getString(stringResId)
+
 internal fun Context.getStringWithArgs(@StringRes stringResId: Int, vararg args: Any?): String =
     getString(stringResId, *args)
 

@@ -61,6 +61,11 @@ interface HistoryNavigator {
 
     fun showLogin(redirectToCheckout: Boolean)
 
+    /** [showLogin], [showRegister] and [openHelpCenter] under the names screens call them. */
+    fun openLogin(redirectToCheckout: Boolean) = showLogin(redirectToCheckout)
+    fun openRegister(redirectToCheckout: Boolean = false) = showRegister(redirectToCheckout)
+    fun openHelp(source: NavigationDestination = NavigationDestination.UNKNOWN) = openHelpCenter(source)
+
     fun showPasswordRecovery(hash: String)
 
     fun showEmailVerification(hash: String)

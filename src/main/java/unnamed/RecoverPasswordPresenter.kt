@@ -1,9 +1,9 @@
 package unnamed
 
 class RecoverPasswordPresenter(private val recoverPassword: SendEmailTask) :
-        BaseMvpPresenter<StartupInput, RecoverPasswordPresenter.RecoverPasswordView>() {
+        BaseMvpPresenter<StartupInput, RecoverPasswordPresenter.View>() {
 
-    interface RecoverPasswordView : BaseView, Sink<ViewEvent>, LoadingView, MessageSink {
+    interface View : BaseView, Sink<ViewEvent>, LoadingView, MessageSink {
         fun setEmail(email: String)
     }
 

@@ -106,7 +106,7 @@ class AccountTest {
     @Test
     fun recoveryOfAPasswordReachesTheServer() {
         val presenter = RecoverPasswordPresenter(SendEmailTask(executor, users, ui))
-        presenter.bind(view = recordingView<RecoverPasswordPresenter.RecoverPasswordView>())
+        presenter.bind(view = recordingView<RecoverPasswordPresenter.View>())
         presenter.requestPasswordReset("nobody")
         assertTrue(calls.single().startsWith("onEvent("))
         register()
@@ -121,7 +121,7 @@ class AccountTest {
     fun thePasswordChangesOnlyWithTheRightOldOne() {
         register()
         val presenter = ChangePasswordViewModel(ChangePasswordTask(executor, users, ui))
-        presenter.bind(view = recordingView<ChangePasswordViewModel.ChangePasswordView>())
+        presenter.bind(view = recordingView<ChangePasswordViewModel.View>())
 
         presenter.submit("wrong", "secret2", "secret2")
         assertEquals("message(wrong password)", awaitCall("message"))

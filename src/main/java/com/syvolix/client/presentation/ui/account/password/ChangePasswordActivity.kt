@@ -95,7 +95,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordViewModel.View {
             inputPasswordNew.hideKeyboard()
             // All three fields are trimmed, so leading or trailing spaces never reach the
             // presenter.
-            presenter.changePassword(
+            presenter.submit(
                 inputPasswordCurrent.getTrimmedText(),
                 inputPasswordNew.getTrimmedText(),
                 inputPasswordNewRepeat.getTrimmedText()

@@ -73,7 +73,7 @@ class RecoverPasswordActivity : BaseActivity(), RecoverPasswordPresenter.View {
             inputEmailLayout.gone()
             toolbar.title = getStringResource(R.string.title_sent_link)
             sendButton.run {
-                text = getStringById(R.string.key_recover_password_cd)
+                setText(getStringById(R.string.key_recover_password_cd))
                 setOnClickListener { onEmailSentButtonClick() }
             }
         }
