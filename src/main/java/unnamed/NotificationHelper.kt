@@ -75,7 +75,7 @@ object NotificationHelper {
             addNextIntentWithParentStack(notification.intent)
             // notification.id is the request code, so each id gets its own PendingIntent, and a
             // repeat id gets updated extras.
-            getPendingIntent(notification.id, PendingIntent.FLAG_UPDATE_CURRENT.withImmutableFlag())
+            getPendingIntent(notification.id, withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT))
         }
         val builder = NotificationCompat.Builder(context, notification.channel)
             .setSmallIcon(notification.smallIconResId)
@@ -87,7 +87,7 @@ object NotificationHelper {
             .setAutoCancel(true)
             .setOnlyAlertOnce(true)
             .setContentIntent(resultPendingIntent)
-        DevLog.instance.debug("Notification showed")
+        DevLog.debug("Notification showed")
         // A repeat id replaces the earlier notification, and setOnlyAlertOnce keeps the update
         // silent.
         context.getNotificationManager().notify(notification.id, builder.build())

@@ -17,7 +17,7 @@ class StartupPresenter(
      * waits for the session.
      */
     override fun onStart(first: Boolean) {
-        if (preferences.isOnboardingExplanationShown) {
+        if (preferences.isOnboardingExplained) {
             onSessionReady()
         } else {
             requestPushToken()
@@ -60,7 +60,7 @@ class StartupPresenter(
             runIf(pushToken.isNotEmpty()) {
                 setPushToken.execute(pushToken) {
                     // Saved locally from the use case callback, not before the request.
-                    preferences.setPushToken(pushToken)
+                    preferences.pushToken = pushToken
                 }
             }
         }

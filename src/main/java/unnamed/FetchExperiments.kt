@@ -10,7 +10,7 @@ class FetchExperiments(
     val executor: TaskExecutor,
     val repository: UserRepository2,
     val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
 
   lateinit var onSuccess: (Experiments) -> Unit
   lateinit var onError: (Throwable) -> Unit

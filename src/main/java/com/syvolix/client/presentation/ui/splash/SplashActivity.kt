@@ -43,7 +43,7 @@ internal class SplashActivity : BaseActivity(R.layout.activity_main),
 
     override fun onNavigateHome() {
         BeaconHelper.registerPushToken(
-            token = userSession.getPushToken(),
+            pushToken = settings.pushToken,
         )
         CouponManager.handleDeepLink(intent.data) {
             // Navigate from a background thread after a short delay
@@ -73,7 +73,7 @@ internal class SplashActivity : BaseActivity(R.layout.activity_main),
     }
 
     public override fun message(message: String) {
-        showToast(message, true)
+        showToast(this, message)
     }
 
     override fun onActivityReenter(

@@ -71,7 +71,7 @@ public class App : MultiDexApplication() {
         }
         // The chat client is only created when push is enabled, but the listener below is added
         // either way.
-        runIf(this@App.apiService.isPushEnabled()) {
+        runIf(this@App.apiService.pushToken.isNotEmpty()) {
             val client = ChatClientFactory.createClient(this@App.apiService)
             this@App.chatRepository.requestLogin(client, ChatInitLogger)
         }
@@ -120,7 +120,7 @@ public class App : MultiDexApplication() {
     private fun initSession() {
         sessionManager.setTrackers(listOf(this@App.notifier, AlgoliaInsightsTracker(this@App.apiService)))
         sessionManager.initialize(this@App)
-        sessionManager.identify(this@App.apiService.getUserName(), this@App.apiService.getToken(), this@App.apiService.getUserEmail())
+        sessionManager.identify(this@App.apiService.name, this@App.apiService.token, this@App.apiService.email)
     }
 
     private fun initTracking() {

@@ -6,59 +6,32 @@ import android.net.Uri
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module as ComponentModule
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import com.syvolix.client.domain.model.Banner
+import com.syvolix.client.domain.model.CategoryTree
+import com.syvolix.client.domain.model.Item
+import com.syvolix.client.domain.model.Product
+import com.syvolix.client.domain.model.SearchSuggestion
+import com.syvolix.client.domain.model.UserList
+import com.rennevio.chat.ChatProvider
+import com.rennevio.chat.stream.StreamChatProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory as BeanDefinitionFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.dsl.module as createModule
 
-/**
- * The object extends Lambda with arity 1 so that it is itself the one-argument function that fills
- * a ComponentModule. invoke is its only entry point, and every call declares all of the
- * definitions below again on whatever module it is given.
+/*
+ * Definition blocks of the DI module files whose classes do not compile yet (or exist nowhere yet), moved here
+ * verbatim from AppModule.kt, AppModules.kt, AppModuleDefinitions.kt and SecondaryModuleDefinitions.kt. Each group
+ * below keeps the shape of the object or module it came from and the blocks' order in it: when a block's class
+ * compiles, move the block back to the same place in the file it came from.
  */
-object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
 
-    // Every block registers one singleton definition under the root scope.
+/** From AppModule.kt: AppModule.invoke. */
+object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
     override fun invoke(module: ComponentModule) {
-        val instanceFactory = { scope: Scope, _: ParametersHolder ->
-            ChangePasswordTask(scope.get(), scope.get(), scope.get())
-        }
-        // The qualifier argument is null, so this is the unnamed definition for its class. The
-        // empty list means only the primary type gets a key, and the Singleton kind matches the
-        // SingletonFactory it is wrapped in below.
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ChangePasswordTask::class, null, instanceFactory, DefinitionKind.Singleton, emptyList())
-                .let { definition ->
-                    val rawInstanceKey = InstanceKeys.buildKey(definition.primaryType(), null, ScopeCatalog.rootQualifier())
-                    // The wrapper is created before declare so that the key entry and module.types
-                    // both hold this one factory object, never the bare definition.
-                    val factory = SingletonFactory(definition)
-                    // The key is built from the primary type, the qualifier and the root scope
-                    // qualifier. The qualifier and scope must be the same values the definition
-                    // was built with, or the key would not describe the entry it points to.
-                    module.declare(rawInstanceKey, factory)
-                    // createdAtStart is read for every block. When it is false, the key entry is
-                    // the only place this factory is recorded.
-                    if (module.createdAtStart) {
-                        // Factories are added to module.types in the order these blocks run, so
-                        // anything that walks that list meets them in declaration order.
-                        module.types.add(factory)
-                    }
-                    // The handle is discarded, so everything this definition carries is fixed by
-                    // the arguments passed above.
-                    DefinitionHandle(module, factory)
-                }
-
-        val instanceFactory2 = { scope: Scope, _: ParametersHolder ->
-            AddressLoadTask(scope.get(), scope.get(), scope.get())
-        }
-        // The scope qualifier is computed once for the definition and again for the key. Both
-        // calls must return equal values for the entry to match its definition.
-        InstanceDefinition(ScopeCatalog.rootQualifier(), AddressLoadTask::class, null, instanceFactory2, DefinitionKind.Singleton, emptyList())
-                .let { definition2 ->
-                    val rawInstanceKey2 = InstanceKeys.buildKey(definition2.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory2 = SingletonFactory(definition2)
-                    module.declare(rawInstanceKey2, factory2)
-                    if (module.createdAtStart) {
-                        module.types.add(factory2)
-                    }
-                    DefinitionHandle(module, factory2)
-                }
 
         val instanceFactory3 = { scope: Scope, _: ParametersHolder ->
             UserUpdater(scope.get(), scope.get(), scope.get())
@@ -154,34 +127,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory8)
                 }
 
-        val instanceFactory9 = { scope: Scope, _: ParametersHolder ->
-            InvoiceUserTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), InvoiceUserTask::class, null, instanceFactory9, DefinitionKind.Singleton, emptyList())
-                .let { definition9 ->
-                    val rawInstanceKey9 = InstanceKeys.buildKey(definition9.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory9 = SingletonFactory(definition9)
-                    module.declare(rawInstanceKey9, factory9)
-                    if (module.createdAtStart) {
-                        module.types.add(factory9)
-                    }
-                    DefinitionHandle(module, factory9)
-                }
-
-        val instanceFactory10 = { scope: Scope, _: ParametersHolder ->
-            AddressLoader(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), AddressLoader::class, null, instanceFactory10, DefinitionKind.Singleton, emptyList())
-                .let { definition10 ->
-                    val rawInstanceKey10 = InstanceKeys.buildKey(definition10.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory10 = SingletonFactory(definition10)
-                    module.declare(rawInstanceKey10, factory10)
-                    if (module.createdAtStart) {
-                        module.types.add(factory10)
-                    }
-                    DefinitionHandle(module, factory10)
-                }
-
         val instanceFactory11 = { scope: Scope, _: ParametersHolder ->
             OrderLoader(scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class), scope.get(null, scope.source, scope.saleOrderRepository, SaleOrderRepository::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.orderUseCases, OrderUseCases::class))
         }
@@ -208,20 +153,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory12)
                     }
                     DefinitionHandle(module, factory12)
-                }
-
-        val instanceFactory13 = { scope: Scope, _: ParametersHolder ->
-            NotificationsFetchTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), NotificationsFetchTask::class, null, instanceFactory13, DefinitionKind.Singleton, emptyList())
-                .let { definition13 ->
-                    val rawInstanceKey13 = InstanceKeys.buildKey(definition13.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory13 = SingletonFactory(definition13)
-                    module.declare(rawInstanceKey13, factory13)
-                    if (module.createdAtStart) {
-                        module.types.add(factory13)
-                    }
-                    DefinitionHandle(module, factory13)
                 }
 
         val instanceFactory14 = { scope: Scope, _: ParametersHolder ->
@@ -255,120 +186,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory15)
                 }
 
-        val instanceFactory16 = { scope: Scope, _: ParametersHolder ->
-            SetCallbacksTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), SetCallbacksTask::class, null, instanceFactory16, DefinitionKind.Singleton, emptyList())
-                .let { definition16 ->
-                    val rawInstanceKey16 = InstanceKeys.buildKey(definition16.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory16 = SingletonFactory(definition16)
-                    module.declare(rawInstanceKey16, factory16)
-                    if (module.createdAtStart) {
-                        module.types.add(factory16)
-                    }
-                    DefinitionHandle(module, factory16)
-                }
-
-        val instanceFactory17 = { scope: Scope, _: ParametersHolder ->
-            FetchExperiments(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchExperiments::class, null, instanceFactory17, DefinitionKind.Singleton, emptyList())
-                .let { definition17 ->
-                    val rawInstanceKey17 = InstanceKeys.buildKey(definition17.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory17 = SingletonFactory(definition17)
-                    module.declare(rawInstanceKey17, factory17)
-                    if (module.createdAtStart) {
-                        module.types.add(factory17)
-                    }
-                    DefinitionHandle(module, factory17)
-                }
-
-        val instanceFactory18 = { scope: Scope, _: ParametersHolder ->
-            GetSessionUseCase(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), GetSessionUseCase::class, null, instanceFactory18, DefinitionKind.Singleton, emptyList())
-                .let { definition18 ->
-                    val rawInstanceKey18 = InstanceKeys.buildKey(definition18.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory18 = SingletonFactory(definition18)
-                    module.declare(rawInstanceKey18, factory18)
-                    if (module.createdAtStart) {
-                        module.types.add(factory18)
-                    }
-                    DefinitionHandle(module, factory18)
-                }
-
-        val instanceFactory19 = { scope: Scope, _: ParametersHolder ->
-            UserFetchTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), UserFetchTask::class, null, instanceFactory19, DefinitionKind.Singleton, emptyList())
-                .let { definition19 ->
-                    val rawInstanceKey19 = InstanceKeys.buildKey(definition19.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory19 = SingletonFactory(definition19)
-                    module.declare(rawInstanceKey19, factory19)
-                    if (module.createdAtStart) {
-                        module.types.add(factory19)
-                    }
-                    DefinitionHandle(module, factory19)
-                }
-
-        val instanceFactory20 = { scope: Scope, _: ParametersHolder ->
-            LoginTask2(scope.get(), scope.get(), scope.get())
-        }
-        // LoginTask2 has a class of its own, so its key never meets LoginTask's key even though
-        // both keys use a null qualifier.
-        InstanceDefinition(ScopeCatalog.rootQualifier(), LoginTask2::class, null, instanceFactory20, DefinitionKind.Singleton, emptyList())
-                .let { definition20 ->
-                    val rawInstanceKey20 = InstanceKeys.buildKey(definition20.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory20 = SingletonFactory(definition20)
-                    module.declare(rawInstanceKey20, factory20)
-                    if (module.createdAtStart) {
-                        module.types.add(factory20)
-                    }
-                    DefinitionHandle(module, factory20)
-                }
-
-        val instanceFactory21 = { scope: Scope, _: ParametersHolder ->
-            RepositoryTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), RepositoryTask::class, null, instanceFactory21, DefinitionKind.Singleton, emptyList())
-                .let { definition21 ->
-                    val rawInstanceKey21 = InstanceKeys.buildKey(definition21.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory21 = SingletonFactory(definition21)
-                    module.declare(rawInstanceKey21, factory21)
-                    if (module.createdAtStart) {
-                        module.types.add(factory21)
-                    }
-                    DefinitionHandle(module, factory21)
-                }
-
-        val instanceFactory22 = { scope: Scope, _: ParametersHolder ->
-            PushMarkTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), PushMarkTask::class, null, instanceFactory22, DefinitionKind.Singleton, emptyList())
-                .let { definition22 ->
-                    val rawInstanceKey22 = InstanceKeys.buildKey(definition22.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory22 = SingletonFactory(definition22)
-                    module.declare(rawInstanceKey22, factory22)
-                    if (module.createdAtStart) {
-                        module.types.add(factory22)
-                    }
-                    DefinitionHandle(module, factory22)
-                }
-
-        val instanceFactory23 = { scope: Scope, _: ParametersHolder ->
-            SendEmailTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), SendEmailTask::class, null, instanceFactory23, DefinitionKind.Singleton, emptyList())
-                .let { definition23 ->
-                    val rawInstanceKey23 = InstanceKeys.buildKey(definition23.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory23 = SingletonFactory(definition23)
-                    module.declare(rawInstanceKey23, factory23)
-                    if (module.createdAtStart) {
-                        module.types.add(factory23)
-                    }
-                    DefinitionHandle(module, factory23)
-                }
-
         val instanceFactory24 = { scope: Scope, _: ParametersHolder ->
             SettingsTask(scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class), scope.get(null, scope.source, scope.analyticsFacade, AnalyticsFacade::class), scope.get(null, scope.source, scope.routerStartConfiguration, RouterStartConfiguration::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.settingsProvider, SettingsProvider::class))
         }
@@ -381,20 +198,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory24)
                     }
                     DefinitionHandle(module, factory24)
-                }
-
-        val instanceFactory25 = { scope: Scope, _: ParametersHolder ->
-            PaymentLoader(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), PaymentLoader::class, null, instanceFactory25, DefinitionKind.Singleton, emptyList())
-                .let { definition25 ->
-                    val rawInstanceKey25 = InstanceKeys.buildKey(definition25.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory25 = SingletonFactory(definition25)
-                    module.declare(rawInstanceKey25, factory25)
-                    if (module.createdAtStart) {
-                        module.types.add(factory25)
-                    }
-                    DefinitionHandle(module, factory25)
                 }
 
         val instanceFactory26 = { scope: Scope, _: ParametersHolder ->
@@ -483,20 +286,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory31)
                 }
 
-        val instanceFactory32 = { scope: Scope, _: ParametersHolder ->
-            SetPushTokenUseCase(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), SetPushTokenUseCase::class, null, instanceFactory32, DefinitionKind.Singleton, emptyList())
-                .let { definition32 ->
-                    val rawInstanceKey32 = InstanceKeys.buildKey(definition32.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory32 = SingletonFactory(definition32)
-                    module.declare(rawInstanceKey32, factory32)
-                    if (module.createdAtStart) {
-                        module.types.add(factory32)
-                    }
-                    DefinitionHandle(module, factory32)
-                }
-
         val instanceFactory33 = { scope: Scope, _: ParametersHolder ->
             ReviewTask(scope.get(null, scope.source, scope.productReviewsUseCases, ProductReviewsUseCases::class), scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class))
         }
@@ -509,20 +298,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory33)
                     }
                     DefinitionHandle(module, factory33)
-                }
-
-        val instanceFactory34 = { scope: Scope, _: ParametersHolder ->
-            CampaignInfoSender(scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CampaignInfoSender::class, null, instanceFactory34, DefinitionKind.Singleton, emptyList())
-                .let { definition34 ->
-                    val rawInstanceKey34 = InstanceKeys.buildKey(definition34.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory34 = SingletonFactory(definition34)
-                    module.declare(rawInstanceKey34, factory34)
-                    if (module.createdAtStart) {
-                        module.types.add(factory34)
-                    }
-                    DefinitionHandle(module, factory34)
                 }
 
         val instanceFactory35 = { scope: Scope, _: ParametersHolder ->
@@ -567,34 +342,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory37)
                     }
                     DefinitionHandle(module, factory37)
-                }
-
-        val instanceFactory38 = { scope: Scope, _: ParametersHolder ->
-            AddToCartTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), AddToCartTask::class, null, instanceFactory38, DefinitionKind.Singleton, emptyList())
-                .let { definition38 ->
-                    val rawInstanceKey38 = InstanceKeys.buildKey(definition38.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory38 = SingletonFactory(definition38)
-                    module.declare(rawInstanceKey38, factory38)
-                    if (module.createdAtStart) {
-                        module.types.add(factory38)
-                    }
-                    DefinitionHandle(module, factory38)
-                }
-
-        val instanceFactory39 = { scope: Scope, _: ParametersHolder ->
-            OrderConfirmationTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), OrderConfirmationTask::class, null, instanceFactory39, DefinitionKind.Singleton, emptyList())
-                .let { definition39 ->
-                    val rawInstanceKey39 = InstanceKeys.buildKey(definition39.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory39 = SingletonFactory(definition39)
-                    module.declare(rawInstanceKey39, factory39)
-                    if (module.createdAtStart) {
-                        module.types.add(factory39)
-                    }
-                    DefinitionHandle(module, factory39)
                 }
 
         val instanceFactory40 = { scope: Scope, _: ParametersHolder ->
@@ -1030,20 +777,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory67)
                 }
 
-        val instanceFactory68 = { scope: Scope, _: ParametersHolder ->
-            PlaceOrderTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), PlaceOrderTask::class, null, instanceFactory68, DefinitionKind.Singleton, emptyList())
-                .let { definition68 ->
-                    val rawInstanceKey68 = InstanceKeys.buildKey(definition68.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory68 = SingletonFactory(definition68)
-                    module.declare(rawInstanceKey68, factory68)
-                    if (module.createdAtStart) {
-                        module.types.add(factory68)
-                    }
-                    DefinitionHandle(module, factory68)
-                }
-
         val instanceFactory69 = { scope: Scope, _: ParametersHolder ->
             OrderCommand(scope.get(), scope.get(), scope.get())
         }
@@ -1072,20 +805,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory70)
                     }
                     DefinitionHandle(module, factory70)
-                }
-
-        val instanceFactory71 = { scope: Scope, _: ParametersHolder ->
-            SetPaymentMethodTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), SetPaymentMethodTask::class, null, instanceFactory71, DefinitionKind.Singleton, emptyList())
-                .let { definition71 ->
-                    val rawInstanceKey71 = InstanceKeys.buildKey(definition71.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory71 = SingletonFactory(definition71)
-                    module.declare(rawInstanceKey71, factory71)
-                    if (module.createdAtStart) {
-                        module.types.add(factory71)
-                    }
-                    DefinitionHandle(module, factory71)
                 }
 
         val instanceFactory72 = { scope: Scope, _: ParametersHolder ->
@@ -1245,34 +964,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory82)
                 }
 
-        val instanceFactory83 = { scope: Scope, _: ParametersHolder ->
-            LoginTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), LoginTask::class, null, instanceFactory83, DefinitionKind.Singleton, emptyList())
-                .let { definition83 ->
-                    val rawInstanceKey83 = InstanceKeys.buildKey(definition83.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory83 = SingletonFactory(definition83)
-                    module.declare(rawInstanceKey83, factory83)
-                    if (module.createdAtStart) {
-                        module.types.add(factory83)
-                    }
-                    DefinitionHandle(module, factory83)
-                }
-
-        val instanceFactory84 = { scope: Scope, _: ParametersHolder ->
-            ConfigUpdater(scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ConfigUpdater::class, null, instanceFactory84, DefinitionKind.Singleton, emptyList())
-                .let { definition84 ->
-                    val rawInstanceKey84 = InstanceKeys.buildKey(definition84.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory84 = SingletonFactory(definition84)
-                    module.declare(rawInstanceKey84, factory84)
-                    if (module.createdAtStart) {
-                        module.types.add(factory84)
-                    }
-                    DefinitionHandle(module, factory84)
-                }
-
         val instanceFactory85 = { scope: Scope, _: ParametersHolder ->
             InboxTask(scope.get(null, scope.source, scope.inboxUseCases, InboxUseCases::class), scope.get(null, scope.source, scope.eventBus, EventBus::class))
         }
@@ -1285,20 +976,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory85)
                     }
                     DefinitionHandle(module, factory85)
-                }
-
-        val instanceFactory86 = { scope: Scope, _: ParametersHolder ->
-            ChatConsumeTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ChatConsumeTask::class, null, instanceFactory86, DefinitionKind.Singleton, emptyList())
-                .let { definition86 ->
-                    val rawInstanceKey86 = InstanceKeys.buildKey(definition86.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory86 = SingletonFactory(definition86)
-                    module.declare(rawInstanceKey86, factory86)
-                    if (module.createdAtStart) {
-                        module.types.add(factory86)
-                    }
-                    DefinitionHandle(module, factory86)
                 }
 
         val instanceFactory87 = { scope: Scope, _: ParametersHolder ->
@@ -1315,20 +992,6 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory87)
                     }
                     DefinitionHandle(module, factory87)
-                }
-
-        val instanceFactory88 = { scope: Scope, _: ParametersHolder ->
-            LogoutTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), LogoutTask::class, null, instanceFactory88, DefinitionKind.Singleton, emptyList())
-                .let { definition88 ->
-                    val rawInstanceKey88 = InstanceKeys.buildKey(definition88.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory88 = SingletonFactory(definition88)
-                    module.declare(rawInstanceKey88, factory88)
-                    if (module.createdAtStart) {
-                        module.types.add(factory88)
-                    }
-                    DefinitionHandle(module, factory88)
                 }
 
         // There are no dependencies, and both the scope and the parameters are ignored. This
@@ -1363,4 +1026,667 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory90)
                 }
     }
+}
+
+/** From AppModules.kt: dataModule. */
+private val dataModuleDeferred: ComponentModule = createModule {
+
+    // The lambda returns an existing object rather than building a new instance, so the singleton
+    // wrapper adds no new state.
+    val mI1: Scope.(ParametersHolder) -> PushMessagingProvider = { FcmTokenProvider }
+    val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PushMessagingProvider::class, null, mI1, Kind.Singleton, emptyList())
+    val key1 = indexKey(bean1.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory1 = SingleInstanceFactory(bean1)
+    add(key1, factory1)
+    if (createdAtStart) {
+        eagerInstances.add(factory1)
+    }
+    KoinDefinition(this, factory1)
+
+    val mI3: Scope.(ParametersHolder) -> Subscription = { LocationTracker(androidContext()) }
+    val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, Subscription::class, null, mI3, Kind.Singleton, emptyList())
+    val key3 = indexKey(bean3.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory3 = SingleInstanceFactory(bean3)
+    add(key3, factory3)
+    if (createdAtStart) {
+        eagerInstances.add(factory3)
+    }
+    KoinDefinition(this, factory3)
+
+    val mI5: Scope.(ParametersHolder) -> ItemsProvider = { AndroidItemsProvider }
+    val bean5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ItemsProvider::class, null, mI5, Kind.Singleton, emptyList())
+    val key5 = indexKey(bean5.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory5 = SingleInstanceFactory(bean5)
+    add(key5, factory5)
+    if (createdAtStart) {
+        eagerInstances.add(factory5)
+    }
+    KoinDefinition(this, factory5)
+
+    val mI6: Scope.(ParametersHolder) -> PhoneI18n = { AndroidPhoneI18n }
+    val bean6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneI18n::class, null, mI6, Kind.Singleton, emptyList())
+    val key6 = indexKey(bean6.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory6 = SingleInstanceFactory(bean6)
+    add(key6, factory6)
+    if (createdAtStart) {
+        eagerInstances.add(factory6)
+    }
+    KoinDefinition(this, factory6)
+
+    val mI7: Scope.(ParametersHolder) -> ContextProvider<Context> = { AndroidContextProvider }
+    // The bean is registered under the raw ContextProvider class, so ContextProvider<Context> is
+    // not part of the key. The plain get(ContextProvider::class) calls in paymentModule resolve to
+    // this entry.
+    val bean7 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ContextProvider::class, null, mI7, Kind.Singleton, emptyList())
+    val key7 = indexKey(bean7.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory7 = SingleInstanceFactory(bean7)
+    add(key7, factory7)
+    if (createdAtStart) {
+        eagerInstances.add(factory7)
+    }
+    KoinDefinition(this, factory7)
+
+    // AppConfig is handed out as the object itself, so every consumer sees the same state.
+    val mI9: Scope.(ParametersHolder) -> AppConfig = { AppConfig }
+    val bean9 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppConfig::class, null, mI9, Kind.Singleton, emptyList())
+    val key9 = indexKey(bean9.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory9 = SingleInstanceFactory(bean9)
+    add(key9, factory9)
+    if (createdAtStart) {
+        eagerInstances.add(factory9)
+    }
+    KoinDefinition(this, factory9)
+
+    val mI10: Scope.(ParametersHolder) -> ColorResourceProvider = { AndroidColorResourceProvider(androidContext()) }
+    val bean10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ColorResourceProvider::class, null, mI10, Kind.Singleton, emptyList())
+    val key10 = indexKey(bean10.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory10 = SingleInstanceFactory(bean10)
+    add(key10, factory10)
+    if (createdAtStart) {
+        eagerInstances.add(factory10)
+    }
+    KoinDefinition(this, factory10)
+}
+
+/** From AppModules.kt: paymentModule. */
+private val paymentModuleDeferred: ComponentModule = createModule {
+    // Parameter 0 must be an Activity. Resolving this without parameters, or with another type
+    // first, fails when the lambda runs, not when the module loads.
+    val mI: Scope.(ParametersHolder) -> HistoryNavigator = { params ->
+        ActivityNavigator(
+            params.elementAt(0, Activity::class),
+            get(AnalyticsManager::class, null, null),
+            get(AppPreferences::class, null, null)
+        )
+    }
+    val scopeQualifier = ScopeRegistry.rootScopeQualifier
+    val bean = BeanDefinition(
+        scopeQualifier,
+        HistoryNavigator::class,
+        null,
+        mI,
+        Kind.Factory,
+        emptyList()
+    )
+    val key = indexKey(bean.primaryType, null, scopeQualifier)
+    // Kind.Factory with BeanDefinitionFactory builds a new instance on every get, so no instance
+    // is shared between callers or activities.
+    val factory = BeanDefinitionFactory(bean)
+    // Factory definitions skip the createdAtStart check because only single instances are created
+    // eagerly.
+    add(key, factory)
+    KoinDefinition(this, factory)
+
+    // The caller's parameters reach HistoryNavigator unchanged, so anyone who resolves a
+    // PaymentSession must pass the Activity as parameter 0.
+    val mI1: Scope.(ParametersHolder) -> PaymentSession = { params ->
+        val preferences: AppPreferences = get(AppPreferences::class, null, null)
+        // Forwards the caller's parameters to the navigator factory
+        val parameters = { params }
+        val navigator: HistoryNavigator = get(HistoryNavigator::class, null, parameters)
+        DefaultPaymentSession(preferences, navigator)
+    }
+    val scopeQualifier1 = ScopeRegistry.rootScopeQualifier
+    val bean1 = BeanDefinition(
+        scopeQualifier1,
+        PaymentSession::class,
+        null,
+        mI1,
+        Kind.Factory,
+        emptyList()
+    )
+    val key1 = indexKey(bean1.primaryType, null, scopeQualifier1)
+    val factory1 = BeanDefinitionFactory(bean1)
+    add(key1, factory1)
+    KoinDefinition(this, factory1)
+
+    // Both payment processors share the PaymentProcessor type, so only the qualifier tells them
+    // apart. Callers must ask for "stripe" or "processout"; a lookup with no qualifier matches
+    // neither key.
+    val stripeQualifier = nameOfAlt("stripe")
+    // Parameter 0 must be a ComponentActivity. Every other dependency is resolved from the root
+    // scope, so those definitions must be registered in some loaded module before this factory
+    // first runs.
+    val mI2: Scope.(ParametersHolder) -> PaymentProcessor = { params ->
+        StripePaymentHandler(
+            params.elementAt(0, ComponentActivity::class),
+            get(TaskExecutor::class, null, null),
+            get(CheckoutTask2::class, null, null),
+            get(CardTokenizer::class, null, null),
+            get(SetPaymentMethodTask::class, null, null),
+            get(PhoneNumberFormatter::class, null, null),
+            get(ContextProvider::class, null, null)
+        )
+    }
+    val scopeQualifier2 = ScopeRegistry.rootScopeQualifier
+    val bean2 = BeanDefinition(
+        scopeQualifier2,
+        PaymentProcessor::class,
+        stripeQualifier,
+        mI2,
+        Kind.Factory,
+        emptyList()
+    )
+    // The qualifier is part of the key here, which lets this entry and the "processout" one at 219
+    // sit side by side.
+    val key2 = indexKey(bean2.primaryType, stripeQualifier, scopeQualifier2)
+    val factory2 = BeanDefinitionFactory(bean2)
+    add(key2, factory2)
+    KoinDefinition(this, factory2)
+
+    val processOutQualifier = nameOfAlt("processout")
+    // The navigator factory reads parameter 0 as an Activity, so forwarding a ComponentActivity
+    // here meets both the requirement at 202 and the one at 134.
+    val mI3: Scope.(ParametersHolder) -> PaymentProcessor = { params ->
+        val activity: ComponentActivity = params.elementAt(0, ComponentActivity::class)
+        val checkoutTask: CheckoutTask2 = get(CheckoutTask2::class, null, null)
+        val setPaymentMethodTask: SetPaymentMethodTask = get(SetPaymentMethodTask::class, null, null)
+        val phoneNumberFormatter: PhoneNumberFormatter = get(PhoneNumberFormatter::class, null, null)
+        val parameters = { params }
+        val navigator: HistoryNavigator = get(HistoryNavigator::class, null, parameters)
+        PaymentMethodHandler(activity, checkoutTask, setPaymentMethodTask, phoneNumberFormatter, navigator)
+    }
+    val scopeQualifier3 = ScopeRegistry.rootScopeQualifier
+    val bean3 = BeanDefinition(
+        scopeQualifier3,
+        PaymentProcessor::class,
+        processOutQualifier,
+        mI3,
+        Kind.Factory,
+        emptyList()
+    )
+    val key3 = indexKey(bean3.primaryType, processOutQualifier, scopeQualifier3)
+    val factory3 = BeanDefinitionFactory(bean3)
+    add(key3, factory3)
+    KoinDefinition(this, factory3)
+}
+
+/** From AppModules.kt: catalogModule. */
+private val catalogModuleDeferred: ComponentModule = createModule {
+
+    val mI: Scope.(ParametersHolder) -> DataSource<CategoryTreeCache.Params, CategoryTree> = { CategoryTreeCache }
+    val bean = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI, Kind.Singleton, emptyList())
+    val key = indexKey(bean.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory = SingleInstanceFactory(bean)
+    add(key, factory)
+    if (createdAtStart) {
+        eagerInstances.add(factory)
+    }
+    KoinDefinition(this, factory)
+
+    val mI1: Scope.(ParametersHolder) -> DataSource<ProductByUuidQuery.Params, Product> = { ProductByUuidQuery }
+    val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI1, Kind.Singleton, emptyList())
+    val key1 = indexKey(bean1.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory1 = SingleInstanceFactory(bean1)
+    add(key1, factory1)
+    if (createdAtStart) {
+        eagerInstances.add(factory1)
+    }
+    KoinDefinition(this, factory1)
+
+    val mI2: Scope.(ParametersHolder) -> DataSource<ChatRepository2.Params, Banner> = { ChatRepository2 }
+    val bean2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI2, Kind.Singleton, emptyList())
+    val key2 = indexKey(bean2.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory2 = SingleInstanceFactory(bean2)
+    add(key2, factory2)
+    if (createdAtStart) {
+        eagerInstances.add(factory2)
+    }
+    KoinDefinition(this, factory2)
+
+    val mI3: Scope.(ParametersHolder) -> DataSource<UserListCache.Params, UserList> = { UserListCache }
+    val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI3, Kind.Singleton, emptyList())
+    val key3 = indexKey(bean3.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory3 = SingleInstanceFactory(bean3)
+    add(key3, factory3)
+    if (createdAtStart) {
+        eagerInstances.add(factory3)
+    }
+    KoinDefinition(this, factory3)
+
+    val mI4: Scope.(ParametersHolder) -> DataSource<CategoryTreeKeyCache.Params, CategoryTree> = { CategoryTreeKeyCache }
+    val bean4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI4, Kind.Singleton, emptyList())
+    val key4 = indexKey(bean4.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory4 = SingleInstanceFactory(bean4)
+    add(key4, factory4)
+    if (createdAtStart) {
+        eagerInstances.add(factory4)
+    }
+    KoinDefinition(this, factory4)
+
+    val mI5: Scope.(ParametersHolder) -> DataSource<ItemCache.Params, Item> = { ItemCache }
+    val bean5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI5, Kind.Singleton, emptyList())
+    val key5 = indexKey(bean5.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory5 = SingleInstanceFactory(bean5)
+    add(key5, factory5)
+    if (createdAtStart) {
+        eagerInstances.add(factory5)
+    }
+    KoinDefinition(this, factory5)
+
+    val mI6: Scope.(ParametersHolder) -> DataSource<SearchSuggestionCollector.Params, SearchSuggestion> = { SearchSuggestionCollector }
+    val bean6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI6, Kind.Singleton, emptyList())
+    val key6 = indexKey(bean6.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory6 = SingleInstanceFactory(bean6)
+    add(key6, factory6)
+    if (createdAtStart) {
+        eagerInstances.add(factory6)
+    }
+    KoinDefinition(this, factory6)
+}
+
+/** From AppModuleDefinitions.kt: AppModuleDefinitions.invoke. */
+object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
+  override fun invoke(module: aq3) {
+    val registry: s35.a = s35.e
+    var f5: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, OrderCartPresenter::class, params)
+    }
+
+    val scopeQualifier5 = registry.a()
+    var k5: t63 = t63.Factory
+    var def5: xr<Any> = xr(scopeQualifier5, OrderCartPresenter::class, null, f5, k5, emptyList())
+    var indexKey5: String = yr.a(def5.c(), null, scopeQualifier5)
+    var beanFactory5: mp1<Any> = mp1<Any>(def5)
+    module.g(indexKey5, beanFactory5)
+    r74(module, beanFactory5)
+    var f6: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ProductDetailPresenter::class, params)
+    }
+
+    val scopeQualifier6 = registry.a()
+    var k6: t63 = t63.Factory
+    var def6: xr<Any> = xr(scopeQualifier6, ProductDetailPresenter::class, null, f6, k6, emptyList())
+    var indexKey6: String = yr.a(def6.c(), null, scopeQualifier6)
+    var beanFactory6: mp1<Any> = mp1<Any>(def6)
+    module.g(indexKey6, beanFactory6)
+    r74(module, beanFactory6)
+    var f7: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, SearchPresenter::class, params)
+    }
+    val scopeQualifier7 = registry.a()
+    var k7: t63 = t63.Factory
+    var def7: xr<Any> = xr(scopeQualifier7, SearchPresenter::class, null, f7, k7, emptyList())
+    var indexKey7: String = yr.a(def7.c(), null, scopeQualifier7)
+    var beanFactory7: mp1<Any> = mp1<Any>(def7)
+    module.g(indexKey7, beanFactory7)
+    r74(module, beanFactory7)
+    var f8: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, LoginViewModel::class, params)
+    }
+
+    val scopeQualifier8 = registry.a()
+    var k8: t63 = t63.Factory
+    var def8: xr<Any> = xr(scopeQualifier8, LoginViewModel::class, null, f8, k8, emptyList())
+    var indexKey8: String = yr.a(def8.c(), null, scopeQualifier8)
+    var beanFactory8: mp1<Any> = mp1<Any>(def8)
+    module.g(indexKey8, beanFactory8)
+    r74(module, beanFactory8)
+    var f9: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, SignUpPresenter::class, params)
+    }
+
+    val scopeQualifier9 = registry.a()
+    var k9: t63 = t63.Factory
+    var def9: xr<Any> = xr(scopeQualifier9, SignUpPresenter::class, null, f9, k9, emptyList())
+    var indexKey9: String = yr.a(def9.c(), null, scopeQualifier9)
+    var beanFactory9: mp1<Any> = mp1<Any>(def9)
+    module.g(indexKey9, beanFactory9)
+    r74(module, beanFactory9)
+    var f10: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, RecoverPasswordPresenter::class, params)
+    }
+
+    val scopeQualifier10 = registry.a()
+    var k10: t63 = t63.Factory
+    var def10: xr<Any> = xr(scopeQualifier10, RecoverPasswordPresenter::class, null, f10, k10, emptyList())
+    var indexKey10: String = yr.a(def10.c(), null, scopeQualifier10)
+    var beanFactory10: mp1<Any> = mp1<Any>(def10)
+    module.g(indexKey10, beanFactory10)
+    r74(module, beanFactory10)
+    var f11: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter::class, params)
+    }
+
+    val scopeQualifier11 = registry.a()
+    var k11: t63 = t63.Factory
+    var def11: xr<Any> = xr(scopeQualifier11, CartPresenter::class, null, f11, k11, emptyList())
+    var indexKey11: String = yr.a(def11.c(), null, scopeQualifier11)
+    var beanFactory11: mp1<Any> = mp1<Any>(def11)
+    module.g(indexKey11, beanFactory11)
+    r74(module, beanFactory11)
+    // CartPresenter, CartPresenter2, CartPresenter3 and CartPresenter4 are distinct classes, each
+    // with its own definition and key.
+    var f12: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter3::class, params)
+    }
+
+    val scopeQualifier12 = registry.a()
+    var k12: t63 = t63.Factory
+    var def12: xr<Any> = xr(scopeQualifier12, CartPresenter3::class, null, f12, k12, emptyList())
+    var indexKey12: String = yr.a(def12.c(), null, scopeQualifier12)
+    var beanFactory12: mp1<Any> = mp1<Any>(def12)
+    module.g(indexKey12, beanFactory12)
+    r74(module, beanFactory12)
+    var f13: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, AddressListPresenter::class, params)
+    }
+
+    val scopeQualifier13 = registry.a()
+    var k13: t63 = t63.Factory
+    var def13: xr<Any> = xr(scopeQualifier13, AddressListPresenter::class, null, f13, k13, emptyList())
+    var indexKey13: String = yr.a(def13.c(), null, scopeQualifier13)
+    var beanFactory13: mp1<Any> = mp1<Any>(def13)
+    module.g(indexKey13, beanFactory13)
+    r74(module, beanFactory13)
+    var f14: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ProfilePresenter::class, params)
+    }
+
+    val scopeQualifier14 = registry.a()
+    var k14: t63 = t63.Factory
+    var def14: xr<Any> = xr(scopeQualifier14, ProfilePresenter::class, null, f14, k14, emptyList())
+    var indexKey14: String = yr.a(def14.c(), null, scopeQualifier14)
+    var beanFactory14: mp1<Any> = mp1<Any>(def14)
+    module.g(indexKey14, beanFactory14)
+    r74(module, beanFactory14)
+    var f15: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, EditUserPresenter::class, params)
+    }
+
+    val scopeQualifier15 = registry.a()
+    var k15: t63 = t63.Factory
+    var def15: xr<Any> = xr(scopeQualifier15, EditUserPresenter::class, null, f15, k15, emptyList())
+    var indexKey15: String = yr.a(def15.c(), null, scopeQualifier15)
+    var beanFactory15: mp1<Any> = mp1<Any>(def15)
+    module.g(indexKey15, beanFactory15)
+    r74(module, beanFactory15)
+    var f16: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, InvoiceInfoPresenter::class, params)
+    }
+
+    val scopeQualifier16 = registry.a()
+    var k16: t63 = t63.Factory
+    var def16: xr<Any> = xr(scopeQualifier16, InvoiceInfoPresenter::class, null, f16, k16, emptyList())
+    var indexKey16: String = yr.a(def16.c(), null, scopeQualifier16)
+    var beanFactory16: mp1<Any> = mp1<Any>(def16)
+    module.g(indexKey16, beanFactory16)
+    r74(module, beanFactory16)
+    var f17: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, PaymentPresenter::class, params)
+    }
+
+    val scopeQualifier17 = registry.a()
+    var k17: t63 = t63.Factory
+    var def17: xr<Any> = xr(scopeQualifier17, PaymentPresenter::class, null, f17, k17, emptyList())
+    var indexKey17: String = yr.a(def17.c(), null, scopeQualifier17)
+    var beanFactory17: mp1<Any> = mp1<Any>(def17)
+    module.g(indexKey17, beanFactory17)
+    r74(module, beanFactory17)
+    var f18: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, OrderNotePresenter::class, params)
+    }
+
+    val scopeQualifier18 = registry.a()
+    var k18: t63 = t63.Factory
+    var def18: xr<Any> = xr(scopeQualifier18, OrderNotePresenter::class, null, f18, k18, emptyList())
+    var indexKey18: String = yr.a(def18.c(), null, scopeQualifier18)
+    var beanFactory18: mp1<Any> = mp1<Any>(def18)
+    module.g(indexKey18, beanFactory18)
+    r74(module, beanFactory18)
+    var f19: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, RatePresenter::class, params)
+    }
+
+    val scopeQualifier19 = registry.a()
+    var k19: t63 = t63.Factory
+    var def19: xr<Any> = xr(scopeQualifier19, RatePresenter::class, null, f19, k19, emptyList())
+    var indexKey19: String = yr.a(def19.c(), null, scopeQualifier19)
+    var beanFactory19: mp1<Any> = mp1<Any>(def19)
+    module.g(indexKey19, beanFactory19)
+    r74(module, beanFactory19)
+    var f20: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ReviewPresenter::class, params)
+    }
+
+    val scopeQualifier20 = registry.a()
+    var k20: t63 = t63.Factory
+    var def20: xr<Any> = xr(scopeQualifier20, ReviewPresenter::class, null, f20, k20, emptyList())
+    var indexKey20: String = yr.a(def20.c(), null, scopeQualifier20)
+    var beanFactory20: mp1<Any> = mp1<Any>(def20)
+    module.g(indexKey20, beanFactory20)
+    r74(module, beanFactory20)
+    var f21: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, SettingsViewModel::class, params)
+    }
+
+    val scopeQualifier21 = registry.a()
+    var k21: t63 = t63.Factory
+    var def21: xr<Any> = xr(scopeQualifier21, SettingsViewModel::class, null, f21, k21, emptyList())
+    var indexKey21: String = yr.a(def21.c(), null, scopeQualifier21)
+    var beanFactory21: mp1<Any> = mp1<Any>(def21)
+    module.g(indexKey21, beanFactory21)
+    r74(module, beanFactory21)
+    var f22: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, AccountViewModel::class, params)
+    }
+
+    val scopeQualifier22 = registry.a()
+    var k22: t63 = t63.Factory
+    var def22: xr<Any> = xr(scopeQualifier22, AccountViewModel::class, null, f22, k22, emptyList())
+    var indexKey22: String = yr.a(def22.c(), null, scopeQualifier22)
+    var beanFactory22: mp1<Any> = mp1<Any>(def22)
+    module.g(indexKey22, beanFactory22)
+    r74(module, beanFactory22)
+    var f23: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ChatViewModel::class, params)
+    }
+
+    val scopeQualifier23 = registry.a()
+    var k23: t63 = t63.Factory
+    var def23: xr<Any> = xr(scopeQualifier23, ChatViewModel::class, null, f23, k23, emptyList())
+    var indexKey23: String = yr.a(def23.c(), null, scopeQualifier23)
+    var beanFactory23: mp1<Any> = mp1<Any>(def23)
+    module.g(indexKey23, beanFactory23)
+    r74(module, beanFactory23)
+    var f24: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, TimeslotSelectionPresenter::class, params)
+    }
+
+    val scopeQualifier24 = registry.a()
+    var k24: t63 = t63.Factory
+    var def24: xr<Any> = xr(scopeQualifier24, TimeslotSelectionPresenter::class, null, f24, k24, emptyList())
+    var indexKey24: String = yr.a(def24.c(), null, scopeQualifier24)
+    var beanFactory24: mp1<Any> = mp1<Any>(def24)
+    module.g(indexKey24, beanFactory24)
+    r74(module, beanFactory24)
+    var f25: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ChangePasswordViewModel::class, params)
+    }
+
+    val scopeQualifier25 = registry.a()
+    var k25: t63 = t63.Factory
+    var def25: xr<Any> = xr(scopeQualifier25, ChangePasswordViewModel::class, null, f25, k25, emptyList())
+    var indexKey25: String = yr.a(def25.c(), null, scopeQualifier25)
+    var beanFactory25: mp1<Any> = mp1<Any>(def25)
+    module.g(indexKey25, beanFactory25)
+    r74(module, beanFactory25)
+    var f26: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CountryPhonePresenter::class, params)
+    }
+
+    val scopeQualifier26 = registry.a()
+    var k26: t63 = t63.Factory
+    var def26: xr<Any> = xr(scopeQualifier26, CountryPhonePresenter::class, null, f26, k26, emptyList())
+    var indexKey26: String = yr.a(def26.c(), null, scopeQualifier26)
+    var beanFactory26: mp1<Any> = mp1<Any>(def26)
+    module.g(indexKey26, beanFactory26)
+    r74(module, beanFactory26)
+    var f27: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter2::class, params)
+    }
+
+    val scopeQualifier27 = registry.a()
+    var k27: t63 = t63.Factory
+    var def27: xr<Any> = xr(scopeQualifier27, CartPresenter2::class, null, f27, k27, emptyList())
+    var indexKey27: String = yr.a(def27.c(), null, scopeQualifier27)
+    var beanFactory27: mp1<Any> = mp1<Any>(def27)
+    module.g(indexKey27, beanFactory27)
+    r74(module, beanFactory27)
+    var f28: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter4::class, params)
+    }
+
+    val scopeQualifier28 = registry.a()
+    var k28: t63 = t63.Factory
+    var def28: xr<Any> = xr(scopeQualifier28, CartPresenter4::class, null, f28, k28, emptyList())
+    var indexKey28: String = yr.a(def28.c(), null, scopeQualifier28)
+    var beanFactory28: mp1<Any> = mp1<Any>(def28)
+    module.g(indexKey28, beanFactory28)
+    r74(module, beanFactory28)
+    var f29: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, IncidentListPresenter::class, params)
+    }
+
+    val scopeQualifier29 = registry.a()
+    var k29: t63 = t63.Factory
+    var def29: xr<Any> = xr(scopeQualifier29, IncidentListPresenter::class, null, f29, k29, emptyList())
+    var indexKey29: String = yr.a(def29.c(), null, scopeQualifier29)
+    var beanFactory29: mp1<Any> = mp1<Any>(def29)
+    module.g(indexKey29, beanFactory29)
+    r74(module, beanFactory29)
+    var f30: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, IncidentPresenter::class, params)
+    }
+    val scopeQualifier30 = registry.a()
+    var k30: t63 = t63.Factory
+    var def30: xr<Any> = xr(scopeQualifier30, IncidentPresenter::class, null, f30, k30, emptyList())
+    var indexKey30: String = yr.a(def30.c(), null, scopeQualifier30)
+    var beanFactory30: mp1<Any> = mp1<Any>(def30)
+    module.g(indexKey30, beanFactory30)
+    r74(module, beanFactory30)
+    var f31: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, DismissActionHandler::class, params)
+    }
+
+    val scopeQualifier31 = registry.a()
+    var k31: t63 = t63.Factory
+    var def31: xr<Any> = xr(scopeQualifier31, DismissActionHandler::class, null, f31, k31, emptyList())
+    var indexKey31: String = yr.a(def31.c(), null, scopeQualifier31)
+    var beanFactory31: mp1<Any> = mp1<Any>(def31)
+    module.g(indexKey31, beanFactory31)
+    r74(module, beanFactory31)
+    var f32: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, AddressSearchPresenter::class, params)
+    }
+
+    val scopeQualifier32 = registry.a()
+    var k32: t63 = t63.Factory
+    var def32: xr<Any> = xr(scopeQualifier32, AddressSearchPresenter::class, null, f32, k32, emptyList())
+    var indexKey32: String = yr.a(def32.c(), null, scopeQualifier32)
+    var beanFactory32: mp1<Any> = mp1<Any>(def32)
+    module.g(indexKey32, beanFactory32)
+    r74(module, beanFactory32)
+    var f33: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, HomePresenter::class, params)
+    }
+
+    val scopeQualifier33 = registry.a()
+    var k33: t63 = t63.Factory
+    var def33: xr<Any> = xr(scopeQualifier33, HomePresenter::class, null, f33, k33, emptyList())
+    var indexKey33: String = yr.a(def33.c(), null, scopeQualifier33)
+    var beanFactory33: mp1<Any> = mp1<Any>(def33)
+    module.g(indexKey33, beanFactory33)
+    r74(module, beanFactory33)
+    var f34: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, HomeSectionPresenter::class, params)
+    }
+
+    val scopeQualifier34 = registry.a()
+    var k34: t63 = t63.Factory
+    var def34: xr<Any> = xr(scopeQualifier34, HomeSectionPresenter::class, null, f34, k34, emptyList())
+    var indexKey34: String = yr.a(def34.c(), null, scopeQualifier34)
+    var beanFactory34: mp1<Any> = mp1<Any>(def34)
+    module.g(indexKey34, beanFactory34)
+    r74(module, beanFactory34)
+    var f35: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CategoryPresenter::class, params)
+    }
+
+    val scopeQualifier35 = registry.a()
+    var k35: t63 = t63.Factory
+    var def35: xr<Any> = xr(scopeQualifier35, CategoryPresenter::class, null, f35, k35, emptyList())
+    var indexKey35: String = yr.a(def35.c(), null, scopeQualifier35)
+    var beanFactory35: mp1<Any> = mp1<Any>(def35)
+    module.g(indexKey35, beanFactory35)
+    r74(module, beanFactory35)
+    var f36: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CategoryViewModel::class, params)
+    }
+
+    val scopeQualifier36 = registry.a()
+    var k36: t63 = t63.Factory
+    var def36: xr<Any> = xr(scopeQualifier36, CategoryViewModel::class, null, f36, k36, emptyList())
+    var indexKey36: String = yr.a(def36.c(), null, scopeQualifier36)
+    var beanFactory36: mp1<Any> = mp1<Any>(def36)
+    module.g(indexKey36, beanFactory36)
+    r74(module, beanFactory36)
+    var f37: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ExploreViewModel::class, params)
+    }
+
+    val scopeQualifier37 = registry.a()
+    var k37: t63 = t63.Factory
+    var def37: xr<Any> = xr(scopeQualifier37, ExploreViewModel::class, null, f37, k37, emptyList())
+    var indexKey37: String = yr.a(def37.c(), null, scopeQualifier37)
+    var beanFactory37: mp1<Any> = mp1<Any>(def37)
+    module.g(indexKey37, beanFactory37)
+    r74(module, beanFactory37)
+    var f38: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CheckoutPresenter::class, params)
+    }
+
+    val scopeQualifier38 = registry.a()
+    var k38: t63 = t63.Factory
+    var def38: xr<Any> = xr(scopeQualifier38, CheckoutPresenter::class, null, f38, k38, emptyList())
+    var indexKey38: String = yr.a(def38.c(), null, scopeQualifier38)
+    var beanFactory38: mp1<Any> = mp1<Any>(def38)
+    module.g(indexKey38, beanFactory38)
+    r74(module, beanFactory38)
+  }
+}
+
+/** From SecondaryModuleDefinitions.kt: SecondaryModuleDefinitions.invoke. */
+object SecondaryModuleDefinitionsDeferred : Function1<aq3, Unit> {
+  override fun invoke(module: aq3) {
+    val factory: SecondaryFactory = SecondaryFactory()
+    val scopeQualifier = s35.e.a()
+    var k1: t63 = t63.Factory
+    var def: xr<Any> = xr(scopeQualifier, HistoryViewModel::class, null,
+        factory, k1, emptyList())
+    var indexKey: String = yr.a(def.c(), null, scopeQualifier)
+    var beanFactory: mp1<Any> = mp1<Any>(def)
+    module.g(indexKey, beanFactory)
+    r74(module, beanFactory)
+  }
 }

@@ -10,7 +10,7 @@ object IntegrationRegistry {
     private val integrations = mutableListOf<Any>()
 
     fun register(integrations: List<Any>) {
-        this.integrations += integrations
+        this.integrations.addAll(integrations)
     }
 
     fun onUserLoaded(user: User?) = integrations.filterIsInstance<UserConsumer>().forEach { it.onUserLoaded(user) }

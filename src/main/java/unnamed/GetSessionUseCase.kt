@@ -8,7 +8,7 @@ class GetSessionUseCase(
     private val executor: TaskExecutor,
     private val repository: UserRepository2,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
 
     private lateinit var vendorUdid: String
     private lateinit var onSuccess: (String) -> Unit

@@ -8,7 +8,7 @@ class SetPushTokenUseCase(
     private val executor: TaskExecutor,
     private val api: ShopService,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
 
     private lateinit var pushToken: String
     private lateinit var onSuccess: () -> Unit

@@ -1,7 +1,7 @@
 package unnamed
 
 class AppLogger : Logger4 {
-  override fun logDebug(message: String) {
+  override fun logInfo(message: String) {
     // Messages are dropped unless MainThread2.isEnabled() returns true.
     runIf(MainThread2.isEnabled()) {
       CrashReporter.getInstance()

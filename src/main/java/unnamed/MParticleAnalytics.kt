@@ -88,7 +88,7 @@ internal class MParticleAnalytics(
                 "city" to user.city,
                 "dateJoined" to user.dateJoined.toString(),
                 "numOrders" to user.numOrders,
-                "totalSpent" to user.totalInvoiced.amount(),
+                "totalSpent" to user.totalInvoiced.amount,
                 "locale" to Locale.getDefault().language.uppercase(Locale.getDefault()),
                 "pushEnabled" to NotificationHelper.canNotify(
                     App.getInstance(),

@@ -10,7 +10,7 @@ import com.syvolix.client.domain.model.isCodeValid
 class ConfigUseCase(private val preferences: AppPreferences) {
 
     fun resolve(coupon: Coupon): Destination =
-        if (preferences.postalCode.isEmpty() || preferences.selectedCompanyId == AppSettings.SettingKey.MarketIdKey.defaultValue) {
+        if (preferences.postalCode.isEmpty() || preferences.marketId == AppSettings.Keys.MarketIdKey.defaultValue) {
             OnboardingIntent(firstTime = true)
         } else {
             MainArgs(payload = if (coupon.isCodeValid()) coupon.code else "")

@@ -5,6 +5,8 @@ import org.koin.core.context.GlobalContext
 /**
  * Build-wide switches, and the app's Koin container for code outside any scope.
  */
+typealias BuildFlags = MainThread2
+
 object MainThread2 {
     fun isDebug(): Boolean = isDebugMode()
 

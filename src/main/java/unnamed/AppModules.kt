@@ -1,0 +1,135 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.ComponentActivity
+import com.syvolix.client.domain.model.Banner
+import com.syvolix.client.domain.model.CategoryTree
+import com.syvolix.client.domain.model.Item
+import com.syvolix.client.domain.model.Product
+import com.syvolix.client.domain.model.SearchSuggestion
+import com.syvolix.client.domain.model.UserList
+import com.rennevio.chat.ChatProvider
+import com.rennevio.chat.stream.StreamChatProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory as BeanDefinitionFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module as ComponentModule
+import org.koin.dsl.module as createModule
+
+private val dataModule: ComponentModule = createModule {
+
+    // androidContext() is read only when the lambda runs, so the Android context must already be
+    // registered at that point.
+    val mI: Scope.(ParametersHolder) -> AppPreferences = { AppPreferences(androidContext()) }
+    // Root-scope singleton with no qualifier, so its key is the AppPreferences class alone and any
+    // get of that type gets this instance.
+    val bean = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, mI, Kind.Singleton, emptyList())
+    val key = indexKey(bean.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    // SingleInstanceFactory runs the lambda once, on first request or at start when createdAtStart
+    // is set, and then returns the same instance.
+    val factory = SingleInstanceFactory(bean)
+    add(key, factory)
+    // Singletons of a module created at start are instantiated eagerly
+    if (createdAtStart) {
+        eagerInstances.add(factory)
+    }
+    KoinDefinition(this, factory)
+
+    val mI2: Scope.(ParametersHolder) -> IdProvider = { AndroidDeviceIdProvider(androidContext()) }
+    val bean2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, IdProvider::class, null, mI2, Kind.Singleton, emptyList())
+    val key2 = indexKey(bean2.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory2 = SingleInstanceFactory(bean2)
+    add(key2, factory2)
+    if (createdAtStart) {
+        eagerInstances.add(factory2)
+    }
+    KoinDefinition(this, factory2)
+
+    val mI4: Scope.(ParametersHolder) -> LocationResolver = { GeocoderLocationResolver(androidContext()) }
+    val bean4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, LocationResolver::class, null, mI4, Kind.Singleton, emptyList())
+    val key4 = indexKey(bean4.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory4 = SingleInstanceFactory(bean4)
+    add(key4, factory4)
+    if (createdAtStart) {
+        eagerInstances.add(factory4)
+    }
+    KoinDefinition(this, factory4)
+
+    // Each MainThread2.get() call is resolved from the root scope on the first request for
+    // ChatProvider.
+    val mI8: Scope.(ParametersHolder) -> ChatProvider = {
+        StreamChatProvider(androidContext(), MainThread2.isDebug())
+    }
+    val bean8 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ChatProvider::class, null, mI8, Kind.Singleton, emptyList())
+    val key8 = indexKey(bean8.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory8 = SingleInstanceFactory(bean8)
+    add(key8, factory8)
+    if (createdAtStart) {
+        eagerInstances.add(factory8)
+    }
+    KoinDefinition(this, factory8)
+}
+
+private val paymentModule: ComponentModule = createModule {
+}
+
+/**
+ * Each DataSource below is a single shared instance, so any cached data it keeps is shared by
+ * every consumer for the life of the root scope.
+ */
+private val catalogModule: ComponentModule = createModule {
+}
+
+/**
+ * No definitions, so this module adds no keys.
+ */
+private val secondaryModule: ComponentModule = createModule {
+}
+
+private val tertiaryModule: ComponentModule = createModule {
+}
+
+private val quaternaryModule: ComponentModule = createModule {
+}
+
+/**
+ * Order follows this sum, with dataModule first and the three empty modules last. Adding a module
+ * means adding it here.
+ */
+private val allModules: List<ComponentModule> =
+    dataModule + paymentModule + catalogModule + secondaryModule + tertiaryModule + quaternaryModule
+
+/**
+ * Returns the same list instance on every read.
+ */
+val modules: List<ComponentModule>
+    get() = allModules
+
+/**
+ * What the start and the layers under every screen need: settings, executors, the backend client, the user
+ * repository with its caches, analytics and the splash screen's navigation.
+ */
+private val startModule: ComponentModule = createModule {
+    single<AppSettings> { get<AppPreferences>() }
+    single<TaskExecutor> { ThreadPoolTaskExecutor() }
+    single<UiThread> { MainThreadExecutor }
+    single { ServicesFactory(get()) }
+    single { ApiExceptionsFactory() }
+    single<ShopService> { RetrofitApiImpl(get(), get()) }
+    single { UserRepository2(get(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache()) }
+    single { AnalyticsManager<Context>() }
+    factory { ConfigUseCase(get()) }
+    factory { params -> Navigator(params.get()) }
+}
+
+/**
+ * Every definition of the app, for startKoin: the modules above, the tasks of [AppModule] and the presenters
+ * and view models of [AppModuleDefinitions] and [SecondaryModuleDefinitions].
+ */
+fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + createModule {
+    AppModule(this)
+    AppModuleDefinitions(this)
+    SecondaryModuleDefinitions(this)
+}

@@ -1,0 +1,98 @@
+package com.syvolix.client
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServers
+import unnamed.AppPreferences
+
+/**
+ * Runs the app under Robolectric as a device would: the stub servers run and the app's API URL setting points at
+ * the local backend; screens open from intents the way the system resolves them from the manifest, and each screen
+ * the app starts next is opened in turn. Every screen reached is printed and drawn to target/screens/.
+ */
+class StartDriver {
+    val urls = StubServers.start()
+    val app: Application = RuntimeEnvironment.getApplication()
+    val preferences: AppPreferences = GlobalContext.get().get()
+    val screens = mutableListOf<Activity>()
+
+    init {
+        preferences.apiUrl = urls.backend
+    }
+
+    /** Ends this run of the app: its Koin container, with the SDK definitions loaded into it. */
+    fun stop() {
+        stopKoin()
+        com.melvinia.beacon.a.reset()
+    }
+
+    /** The process starting again: App.onCreate with a fresh container. */
+    fun restart() {
+        stop()
+        app.onCreate()
+    }
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    fun linkIntent(link: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+
+    /** Opens the activity [intent] resolves to, up to resumed. */
+    fun open(intent: Intent): Activity {
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        idle()
+        screens += activity
+        draw(activity)
+        return activity
+    }
+
+    /** Waits until a screen starts another, then opens that one; null when none does within [timeoutMillis]. */
+    fun follow(timeoutMillis: Long = 10_000): Activity? {
+        var next: Intent? = null
+        await(timeoutMillis) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next?.let(::open)
+    }
+
+    /** Opens [intent] and every screen the app goes on to; returns the last. */
+    fun run(intent: Intent): Activity {
+        var screen = open(intent)
+        while (true) screen = follow() ?: return screen
+    }
+
+    /** Runs the main looper (and so the app's posts from its worker threads) until [condition] or the timeout. */
+    fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun draw(activity: Activity) {
+        val view = activity.window.decorView
+        val name = activity.javaClass.simpleName
+        val file = File("target/screens/${screens.size}-$name.png").apply { parentFile.mkdirs() }
+        if (view.width > 0 && view.height > 0) {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        println("screen: $name -> $file")
+    }
+}

@@ -1,0 +1,57 @@
+package com.syvolix.client
+
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.syvolix.client.presentation.ui.onboarding.welcome.OnboardingWelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Backend
+import unnamed.OnboardingIntent
+import unnamed.UserRepository2
+
+/** The jobs of the app start, through App, DI, the screens and HTTP to the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val driver = StartDriver()
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun debugDialogOnWelcomeSwitchesApiUrlAndRestartsOntoIt() {
+        val other = Backend().apply { start() }
+        val exits = mutableListOf<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) {
+                exits += status
+                throw SecurityException("exit $status")
+            }
+
+            override fun checkPermission(perm: java.security.Permission) = Unit
+        })
+        try {
+            val welcome = driver.open(OnboardingIntent(firstTime = true).toIntent(driver.app)) as OnboardingWelcomeActivity
+            welcome.binding.environmentButton.performClick()
+            driver.idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.input_env)!!.setText(other.url)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+            assertTrue(driver.await(5_000) { exits.isNotEmpty() })
+            assertEquals(other.url, driver.preferences.apiUrl)
+            // After the restart the app's HTTP client reaches the backend the setting names.
+            driver.restart()
+            GlobalContext.get().get<UserRepository2>().getSession("device-after-restart")
+            assertEquals(1, other.sessions.size)
+        } finally {
+            System.setSecurityManager(null)
+            other.stop()
+        }
+    }
+}
