@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.syvolix.client.databinding.DetailPicturesViewerBinding
 import com.syvolix.client.domain.model.Item
 import com.syvolix.client.presentation.base.BaseActivity
+import unnamed.PicturesViewerIntent
 
 class DetailPicturesViewerActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.viewpager.widget.ViewPager
 import com.rennevio.core.R
-import unnamed.getDimensionPixelSize
+import unnamed.dimen
 import unnamed.gone
 import unnamed.isNotNull
 import unnamed.orZero
@@ -21,8 +21,8 @@ class PagerIndicatorView @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyleAttr) {
     @DrawableRes
     private var indicatorResId: Int = R.drawable.indicator_view_selector_light
-    private var indicatorMargin: Int = getDimensionPixelSize(R.dimen.indicator_margin)
-    private var indicatorSize: Int = getDimensionPixelSize(R.dimen.indicator_size)
+    private var indicatorMargin: Int = dimen(R.dimen.indicator_margin)
+    private var indicatorSize: Int = dimen(R.dimen.indicator_size)
     private var viewPager: ViewPager? = null
 
     init {
@@ -116,7 +116,7 @@ class PagerIndicatorView @JvmOverloads constructor(
         get() = ImageView(context).apply {
             setImageResource(indicatorResId)
             // layout params for the indicator
-            layoutParams = getLayoutParams()
+            layoutParams = getLayoutParams(lastView = false)
         }
 
     private val onAdapterChangeListener: ViewPager.OnAdapterChangeListener =

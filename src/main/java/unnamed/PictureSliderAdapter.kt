@@ -22,15 +22,13 @@ internal abstract class PictureSliderAdapter(
      * keeps the page unchanged, so pages are not recreated on notifyDataSetChanged.
      */
     override fun getItemPosition(obj: Any): Int {
-        runAction {
+        runCatching {
             if (obj is ImageView) {
-                val finalPosition: Int = obj.tag.asString().asInt()
-                ImageLoader3.into(
-                    ImageLoader3.factory.createDefaultLoader()
+                val finalPosition: Int = obj.tag.toString().toInt()
+                ImageLoader3.createDefaultLoader()
                         .load(pictures[finalPosition])
-                        .fade(),
-                    obj
-                )
+                        .fade()
+                        .into(obj)
             }
         }
         return super.getItemPosition(obj)

@@ -3,6 +3,7 @@ package com.syvolix.client.presentation.ui.detail.viewer
 import android.os.Bundle
 import com.syvolix.client.databinding.PictureViewerBinding
 import com.syvolix.client.presentation.base.BaseActivity
+import unnamed.PictureViewerIntent
 import unnamed.loadImage
 
 class PictureViewerActivity : BaseActivity() {

@@ -11,7 +11,7 @@ class PicturesViewerIntent(val itemType: Item.ItemType,
     override fun createIntent(context: Context): Intent {
         // Keys must match fromIntent. The pictures are copied into an ArrayList because Intent
         // extras take an ArrayList.
-        return Intent(context, DetailPicturesViewerActivity::class.java).extras(
+        return Intent(context, DetailPicturesViewerActivity::class.java).putExtras(
                 "EXTRA_TYPE" to itemType.value,
                 "EXTRA_PICTURES" to ArrayList(pictures),
                 "EXTRA_CURRENT_SELECTED" to currentSelected
