@@ -33,20 +33,6 @@ import org.koin.dsl.module as createModule
 object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
     override fun invoke(module: ComponentModule) {
 
-        val instanceFactory3 = { scope: Scope, _: ParametersHolder ->
-            UserUpdater(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), UserUpdater::class, null, instanceFactory3, DefinitionKind.Singleton, emptyList())
-                .let { definition3 ->
-                    val rawInstanceKey3 = InstanceKeys.buildKey(definition3.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory3 = SingletonFactory(definition3)
-                    module.declare(rawInstanceKey3, factory3)
-                    if (module.createdAtStart) {
-                        module.types.add(factory3)
-                    }
-                    DefinitionHandle(module, factory3)
-                }
-
         // screenManager is requested as Navigator, and other factories request navigator as
         // Navigator too. The property passed, not the class, decides which Navigator SearchTask
         // receives.
@@ -81,20 +67,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory5)
                     }
                     DefinitionHandle(module, factory5)
-                }
-
-        val instanceFactory6 = { scope: Scope, _: ParametersHolder ->
-            ScreenTypeTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ScreenTypeTask::class, null, instanceFactory6, DefinitionKind.Singleton, emptyList())
-                .let { definition6 ->
-                    val rawInstanceKey6 = InstanceKeys.buildKey(definition6.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory6 = SingletonFactory(definition6)
-                    module.declare(rawInstanceKey6, factory6)
-                    if (module.createdAtStart) {
-                        module.types.add(factory6)
-                    }
-                    DefinitionHandle(module, factory6)
                 }
 
         // This is the unchecked form with six lookups. Each one receives scope.source as it is, so
@@ -388,34 +360,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory42)
                 }
 
-        val instanceFactory43 = { scope: Scope, _: ParametersHolder ->
-            CheckoutTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CheckoutTask::class, null, instanceFactory43, DefinitionKind.Singleton, emptyList())
-                .let { definition43 ->
-                    val rawInstanceKey43 = InstanceKeys.buildKey(definition43.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory43 = SingletonFactory(definition43)
-                    module.declare(rawInstanceKey43, factory43)
-                    if (module.createdAtStart) {
-                        module.types.add(factory43)
-                    }
-                    DefinitionHandle(module, factory43)
-                }
-
-        val instanceFactory44 = { scope: Scope, _: ParametersHolder ->
-            PlaceOrderTask2(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), PlaceOrderTask2::class, null, instanceFactory44, DefinitionKind.Singleton, emptyList())
-                .let { definition44 ->
-                    val rawInstanceKey44 = InstanceKeys.buildKey(definition44.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory44 = SingletonFactory(definition44)
-                    module.declare(rawInstanceKey44, factory44)
-                    if (module.createdAtStart) {
-                        module.types.add(factory44)
-                    }
-                    DefinitionHandle(module, factory44)
-                }
-
         val instanceFactory45 = { scope: Scope, _: ParametersHolder ->
             ShippingTask(scope.get(null, scope.source, scope.checkoutShipipngUseCases, CheckoutShippingUseCases::class))
         }
@@ -428,20 +372,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory45)
                     }
                     DefinitionHandle(module, factory45)
-                }
-
-        val instanceFactory46 = { scope: Scope, _: ParametersHolder ->
-            FetchCancelReasonsTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchCancelReasonsTask::class, null, instanceFactory46, DefinitionKind.Singleton, emptyList())
-                .let { definition46 ->
-                    val rawInstanceKey46 = InstanceKeys.buildKey(definition46.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory46 = SingletonFactory(definition46)
-                    module.declare(rawInstanceKey46, factory46)
-                    if (module.createdAtStart) {
-                        module.types.add(factory46)
-                    }
-                    DefinitionHandle(module, factory46)
                 }
 
         // negativeFeedbackProvider is requested as NegativeFeedbackInteractor, so the property
@@ -508,20 +438,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory50)
                     }
                     DefinitionHandle(module, factory50)
-                }
-
-        val instanceFactory51 = { scope: Scope, _: ParametersHolder ->
-            CartLoader(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoader::class, null, instanceFactory51, DefinitionKind.Singleton, emptyList())
-                .let { definition51 ->
-                    val rawInstanceKey51 = InstanceKeys.buildKey(definition51.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory51 = SingletonFactory(definition51)
-                    module.declare(rawInstanceKey51, factory51)
-                    if (module.createdAtStart) {
-                        module.types.add(factory51)
-                    }
-                    DefinitionHandle(module, factory51)
                 }
 
         val instanceFactory52 = { scope: Scope, _: ParametersHolder ->
@@ -691,20 +607,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory62)
                 }
 
-        val instanceFactory63 = { scope: Scope, _: ParametersHolder ->
-            MergeCartTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), MergeCartTask::class, null, instanceFactory63, DefinitionKind.Singleton, emptyList())
-                .let { definition63 ->
-                    val rawInstanceKey63 = InstanceKeys.buildKey(definition63.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory63 = SingletonFactory(definition63)
-                    module.declare(rawInstanceKey63, factory63)
-                    if (module.createdAtStart) {
-                        module.types.add(factory63)
-                    }
-                    DefinitionHandle(module, factory63)
-                }
-
         // "backgroundCall" and "mainCall" are names distinct from "background" and "main", so
         // RateWorkers resolves different Scheduler definitions from the other factories.
         val instanceFactory64 = { scope: Scope, _: ParametersHolder ->
@@ -719,20 +621,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory64)
                     }
                     DefinitionHandle(module, factory64)
-                }
-
-        val instanceFactory65 = { scope: Scope, _: ParametersHolder ->
-            ReplacementRequestTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ReplacementRequestTask::class, null, instanceFactory65, DefinitionKind.Singleton, emptyList())
-                .let { definition65 ->
-                    val rawInstanceKey65 = InstanceKeys.buildKey(definition65.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory65 = SingletonFactory(definition65)
-                    module.declare(rawInstanceKey65, factory65)
-                    if (module.createdAtStart) {
-                        module.types.add(factory65)
-                    }
-                    DefinitionHandle(module, factory65)
                 }
 
         // This dependency list is the same as the one in the "sequential" ShopLoader factory
@@ -777,50 +665,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory67)
                 }
 
-        val instanceFactory69 = { scope: Scope, _: ParametersHolder ->
-            OrderCommand(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), OrderCommand::class, null, instanceFactory69, DefinitionKind.Singleton, emptyList())
-                .let { definition69 ->
-                    val rawInstanceKey69 = InstanceKeys.buildKey(definition69.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory69 = SingletonFactory(definition69)
-                    module.declare(rawInstanceKey69, factory69)
-                    if (module.createdAtStart) {
-                        module.types.add(factory69)
-                    }
-                    DefinitionHandle(module, factory69)
-                }
-
-        val instanceFactory70 = { scope: Scope, params: ParametersHolder ->
-            TokenCreationFactory(scope, params)
-        }
-        // CheckoutTask2 has its own class and so its own key. It never shares an entry with
-        // CheckoutTask even though both keys use a null qualifier.
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CheckoutTask2::class, null, instanceFactory70, DefinitionKind.Singleton, emptyList())
-                .let { definition70 ->
-                    val rawInstanceKey70 = InstanceKeys.buildKey(definition70.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory70 = SingletonFactory(definition70)
-                    module.declare(rawInstanceKey70, factory70)
-                    if (module.createdAtStart) {
-                        module.types.add(factory70)
-                    }
-                    DefinitionHandle(module, factory70)
-                }
-
-        val instanceFactory72 = { scope: Scope, _: ParametersHolder ->
-            CartUpdateTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CartUpdateTask::class, null, instanceFactory72, DefinitionKind.Singleton, emptyList())
-                .let { definition72 ->
-                    val rawInstanceKey72 = InstanceKeys.buildKey(definition72.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory72 = SingletonFactory(definition72)
-                    module.declare(rawInstanceKey72, factory72)
-                    if (module.createdAtStart) {
-                        module.types.add(factory72)
-                    }
-                    DefinitionHandle(module, factory72)
-                }
-
         val instanceFactory73 = { scope: Scope, _: ParametersHolder ->
             GiftCardTask(scope.get(null, scope.source, scope.checkoutUseCases, CheckoutUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class))
         }
@@ -833,20 +677,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory73)
                     }
                     DefinitionHandle(module, factory73)
-                }
-
-        val instanceFactory74 = { scope: Scope, _: ParametersHolder ->
-            ExploreItemsLoader(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ExploreItemsLoader::class, null, instanceFactory74, DefinitionKind.Singleton, emptyList())
-                .let { definition74 ->
-                    val rawInstanceKey74 = InstanceKeys.buildKey(definition74.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory74 = SingletonFactory(definition74)
-                    module.declare(rawInstanceKey74, factory74)
-                    if (module.createdAtStart) {
-                        module.types.add(factory74)
-                    }
-                    DefinitionHandle(module, factory74)
                 }
 
         val instanceFactory75 = { scope: Scope, _: ParametersHolder ->
@@ -1299,71 +1129,6 @@ private val catalogModuleDeferred: ComponentModule = createModule {
 object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
   override fun invoke(module: aq3) {
     val registry: s35.a = s35.e
-    var f5: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, OrderCartPresenter::class, params)
-    }
-
-    val scopeQualifier5 = registry.a()
-    var k5: t63 = t63.Factory
-    var def5: xr<Any> = xr(scopeQualifier5, OrderCartPresenter::class, null, f5, k5, emptyList())
-    var indexKey5: String = yr.a(def5.c(), null, scopeQualifier5)
-    var beanFactory5: mp1<Any> = mp1<Any>(def5)
-    module.g(indexKey5, beanFactory5)
-    r74(module, beanFactory5)
-    var f6: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, ProductDetailPresenter::class, params)
-    }
-
-    val scopeQualifier6 = registry.a()
-    var k6: t63 = t63.Factory
-    var def6: xr<Any> = xr(scopeQualifier6, ProductDetailPresenter::class, null, f6, k6, emptyList())
-    var indexKey6: String = yr.a(def6.c(), null, scopeQualifier6)
-    var beanFactory6: mp1<Any> = mp1<Any>(def6)
-    module.g(indexKey6, beanFactory6)
-    r74(module, beanFactory6)
-    var f7: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, SearchPresenter::class, params)
-    }
-    val scopeQualifier7 = registry.a()
-    var k7: t63 = t63.Factory
-    var def7: xr<Any> = xr(scopeQualifier7, SearchPresenter::class, null, f7, k7, emptyList())
-    var indexKey7: String = yr.a(def7.c(), null, scopeQualifier7)
-    var beanFactory7: mp1<Any> = mp1<Any>(def7)
-    module.g(indexKey7, beanFactory7)
-    r74(module, beanFactory7)
-    var f8: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, LoginViewModel::class, params)
-    }
-
-    val scopeQualifier8 = registry.a()
-    var k8: t63 = t63.Factory
-    var def8: xr<Any> = xr(scopeQualifier8, LoginViewModel::class, null, f8, k8, emptyList())
-    var indexKey8: String = yr.a(def8.c(), null, scopeQualifier8)
-    var beanFactory8: mp1<Any> = mp1<Any>(def8)
-    module.g(indexKey8, beanFactory8)
-    r74(module, beanFactory8)
-    var f9: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, SignUpPresenter::class, params)
-    }
-
-    val scopeQualifier9 = registry.a()
-    var k9: t63 = t63.Factory
-    var def9: xr<Any> = xr(scopeQualifier9, SignUpPresenter::class, null, f9, k9, emptyList())
-    var indexKey9: String = yr.a(def9.c(), null, scopeQualifier9)
-    var beanFactory9: mp1<Any> = mp1<Any>(def9)
-    module.g(indexKey9, beanFactory9)
-    r74(module, beanFactory9)
-    var f10: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, RecoverPasswordPresenter::class, params)
-    }
-
-    val scopeQualifier10 = registry.a()
-    var k10: t63 = t63.Factory
-    var def10: xr<Any> = xr(scopeQualifier10, RecoverPasswordPresenter::class, null, f10, k10, emptyList())
-    var indexKey10: String = yr.a(def10.c(), null, scopeQualifier10)
-    var beanFactory10: mp1<Any> = mp1<Any>(def10)
-    module.g(indexKey10, beanFactory10)
-    r74(module, beanFactory10)
     var f11: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, CartPresenter::class, params)
     }
@@ -1443,28 +1208,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory17: mp1<Any> = mp1<Any>(def17)
     module.g(indexKey17, beanFactory17)
     r74(module, beanFactory17)
-    var f18: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, OrderNotePresenter::class, params)
-    }
-
-    val scopeQualifier18 = registry.a()
-    var k18: t63 = t63.Factory
-    var def18: xr<Any> = xr(scopeQualifier18, OrderNotePresenter::class, null, f18, k18, emptyList())
-    var indexKey18: String = yr.a(def18.c(), null, scopeQualifier18)
-    var beanFactory18: mp1<Any> = mp1<Any>(def18)
-    module.g(indexKey18, beanFactory18)
-    r74(module, beanFactory18)
-    var f19: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, RatePresenter::class, params)
-    }
-
-    val scopeQualifier19 = registry.a()
-    var k19: t63 = t63.Factory
-    var def19: xr<Any> = xr(scopeQualifier19, RatePresenter::class, null, f19, k19, emptyList())
-    var indexKey19: String = yr.a(def19.c(), null, scopeQualifier19)
-    var beanFactory19: mp1<Any> = mp1<Any>(def19)
-    module.g(indexKey19, beanFactory19)
-    r74(module, beanFactory19)
     var f20: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, ReviewPresenter::class, params)
     }
@@ -1520,17 +1263,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory24: mp1<Any> = mp1<Any>(def24)
     module.g(indexKey24, beanFactory24)
     r74(module, beanFactory24)
-    var f25: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, ChangePasswordViewModel::class, params)
-    }
-
-    val scopeQualifier25 = registry.a()
-    var k25: t63 = t63.Factory
-    var def25: xr<Any> = xr(scopeQualifier25, ChangePasswordViewModel::class, null, f25, k25, emptyList())
-    var indexKey25: String = yr.a(def25.c(), null, scopeQualifier25)
-    var beanFactory25: mp1<Any> = mp1<Any>(def25)
-    module.g(indexKey25, beanFactory25)
-    r74(module, beanFactory25)
     var f26: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, CountryPhonePresenter::class, params)
     }
@@ -1564,17 +1296,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory28: mp1<Any> = mp1<Any>(def28)
     module.g(indexKey28, beanFactory28)
     r74(module, beanFactory28)
-    var f29: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, IncidentListPresenter::class, params)
-    }
-
-    val scopeQualifier29 = registry.a()
-    var k29: t63 = t63.Factory
-    var def29: xr<Any> = xr(scopeQualifier29, IncidentListPresenter::class, null, f29, k29, emptyList())
-    var indexKey29: String = yr.a(def29.c(), null, scopeQualifier29)
-    var beanFactory29: mp1<Any> = mp1<Any>(def29)
-    module.g(indexKey29, beanFactory29)
-    r74(module, beanFactory29)
     var f30: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, IncidentPresenter::class, params)
     }
@@ -1585,17 +1306,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory30: mp1<Any> = mp1<Any>(def30)
     module.g(indexKey30, beanFactory30)
     r74(module, beanFactory30)
-    var f31: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, DismissActionHandler::class, params)
-    }
-
-    val scopeQualifier31 = registry.a()
-    var k31: t63 = t63.Factory
-    var def31: xr<Any> = xr(scopeQualifier31, DismissActionHandler::class, null, f31, k31, emptyList())
-    var indexKey31: String = yr.a(def31.c(), null, scopeQualifier31)
-    var beanFactory31: mp1<Any> = mp1<Any>(def31)
-    module.g(indexKey31, beanFactory31)
-    r74(module, beanFactory31)
     var f32: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, AddressSearchPresenter::class, params)
     }
@@ -1607,17 +1317,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory32: mp1<Any> = mp1<Any>(def32)
     module.g(indexKey32, beanFactory32)
     r74(module, beanFactory32)
-    var f33: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, HomePresenter::class, params)
-    }
-
-    val scopeQualifier33 = registry.a()
-    var k33: t63 = t63.Factory
-    var def33: xr<Any> = xr(scopeQualifier33, HomePresenter::class, null, f33, k33, emptyList())
-    var indexKey33: String = yr.a(def33.c(), null, scopeQualifier33)
-    var beanFactory33: mp1<Any> = mp1<Any>(def33)
-    module.g(indexKey33, beanFactory33)
-    r74(module, beanFactory33)
     var f34: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, HomeSectionPresenter::class, params)
     }
@@ -1629,17 +1328,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory34: mp1<Any> = mp1<Any>(def34)
     module.g(indexKey34, beanFactory34)
     r74(module, beanFactory34)
-    var f35: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CategoryPresenter::class, params)
-    }
-
-    val scopeQualifier35 = registry.a()
-    var k35: t63 = t63.Factory
-    var def35: xr<Any> = xr(scopeQualifier35, CategoryPresenter::class, null, f35, k35, emptyList())
-    var indexKey35: String = yr.a(def35.c(), null, scopeQualifier35)
-    var beanFactory35: mp1<Any> = mp1<Any>(def35)
-    module.g(indexKey35, beanFactory35)
-    r74(module, beanFactory35)
     var f36: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, CategoryViewModel::class, params)
     }
@@ -1662,31 +1350,11 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory37: mp1<Any> = mp1<Any>(def37)
     module.g(indexKey37, beanFactory37)
     r74(module, beanFactory37)
-    var f38: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CheckoutPresenter::class, params)
-    }
-
-    val scopeQualifier38 = registry.a()
-    var k38: t63 = t63.Factory
-    var def38: xr<Any> = xr(scopeQualifier38, CheckoutPresenter::class, null, f38, k38, emptyList())
-    var indexKey38: String = yr.a(def38.c(), null, scopeQualifier38)
-    var beanFactory38: mp1<Any> = mp1<Any>(def38)
-    module.g(indexKey38, beanFactory38)
-    r74(module, beanFactory38)
   }
 }
 
 /** From SecondaryModuleDefinitions.kt: SecondaryModuleDefinitions.invoke. */
 object SecondaryModuleDefinitionsDeferred : Function1<aq3, Unit> {
   override fun invoke(module: aq3) {
-    val factory: SecondaryFactory = SecondaryFactory()
-    val scopeQualifier = s35.e.a()
-    var k1: t63 = t63.Factory
-    var def: xr<Any> = xr(scopeQualifier, HistoryViewModel::class, null,
-        factory, k1, emptyList())
-    var indexKey: String = yr.a(def.c(), null, scopeQualifier)
-    var beanFactory: mp1<Any> = mp1<Any>(def)
-    module.g(indexKey, beanFactory)
-    r74(module, beanFactory)
   }
 }

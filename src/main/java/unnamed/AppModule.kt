@@ -60,6 +60,34 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory2)
                 }
 
+        val instanceFactory3 = { scope: Scope, _: ParametersHolder ->
+            UserUpdater(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), UserUpdater::class, null, instanceFactory3, DefinitionKind.Singleton, emptyList())
+                .let { definition3 ->
+                    val rawInstanceKey3 = InstanceKeys.buildKey(definition3.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory3 = SingletonFactory(definition3)
+                    module.declare(rawInstanceKey3, factory3)
+                    if (module.createdAtStart) {
+                        module.types.add(factory3)
+                    }
+                    DefinitionHandle(module, factory3)
+                }
+
+        val instanceFactory6 = { scope: Scope, _: ParametersHolder ->
+            ScreenTypeTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), ScreenTypeTask::class, null, instanceFactory6, DefinitionKind.Singleton, emptyList())
+                .let { definition6 ->
+                    val rawInstanceKey6 = InstanceKeys.buildKey(definition6.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory6 = SingletonFactory(definition6)
+                    module.declare(rawInstanceKey6, factory6)
+                    if (module.createdAtStart) {
+                        module.types.add(factory6)
+                    }
+                    DefinitionHandle(module, factory6)
+                }
+
         val instanceFactory9 = { scope: Scope, _: ParametersHolder ->
             InvoiceUserTask(scope.get(), scope.get(), scope.get())
         }
@@ -286,6 +314,90 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory39)
                 }
 
+        val instanceFactory43 = { scope: Scope, _: ParametersHolder ->
+            CheckoutTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CheckoutTask::class, null, instanceFactory43, DefinitionKind.Singleton, emptyList())
+                .let { definition43 ->
+                    val rawInstanceKey43 = InstanceKeys.buildKey(definition43.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory43 = SingletonFactory(definition43)
+                    module.declare(rawInstanceKey43, factory43)
+                    if (module.createdAtStart) {
+                        module.types.add(factory43)
+                    }
+                    DefinitionHandle(module, factory43)
+                }
+
+        val instanceFactory44 = { scope: Scope, _: ParametersHolder ->
+            PlaceOrderTask2(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), PlaceOrderTask2::class, null, instanceFactory44, DefinitionKind.Singleton, emptyList())
+                .let { definition44 ->
+                    val rawInstanceKey44 = InstanceKeys.buildKey(definition44.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory44 = SingletonFactory(definition44)
+                    module.declare(rawInstanceKey44, factory44)
+                    if (module.createdAtStart) {
+                        module.types.add(factory44)
+                    }
+                    DefinitionHandle(module, factory44)
+                }
+
+        val instanceFactory46 = { scope: Scope, _: ParametersHolder ->
+            FetchCancelReasonsTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchCancelReasonsTask::class, null, instanceFactory46, DefinitionKind.Singleton, emptyList())
+                .let { definition46 ->
+                    val rawInstanceKey46 = InstanceKeys.buildKey(definition46.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory46 = SingletonFactory(definition46)
+                    module.declare(rawInstanceKey46, factory46)
+                    if (module.createdAtStart) {
+                        module.types.add(factory46)
+                    }
+                    DefinitionHandle(module, factory46)
+                }
+
+        val instanceFactory51 = { scope: Scope, _: ParametersHolder ->
+            CartLoader(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoader::class, null, instanceFactory51, DefinitionKind.Singleton, emptyList())
+                .let { definition51 ->
+                    val rawInstanceKey51 = InstanceKeys.buildKey(definition51.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory51 = SingletonFactory(definition51)
+                    module.declare(rawInstanceKey51, factory51)
+                    if (module.createdAtStart) {
+                        module.types.add(factory51)
+                    }
+                    DefinitionHandle(module, factory51)
+                }
+
+        val instanceFactory63 = { scope: Scope, _: ParametersHolder ->
+            MergeCartTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), MergeCartTask::class, null, instanceFactory63, DefinitionKind.Singleton, emptyList())
+                .let { definition63 ->
+                    val rawInstanceKey63 = InstanceKeys.buildKey(definition63.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory63 = SingletonFactory(definition63)
+                    module.declare(rawInstanceKey63, factory63)
+                    if (module.createdAtStart) {
+                        module.types.add(factory63)
+                    }
+                    DefinitionHandle(module, factory63)
+                }
+
+        val instanceFactory65 = { scope: Scope, _: ParametersHolder ->
+            ReplacementRequestTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), ReplacementRequestTask::class, null, instanceFactory65, DefinitionKind.Singleton, emptyList())
+                .let { definition65 ->
+                    val rawInstanceKey65 = InstanceKeys.buildKey(definition65.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory65 = SingletonFactory(definition65)
+                    module.declare(rawInstanceKey65, factory65)
+                    if (module.createdAtStart) {
+                        module.types.add(factory65)
+                    }
+                    DefinitionHandle(module, factory65)
+                }
+
         val instanceFactory68 = { scope: Scope, _: ParametersHolder ->
             PlaceOrderTask(scope.get(), scope.get(), scope.get())
         }
@@ -300,6 +412,36 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory68)
                 }
 
+        val instanceFactory69 = { scope: Scope, _: ParametersHolder ->
+            OrderCommand(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), OrderCommand::class, null, instanceFactory69, DefinitionKind.Singleton, emptyList())
+                .let { definition69 ->
+                    val rawInstanceKey69 = InstanceKeys.buildKey(definition69.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory69 = SingletonFactory(definition69)
+                    module.declare(rawInstanceKey69, factory69)
+                    if (module.createdAtStart) {
+                        module.types.add(factory69)
+                    }
+                    DefinitionHandle(module, factory69)
+                }
+
+        val instanceFactory70 = { scope: Scope, params: ParametersHolder ->
+            TokenCreationFactory(scope, params)
+        }
+        // CheckoutTask2 has its own class and so its own key. It never shares an entry with
+        // CheckoutTask even though both keys use a null qualifier.
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CheckoutTask2::class, null, instanceFactory70, DefinitionKind.Singleton, emptyList())
+                .let { definition70 ->
+                    val rawInstanceKey70 = InstanceKeys.buildKey(definition70.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory70 = SingletonFactory(definition70)
+                    module.declare(rawInstanceKey70, factory70)
+                    if (module.createdAtStart) {
+                        module.types.add(factory70)
+                    }
+                    DefinitionHandle(module, factory70)
+                }
+
         val instanceFactory71 = { scope: Scope, _: ParametersHolder ->
             SetPaymentMethodTask(scope.get(), scope.get(), scope.get())
         }
@@ -312,6 +454,34 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory71)
                     }
                     DefinitionHandle(module, factory71)
+                }
+
+        val instanceFactory72 = { scope: Scope, _: ParametersHolder ->
+            CartUpdateTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CartUpdateTask::class, null, instanceFactory72, DefinitionKind.Singleton, emptyList())
+                .let { definition72 ->
+                    val rawInstanceKey72 = InstanceKeys.buildKey(definition72.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory72 = SingletonFactory(definition72)
+                    module.declare(rawInstanceKey72, factory72)
+                    if (module.createdAtStart) {
+                        module.types.add(factory72)
+                    }
+                    DefinitionHandle(module, factory72)
+                }
+
+        val instanceFactory74 = { scope: Scope, _: ParametersHolder ->
+            ExploreItemsLoader(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), ExploreItemsLoader::class, null, instanceFactory74, DefinitionKind.Singleton, emptyList())
+                .let { definition74 ->
+                    val rawInstanceKey74 = InstanceKeys.buildKey(definition74.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory74 = SingletonFactory(definition74)
+                    module.declare(rawInstanceKey74, factory74)
+                    if (module.createdAtStart) {
+                        module.types.add(factory74)
+                    }
+                    DefinitionHandle(module, factory74)
                 }
 
         val instanceFactory83 = { scope: Scope, _: ParametersHolder ->

@@ -65,5 +65,158 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory4: mp1<Any> = mp1<Any>(def4)
     module.g(indexKey4, beanFactory4)
     r74(module, beanFactory4)
+    var f5: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, OrderCartPresenter::class, params)
+    }
+
+    val scopeQualifier5 = registry.a()
+    var k5: t63 = t63.Factory
+    var def5: xr<Any> = xr(scopeQualifier5, OrderCartPresenter::class, null, f5, k5, emptyList())
+    var indexKey5: String = yr.a(def5.c(), null, scopeQualifier5)
+    var beanFactory5: mp1<Any> = mp1<Any>(def5)
+    module.g(indexKey5, beanFactory5)
+    r74(module, beanFactory5)
+    var f6: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ProductDetailPresenter::class, params)
+    }
+
+    val scopeQualifier6 = registry.a()
+    var k6: t63 = t63.Factory
+    var def6: xr<Any> = xr(scopeQualifier6, ProductDetailPresenter::class, null, f6, k6, emptyList())
+    var indexKey6: String = yr.a(def6.c(), null, scopeQualifier6)
+    var beanFactory6: mp1<Any> = mp1<Any>(def6)
+    module.g(indexKey6, beanFactory6)
+    r74(module, beanFactory6)
+    var f7: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, SearchPresenter::class, params)
+    }
+    val scopeQualifier7 = registry.a()
+    var k7: t63 = t63.Factory
+    var def7: xr<Any> = xr(scopeQualifier7, SearchPresenter::class, null, f7, k7, emptyList())
+    var indexKey7: String = yr.a(def7.c(), null, scopeQualifier7)
+    var beanFactory7: mp1<Any> = mp1<Any>(def7)
+    module.g(indexKey7, beanFactory7)
+    r74(module, beanFactory7)
+    var f8: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, LoginViewModel::class, params)
+    }
+
+    val scopeQualifier8 = registry.a()
+    var k8: t63 = t63.Factory
+    var def8: xr<Any> = xr(scopeQualifier8, LoginViewModel::class, null, f8, k8, emptyList())
+    var indexKey8: String = yr.a(def8.c(), null, scopeQualifier8)
+    var beanFactory8: mp1<Any> = mp1<Any>(def8)
+    module.g(indexKey8, beanFactory8)
+    r74(module, beanFactory8)
+    var f9: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, SignUpPresenter::class, params)
+    }
+
+    val scopeQualifier9 = registry.a()
+    var k9: t63 = t63.Factory
+    var def9: xr<Any> = xr(scopeQualifier9, SignUpPresenter::class, null, f9, k9, emptyList())
+    var indexKey9: String = yr.a(def9.c(), null, scopeQualifier9)
+    var beanFactory9: mp1<Any> = mp1<Any>(def9)
+    module.g(indexKey9, beanFactory9)
+    r74(module, beanFactory9)
+    var f10: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, RecoverPasswordPresenter::class, params)
+    }
+
+    val scopeQualifier10 = registry.a()
+    var k10: t63 = t63.Factory
+    var def10: xr<Any> = xr(scopeQualifier10, RecoverPasswordPresenter::class, null, f10, k10, emptyList())
+    var indexKey10: String = yr.a(def10.c(), null, scopeQualifier10)
+    var beanFactory10: mp1<Any> = mp1<Any>(def10)
+    module.g(indexKey10, beanFactory10)
+    r74(module, beanFactory10)
+    var f18: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, OrderNotePresenter::class, params)
+    }
+
+    val scopeQualifier18 = registry.a()
+    var k18: t63 = t63.Factory
+    var def18: xr<Any> = xr(scopeQualifier18, OrderNotePresenter::class, null, f18, k18, emptyList())
+    var indexKey18: String = yr.a(def18.c(), null, scopeQualifier18)
+    var beanFactory18: mp1<Any> = mp1<Any>(def18)
+    module.g(indexKey18, beanFactory18)
+    r74(module, beanFactory18)
+    var f19: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, RatePresenter::class, params)
+    }
+
+    val scopeQualifier19 = registry.a()
+    var k19: t63 = t63.Factory
+    var def19: xr<Any> = xr(scopeQualifier19, RatePresenter::class, null, f19, k19, emptyList())
+    var indexKey19: String = yr.a(def19.c(), null, scopeQualifier19)
+    var beanFactory19: mp1<Any> = mp1<Any>(def19)
+    module.g(indexKey19, beanFactory19)
+    r74(module, beanFactory19)
+    var f25: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, ChangePasswordViewModel::class, params)
+    }
+
+    val scopeQualifier25 = registry.a()
+    var k25: t63 = t63.Factory
+    var def25: xr<Any> = xr(scopeQualifier25, ChangePasswordViewModel::class, null, f25, k25, emptyList())
+    var indexKey25: String = yr.a(def25.c(), null, scopeQualifier25)
+    var beanFactory25: mp1<Any> = mp1<Any>(def25)
+    module.g(indexKey25, beanFactory25)
+    r74(module, beanFactory25)
+    var f29: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, IncidentListPresenter::class, params)
+    }
+
+    val scopeQualifier29 = registry.a()
+    var k29: t63 = t63.Factory
+    var def29: xr<Any> = xr(scopeQualifier29, IncidentListPresenter::class, null, f29, k29, emptyList())
+    var indexKey29: String = yr.a(def29.c(), null, scopeQualifier29)
+    var beanFactory29: mp1<Any> = mp1<Any>(def29)
+    module.g(indexKey29, beanFactory29)
+    r74(module, beanFactory29)
+    var f31: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, DismissActionHandler::class, params)
+    }
+
+    val scopeQualifier31 = registry.a()
+    var k31: t63 = t63.Factory
+    var def31: xr<Any> = xr(scopeQualifier31, DismissActionHandler::class, null, f31, k31, emptyList())
+    var indexKey31: String = yr.a(def31.c(), null, scopeQualifier31)
+    var beanFactory31: mp1<Any> = mp1<Any>(def31)
+    module.g(indexKey31, beanFactory31)
+    r74(module, beanFactory31)
+    var f33: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, HomePresenter::class, params)
+    }
+
+    val scopeQualifier33 = registry.a()
+    var k33: t63 = t63.Factory
+    var def33: xr<Any> = xr(scopeQualifier33, HomePresenter::class, null, f33, k33, emptyList())
+    var indexKey33: String = yr.a(def33.c(), null, scopeQualifier33)
+    var beanFactory33: mp1<Any> = mp1<Any>(def33)
+    module.g(indexKey33, beanFactory33)
+    r74(module, beanFactory33)
+    var f35: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CategoryPresenter::class, params)
+    }
+
+    val scopeQualifier35 = registry.a()
+    var k35: t63 = t63.Factory
+    var def35: xr<Any> = xr(scopeQualifier35, CategoryPresenter::class, null, f35, k35, emptyList())
+    var indexKey35: String = yr.a(def35.c(), null, scopeQualifier35)
+    var beanFactory35: mp1<Any> = mp1<Any>(def35)
+    module.g(indexKey35, beanFactory35)
+    r74(module, beanFactory35)
+    var f38: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CheckoutPresenter::class, params)
+    }
+
+    val scopeQualifier38 = registry.a()
+    var k38: t63 = t63.Factory
+    var def38: xr<Any> = xr(scopeQualifier38, CheckoutPresenter::class, null, f38, k38, emptyList())
+    var indexKey38: String = yr.a(def38.c(), null, scopeQualifier38)
+    var beanFactory38: mp1<Any> = mp1<Any>(def38)
+    module.g(indexKey38, beanFactory38)
+    r74(module, beanFactory38)
   }
 }
