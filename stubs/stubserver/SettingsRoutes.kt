@@ -1,10 +1,11 @@
-// Stand-in backend endpoints of the order settings: the order's note and replacement choice, and the notes of the
+// Stand-in backend endpoints of the order settings: the user as the contact screens read it, the order's note and replacement choice, and the notes of the
 // user's earlier orders (the "orders" list of the data, each with its uuid, user_id, note and replacement).
 package stubserver
 
 import com.google.gson.JsonObject
 
 fun Backend.settingsRoutes() {
+    get("v8/user") { call -> mapOf("user" to (call.user ?: throw ApiError("unauthorized", 401))) }
     /** The non-empty notes of the session user's orders, latest first. */
     get("v7/order/history/notes") { call ->
         val userId = call.session.get("user_id")?.asString

@@ -25,6 +25,8 @@ fun Backend.startRoutes() {
         val user = call.user ?: throw ApiError("unauthorized", 401)
         call.param("oldpassword")?.let { if (it != user.get("password")?.asString) throw ApiError("wrong password") }
         (call.query.keys + call.form.keys - "token" - "oldpassword").forEach { user.addProperty(it, call.param(it)) }
+        call.param("invoice_name")?.let { name -> user.add("invoice_data", JsonObject().apply { addProperty("name", name)
+            addProperty("id", call.param("invoice_id")); addProperty("address", call.param("invoice_address")) }) }
         mapOf("user" to user)
     }
 }

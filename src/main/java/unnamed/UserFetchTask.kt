@@ -9,7 +9,7 @@ class UserFetchTask(
     private val executor: TaskExecutor,
     private val repository: UserRepository2,
     private val uiThread: UiThread
-) : BackgroundTask {
+) : BackgroundTask, Cloneable {
 
     /**
      * Force to refresh current [User]
@@ -59,7 +59,7 @@ class UserFetchTask(
     }
 
     override fun clone(): Any {
-        return super.clone()
+        return super<Cloneable>.clone()
     }
 
     private fun notifySuccess(user: User) {

@@ -2,13 +2,13 @@ package unnamed
 
 import com.syvolix.client.domain.model.InvoiceInformation
 import com.syvolix.client.domain.model.persist
-import unnamed.TrackingEvent.CheckoutStepCompletedEvent
-import unnamed.TrackingEvent.CheckoutStepViewedEvent
+import unnamed.AnalyticsEvent.CheckoutStepCompletedEvent
+import unnamed.AnalyticsEvent.CheckoutStepViewedEvent
 
 class EditUserPresenter(private val getUser: UserFetchTask,
                         private val editUser: ProfileUpdateTask,
                         private val phonei18n: PhoneI18n,
-                        private val preferences: AppSettings2) : BaseMvpPresenter<CheckoutEvent, EditUserView>() {
+                        private val preferences: AppSettings2) : BaseMvpPresenter<CheckoutEvent, EditUserPresenter.EditUserView>() {
 
   /**
    * Checks run in order name, email, phone and stop at the first failure, so later fields keep
@@ -30,7 +30,7 @@ class EditUserPresenter(private val getUser: UserFetchTask,
       }
 
       view?.send(EditUserEvent.EmailValidity(false))
-      if (!phonei18n.isValid(countryPhonei18n)) {
+      if (!phonei18n.isValidNumber2(countryPhonei18n)) {
         view?.send(EditUserEvent.PhoneValidity())
         return
       }
@@ -38,17 +38,17 @@ class EditUserPresenter(private val getUser: UserFetchTask,
       view?.send(EditUserEvent.PhoneValidity(false))
       view?.setState(ViewState2.LOADING)
       // Formatting happens only after isValid has passed for the same number.
-      val phone = phonei18n.format(countryPhonei18n)
+      val phone = phonei18n.toE164(countryPhonei18n)
       editUser.submit(
           name, phone, email,
-          handleSuccess = {
+          onSuccess = {
             it.persist(preferences)
             view?.let { view ->
               view.trackUserUpdated()
               view.finish()
             }
           },
-          handleError = {
+          onError = {
             when (it) {
               is BaseError -> it.message?.let { message -> view?.message(message) }
               else -> view?.showError()
@@ -65,16 +65,16 @@ class EditUserPresenter(private val getUser: UserFetchTask,
     // force = true skips any cached user; CONTENT is set from handleComplete, not from
     // handleSuccess.
     getUser.start(
-        force = true,
-        handleSuccess = {
+        forceRefresh = true,
+        onSuccess = {
           view?.send(EditUserEvent.InvoiceInformationShown(it.invoiceInformation))
         },
-        handleComplete = { view?.setState(ViewState2.CONTENT) })
+        onFinish = { view?.setState(ViewState2.CONTENT) })
   }
 
-  override fun onAttach(first: Boolean) {
+  override fun onViewAttached(first: Boolean) {
     // The viewed event fires on first attach only, while details are re-sent on every attach.
-    first.ifTrue {
+    runIf(first) {
       view?.trackUserCreated()
     }
 
@@ -82,7 +82,7 @@ class EditUserPresenter(private val getUser: UserFetchTask,
   }
 
   fun showUserDetails() =
-    view?.send(EditUserEvent.UserDetails(preferences.name, preferences.city2, preferences.attributionSource2))
+    view?.send(EditUserEvent.UserDetails(preferences.name, preferences.email, preferences.userPhone))
 
   private fun EditUserView.trackUserUpdated() {
     trackEvent(CheckoutStepCompletedEvent(preferences.devEnvironment, CheckoutStep.CONTACT, model.checkoutEventParams))

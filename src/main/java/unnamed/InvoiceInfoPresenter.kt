@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.User
 class InvoiceInfoPresenter(
     private val getUser: UserFetchTask,
     private val editBusinessUser: InvoiceUserTask
-) : BasePresenter<UseCaseRequest.StartupInput, InvoiceInfoPresenter.InvoiceInfoView>() {
+) : BasePresenter<EmptyState2, InvoiceInfoPresenter.InvoiceInfoView>() {
 
     /**
      * Each error state carries a flag: true shows that field's error and false clears it.
@@ -121,7 +121,7 @@ class InvoiceInfoPresenter(
                 address = "$address1, $address2, $postalCode, $address3, $country",
                 country = country
             ),
-            onFinish = {
+            onSuccess = {
                 view?.finish()
             },
             onError = { err->

@@ -3,10 +3,10 @@ package unnamed
 import com.syvolix.client.domain.model.User
 
 class ProfileUpdateTask(
-    private val executor: Executor2,
-    private val repository: Repository,
+    private val executor: TaskExecutor,
+    private val repository: UserRepository,
     private val uiThread: UiThread,
-) : BackgroundTask {
+) : BackgroundTask, Cloneable {
 
     private lateinit var name: String
     private lateinit var phone: String
@@ -48,7 +48,7 @@ class ProfileUpdateTask(
     }
 
     public override fun clone(): Any {
-        return super.clone()
+        return super<Cloneable>.clone()
     }
 
 }
