@@ -1,4 +1,5 @@
-// Stand-in backend endpoints of the order settings: the user as the contact screens read it, the order's note and replacement choice, and the notes of the
+// Stand-in backend endpoints of the order settings: the user as the contact screens read it, the delivery timeslots
+// ("timeslots" and "timeslot_notices" of the data), the order's note and replacement choice, and the notes of the
 // user's earlier orders (the "orders" list of the data, each with its uuid, user_id, note and replacement).
 package stubserver
 
@@ -17,6 +18,20 @@ fun Backend.settingsRoutes() {
     post("v7/order/note") { call ->
         val order = order(call)
         order.addProperty("note", call.require("note"))
+        mapOf("order" to order)
+    }
+    /** The "timeslots" of the data (each with the places left) and the notices shown with them. */
+    get("v7/order/deliveryTimes") { call ->
+        order(call)
+        mapOf("schedule" to list("timeslots"), "notifications" to list("timeslot_notices"))
+    }
+    /** Takes a place of the timeslot; a full one is refused. */
+    post("v7/order/deliveryTime") { call ->
+        val order = order(call)
+        val slot = find("timeslots", "id", call.require("timeslot_id")) ?: throw ApiError("unknown timeslot")
+        if (slot.get("available").asInt <= 0) throw ApiError("this timeslot is full")
+        slot.addProperty("available", slot.get("available").asInt - 1)
+        order.add("timeslot", slot)
         mapOf("order" to order)
     }
     post("v7/order/preferences") { call ->

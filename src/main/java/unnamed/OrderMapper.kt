@@ -2,6 +2,9 @@ package unnamed
 
 import com.syvolix.client.domain.model.Order
 
+/** The analytics parameters of an order under the name the timeslot screen gives them. */
+typealias EventParams = OrderMapper
+
 /** The analytics parameters the checkout screens carry, read off the order; its first cart is the selected company's. */
 object OrderMapper {
     fun toCheckoutParams(order: Order): CartOrderInfo = order.carts.firstOrNull()?.company.let { company ->
@@ -10,4 +13,7 @@ object OrderMapper {
 
     fun toCouponParams(order: Order): OrderCompanySelection =
         OrderCompanySelection(order.uuid, order.carts.firstOrNull()?.company?.name.orEmpty())
+
+    fun forTimeslotEvent(order: Order) = OrderSelection(order.carts.firstOrNull()?.company?.name.orEmpty(),
+        order.isMultiCart, order.carts.map { it.uuid }, order.carts.sumOf { it.products.size })
 }

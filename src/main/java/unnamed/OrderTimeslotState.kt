@@ -7,6 +7,6 @@ import com.syvolix.client.domain.model.TimeslotInfo
 /**
  * Defaults are evaluated per call, so each instance gets its own mutable lists.
  */
-internal class OrderTimeslotState(var order: Order,
+class OrderTimeslotState(var order: Order,
                                   val timeslots: MutableList<Timeslot> = mutableListOf(),
                                   val timeslotInfos: MutableList<TimeslotInfo> = mutableListOf()) : BaseModel<String>()

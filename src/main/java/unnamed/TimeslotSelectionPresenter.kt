@@ -53,7 +53,7 @@ class TimeslotSelectionPresenter(
                 // Content is shown if either list has items; EMPTY only when both are empty.
                 if (this.model.timeslots.isNotEmpty() || this.model.timeslotInfos.isNotEmpty()) {
                     view?.let {
-                        it.setContent(
+                        it.setItems(
                             TimeslotsContent(
                                 this.model.timeslots,
                                 this.model.timeslotInfos
@@ -131,11 +131,11 @@ class TimeslotSelectionPresenter(
         if (!currentOrder.hasAnyCartAssigned()) {
             return
         }
-        view.dispatchEvent(
+        view.trackEvent(
             AnalyticsEvent.CheckoutStepCompletedEvent(
-                preferences.getDevEnvironment(),
+                preferences.devEnvironment,
                 CheckoutStep.TIMESLOT,
-                EventParams.of(currentOrder)
+                EventParams.toCheckoutParams(currentOrder)
             )
         )
     }
@@ -144,19 +144,19 @@ class TimeslotSelectionPresenter(
         if (!currentOrder.hasAnyCartAssigned()) {
             return
         }
-        view.dispatchEvent(
+        view.trackEvent(
             AnalyticsEvent.CheckoutStepViewedEvent(
-                preferences.getDevEnvironment(),
+                preferences.devEnvironment,
                 CheckoutStep.TIMESLOT,
-                EventParams.of(currentOrder)
+                EventParams.toCheckoutParams(currentOrder)
             )
         )
     }
 
     fun showTimeslotList(view: TimeslotSelectionView, timeslots: List<Timeslot>) {
-        view.dispatchEvent(
+        view.trackEvent(
             AnalyticsEvent.GetTimeslotsEvent(
-                preferences.getDevEnvironment(),
+                preferences.devEnvironment,
                 timeslots,
                 currentOrder.hasAnyCartAssigned(),
                 EventParams.forTimeslotEvent(currentOrder)
@@ -166,9 +166,9 @@ class TimeslotSelectionPresenter(
 
     fun showSelectedTimeslot(view: TimeslotSelectionView, timeslot: Timeslot) {
         // Sends the whole last-loaded list from the model together with the chosen slot.
-        view.dispatchEvent(
+        view.trackEvent(
             AnalyticsEvent.SetTimeslotEvent(
-                preferences.getDevEnvironment(),
+                preferences.devEnvironment,
                 model.timeslots,
                 timeslot,
                 currentOrder.hasAnyCartAssigned(),

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The order has no delivery timeslot to offer. */
+class NoTimeslotsException(message: String? = null) : BaseError(message)
