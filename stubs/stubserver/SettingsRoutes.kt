@@ -1,6 +1,7 @@
 // Stand-in backend endpoints of the order settings: the user as the contact screens read it, the delivery timeslots
-// ("timeslots" and "timeslot_notices" of the data), the order's note and replacement choice, and the notes of the
-// user's earlier orders (the "orders" list of the data, each with its uuid, user_id, note and replacement).
+// ("timeslots" and "timeslot_notices" of the data), the user's addresses ("addresses", each with its user_id), the
+// order's address, timeslot, note and replacement choice (the session's open order or one of the user's "orders"),
+// and the notes of the user's earlier orders.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -34,6 +35,27 @@ fun Backend.settingsRoutes() {
         order.add("timeslot", slot)
         mapOf("order" to order)
     }
+    /** The session user's addresses (the "addresses" list of the data), in the order they were added, paged. */
+    get("v8/user/addresses") { call ->
+        val mine = addresses(call)
+        mapOf("addresses" to mine.drop(call.param("offset")?.toInt() ?: 0).take(call.param("limit")?.toInt() ?: 20))
+    }
+    post("v7/user/address") { call ->
+        val address = JsonObject().apply {
+            addProperty("id", list("addresses").maxOfOrNull { it.asJsonObject.get("id").asInt }?.plus(1) ?: 1)
+            add("user_id", call.session.get("user_id"))
+        }
+        list("addresses").add(address)
+        mapOf("address" to fillAddress(address, call))
+    }
+    post("v7/user/address/edit") { call -> mapOf("address" to fillAddress(address(call), call)) }
+    delete("v7/user/address") { call -> list("addresses").remove(address(call)); null }
+    /** The address becomes the order's delivery address. */
+    post("v7/order/address") { call ->
+        val order = order(call)
+        order.add("address", address(call))
+        mapOf("order" to order)
+    }
     post("v7/order/preferences") { call ->
         val replacement = call.require("replacement")
         if (replacement !in listOf("nothing", "call", "shopper")) throw ApiError("invalid replacement")
@@ -42,8 +64,24 @@ fun Backend.settingsRoutes() {
     }
 }
 
-/** The order named by cash_order_uuid, if it belongs to the session's user. */
-private fun Backend.order(call: Request): JsonObject =
-    find("orders", "uuid", call.require("cash_order_uuid"))
-        ?.takeIf { it.get("user_id")?.asString == call.session.get("user_id")?.asString }
+/** The order named by cash_order_uuid: the session's open order, or one of the user's in "orders". */
+private fun Backend.order(call: Request): JsonObject {
+    val uuid = call.require("cash_order_uuid")
+    return call.session.getAsJsonObject("order")?.takeIf { it.get("uuid")?.asString == uuid }
+        ?: find("orders", "uuid", uuid)?.takeIf { it.get("user_id")?.asString == call.session.get("user_id")?.asString }
         ?: throw ApiError("order not found", 404)
+}
+
+private fun Backend.addresses(call: Request): List<JsonObject> =
+    list("addresses").map { it.asJsonObject }.filter { it.get("user_id")?.asString == call.session.get("user_id")?.asString }
+
+/** The session user's address named by address_id. */
+private fun Backend.address(call: Request): JsonObject =
+    addresses(call).firstOrNull { it.get("id").asString == call.require("address_id") } ?: throw ApiError("address not found", 404)
+
+/** Sets the fields sent (street and postal code required, the rest as given) on [address]. */
+private fun fillAddress(address: JsonObject, call: Request): JsonObject = address.apply {
+    addProperty("street", call.require("street").ifBlank { throw ApiError("street required") })
+    addProperty("postalcode", call.require("postalcode"))
+    listOf("street2", "latitude", "longitude").forEach { name -> call.param(name)?.takeIf { it.isNotEmpty() }?.let { addProperty(name, it) } }
+}

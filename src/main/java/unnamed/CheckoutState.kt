@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.Pagination
  */
 class CheckoutState(val source: NavigationDestination,
                     var order: Order = Order(), // 订单
-                    val list: MutableList<Address> = mutableListOf(), // 收货地址列表
+                    val addresses: MutableList<Address> = mutableListOf(), // 收货地址列表
                     var pagination: Pagination = Pagination(), // 分页信息
 ) : BaseModel<String>() {
 }

@@ -3,11 +3,11 @@ package unnamed
 import com.syvolix.client.domain.model.Address
 import com.syvolix.client.domain.model.Order
 
-internal class PlaceOrderTask(
+class PlaceOrderTask(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread
-): Task {
+): Task, Cloneable {
 
     private var orderUuid: String = "-1"
     private lateinit var address: Address
@@ -39,7 +39,7 @@ internal class PlaceOrderTask(
         executor.execute(clone() as Task)
     }
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Cloneable>.clone()
 
     /**
      * Callbacks are posted to uiThread rather than run on the executor thread.

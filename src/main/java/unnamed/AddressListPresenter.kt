@@ -24,7 +24,7 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
     }
 
     fun deleteAddress(address: Address) {
-        view?.showLoadState(LoadState.LOADING)
+        view?.setState(LoadState.LOADING)
         // On success the removed entry is the one passed in, matched by equality; the order and
         // next page are reloaded before the delete is tracked.
         deleteAddressUseCase.execute(address,
@@ -32,7 +32,7 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
                 model.addresses.remove(address)
                 reload()
                 view?.let {
-                    it.showLoadState(LoadState.CONTENT)
+                    it.setState(LoadState.CONTENT)
                     sendAddressEvent(it, deletedAddress)
                 }
                       },
@@ -52,17 +52,17 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
         } else {
             view?.showError()
         }
-        view?.showLoadState(LoadState.ERROR)
+        view?.setState(LoadState.ERROR)
     }
 
     private fun showErrorState() {
         view?.showError()
-        view?.showLoadState(LoadState.ERROR)
+        view?.setState(LoadState.ERROR)
     }
 
     fun selectDeliveryAddress(address: Address) {
-        view?.showLoadState(LoadState.LOADING)
-        setDeliveryAddressUseCase.execute(
+        view?.setState(LoadState.LOADING)
+        setDeliveryAddressUseCase.enqueue(
             model.order.uuid,
             address,
             {order: Order ->
@@ -70,12 +70,12 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
                 view?.let {
                     // From checkout, picking an address completes the step and closes the screen;
                     // elsewhere the list is redrawn to mark the new delivery address.
-                    if (model.source.isCheckout()) {
+                    if (model.source.isCheckout) {
                         sendSelectedAddressEvent(it)
                         it.finish()
                     } else {
                         updateAddressList()
-                        it.showLoadState(LoadState.CONTENT)
+                        it.setState(LoadState.CONTENT)
                     }
                 }
             },
@@ -98,10 +98,10 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
             itemList.add(PickerItem.AddAddress)
         }
 
-        view?.showList(AddressListState(itemList, true, scrollToTop))
+        view?.showItems(AddressListState(itemList, true, scrollToTop))
     }
 
-    override fun onAttach(first: Boolean) {
+    override fun onViewAttached(first: Boolean) {
         // The step-viewed event is sent only on the first attach.
         runIf(first) { view?.let { sendAddressListEvent(it) } }
     }
@@ -110,8 +110,8 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
         // Pages hold 50 addresses; another page is expected only after a full one. After 50 and
         // then 20 results, the offset is 70 and loading stops.
         runIf (model.pagination.hastNext) {
-            view?.showLoadState(LoadState.LOADING)
-            getAddressesUseCase.execute(
+            view?.setState(LoadState.LOADING)
+            getAddressesUseCase.load(
                 model.pagination.offset,
                 50,
                 { addresses ->
@@ -122,7 +122,7 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
                             offset = model.addresses.size
                         )
                     updateAddressList()
-                    view?.showLoadState(LoadState.CONTENT)
+                    view?.setState(LoadState.CONTENT)
                 },
                 { showErrorState() }
             )
@@ -143,27 +143,27 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
 
     private fun sendSelectedAddressEvent(it : View) {
         it.trackEvent(
-            ProductDetailViewEvent.CheckoutStepCompletedEvent(
+            AnalyticsEvent.CheckoutStepCompletedEvent(
                 preferences.devEnvironment,
                 CheckoutStep.ADDRESS,
-                toTrackingOrder(model.order)
+                OrderMapper.toCheckoutParams(model.order)
             )
         )
     }
 
     private fun sendAddressListEvent(it : View) {
         it.trackEvent(
-            ProductDetailViewEvent.CheckoutStepViewedEvent(
+            AnalyticsEvent.CheckoutStepViewedEvent(
                 preferences.devEnvironment,
                 CheckoutStep.ADDRESS,
-                toTrackingOrder(model.order)
+                OrderMapper.toCheckoutParams(model.order)
             )
         )
     }
 
     private fun sendAddressEvent(it : View, deletedAddress: Address) {
         it.trackEvent(
-            ProductDetailViewEvent.DeleteAddressEvent(
+            AnalyticsEvent.DeleteAddressEvent(
                 deletedAddress
             )
         )

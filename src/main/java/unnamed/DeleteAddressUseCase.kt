@@ -1,0 +1,34 @@
+package unnamed
+
+import com.syvolix.client.domain.model.Address
+
+/**
+ * Deletes one of the user's addresses; onSuccess gets the deleted address. Callbacks run on [uiThread].
+ */
+class DeleteAddressUseCase(
+    private val executor: TaskExecutor,
+    private val repository: UserRepository2,
+    private val uiThread: UiThread,
+) : BackgroundTask, Cloneable {
+    private lateinit var address: Address
+    private lateinit var onSuccess: (Address) -> Unit
+    private lateinit var onError: (Throwable) -> Unit
+
+    fun execute(address: Address, onSuccess: (Address) -> Unit, onError: (Throwable) -> Unit) {
+        this.address = address
+        this.onSuccess = onSuccess
+        this.onError = onError
+        executor.execute(clone() as BackgroundTask)
+    }
+
+    override fun run() {
+        try {
+            repository.removeAddress(address)
+            uiThread.post { onSuccess(address) }
+        } catch (error: ApiException) {
+            uiThread.post { onError(error) }
+        }
+    }
+
+    public override fun clone(): Any = super<Cloneable>.clone()
+}
