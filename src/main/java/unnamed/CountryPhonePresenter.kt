@@ -4,7 +4,7 @@ import unnamed.ViewState2 as ViewState
 import com.syvolix.client.domain.model.CountryPhone
 
 class CountryPhonePresenter(private val getCountryPhone: GetCountryPhone) :
-    BaseMvpPresenter<CountryPhoneFilter, CountryPhoneView>() {
+    BaseMvpPresenter<CountryPhoneFilter, CountryPhonePresenter.CountryPhoneView>() {
 
     public override fun onViewAttached(first: Boolean) {
         loadCountryPhones()
@@ -17,22 +17,20 @@ class CountryPhonePresenter(private val getCountryPhone: GetCountryPhone) :
         // An empty filter keeps every entry. Only the name match ignores case.
         val filteredList = model.countryPhones
             .filter({ phoneCode ->
-                phoneCode.name.contains(model.filter, ignoreCase = true)    // search by name
-                        or
-                        phoneCode.phoneCode.toString().contains(model.filter)     // if use tab with number search by phone code
-                        or
+                phoneCode.name.contains(model.filter, ignoreCase = true) or    // search by name
+                        phoneCode.phoneCode.toString().contains(model.filter) or     // if use tab with number search by phone code
                         phoneCode.phoneCodeDisplay.contains(model.filter)         // search by 'display' format
             }).sortedWith(PhoneNameComparator())
         view?.showItems(LoadedCountryPhones(filteredList, true))
     }
 
     fun loadCountryPhones() {
-        view?.showState(ViewState.LOADING)
+        view?.setState(ViewState.LOADING)
         getCountryPhone.execute({ safeCountryPhones ->
             model.countryPhones = safeCountryPhones
             // Reapplies the last filter so a reload keeps the current search results.
             search(model.filter)
-            view?.showState(ViewState.CONTENT)
+            view?.setState(ViewState.CONTENT)
         })
     }
 
