@@ -594,7 +594,7 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 }
 
         val instanceFactory62 = { scope: Scope, _: ParametersHolder ->
-            TimeslotLoader(scope.get(null, scope.source, scope.cartUseCases2, CartUseCases2::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.presenter, Presenter::class))
+            TimeslotLoader(scope.get(), scope.get(), scope.get())
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), TimeslotLoader::class, null, instanceFactory62, DefinitionKind.Singleton, emptyList())
                 .let { definition62 ->
