@@ -85,20 +85,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory7)
                 }
 
-        val instanceFactory8 = { scope: Scope, _: ParametersHolder ->
-            ProfileUpdateTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), ProfileUpdateTask::class, null, instanceFactory8, DefinitionKind.Singleton, emptyList())
-                .let { definition8 ->
-                    val rawInstanceKey8 = InstanceKeys.buildKey(definition8.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory8 = SingletonFactory(definition8)
-                    module.declare(rawInstanceKey8, factory8)
-                    if (module.createdAtStart) {
-                        module.types.add(factory8)
-                    }
-                    DefinitionHandle(module, factory8)
-                }
-
         val instanceFactory11 = { scope: Scope, _: ParametersHolder ->
             OrderLoader(scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class), scope.get(null, scope.source, scope.saleOrderRepository, SaleOrderRepository::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.orderUseCases, OrderUseCases::class))
         }
@@ -591,20 +577,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory61)
                     }
                     DefinitionHandle(module, factory61)
-                }
-
-        val instanceFactory62 = { scope: Scope, _: ParametersHolder ->
-            TimeslotLoader(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), TimeslotLoader::class, null, instanceFactory62, DefinitionKind.Singleton, emptyList())
-                .let { definition62 ->
-                    val rawInstanceKey62 = InstanceKeys.buildKey(definition62.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory62 = SingletonFactory(definition62)
-                    module.declare(rawInstanceKey62, factory62)
-                    if (module.createdAtStart) {
-                        module.types.add(factory62)
-                    }
-                    DefinitionHandle(module, factory62)
                 }
 
         // "backgroundCall" and "mainCall" are names distinct from "background" and "main", so
@@ -1153,17 +1125,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory12: mp1<Any> = mp1<Any>(def12)
     module.g(indexKey12, beanFactory12)
     r74(module, beanFactory12)
-    var f13: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, AddressListPresenter::class, params)
-    }
-
-    val scopeQualifier13 = registry.a()
-    var k13: t63 = t63.Factory
-    var def13: xr<Any> = xr(scopeQualifier13, AddressListPresenter::class, null, f13, k13, emptyList())
-    var indexKey13: String = yr.a(def13.c(), null, scopeQualifier13)
-    var beanFactory13: mp1<Any> = mp1<Any>(def13)
-    module.g(indexKey13, beanFactory13)
-    r74(module, beanFactory13)
     var f14: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, ProfilePresenter::class, params)
     }
@@ -1175,28 +1136,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory14: mp1<Any> = mp1<Any>(def14)
     module.g(indexKey14, beanFactory14)
     r74(module, beanFactory14)
-    var f15: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, EditUserPresenter::class, params)
-    }
-
-    val scopeQualifier15 = registry.a()
-    var k15: t63 = t63.Factory
-    var def15: xr<Any> = xr(scopeQualifier15, EditUserPresenter::class, null, f15, k15, emptyList())
-    var indexKey15: String = yr.a(def15.c(), null, scopeQualifier15)
-    var beanFactory15: mp1<Any> = mp1<Any>(def15)
-    module.g(indexKey15, beanFactory15)
-    r74(module, beanFactory15)
-    var f16: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, InvoiceInfoPresenter::class, params)
-    }
-
-    val scopeQualifier16 = registry.a()
-    var k16: t63 = t63.Factory
-    var def16: xr<Any> = xr(scopeQualifier16, InvoiceInfoPresenter::class, null, f16, k16, emptyList())
-    var indexKey16: String = yr.a(def16.c(), null, scopeQualifier16)
-    var beanFactory16: mp1<Any> = mp1<Any>(def16)
-    module.g(indexKey16, beanFactory16)
-    r74(module, beanFactory16)
     var f17: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, PaymentPresenter::class, params)
     }
@@ -1252,28 +1191,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory23: mp1<Any> = mp1<Any>(def23)
     module.g(indexKey23, beanFactory23)
     r74(module, beanFactory23)
-    var f24: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, TimeslotSelectionPresenter::class, params)
-    }
-
-    val scopeQualifier24 = registry.a()
-    var k24: t63 = t63.Factory
-    var def24: xr<Any> = xr(scopeQualifier24, TimeslotSelectionPresenter::class, null, f24, k24, emptyList())
-    var indexKey24: String = yr.a(def24.c(), null, scopeQualifier24)
-    var beanFactory24: mp1<Any> = mp1<Any>(def24)
-    module.g(indexKey24, beanFactory24)
-    r74(module, beanFactory24)
-    var f26: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CountryPhonePresenter::class, params)
-    }
-
-    val scopeQualifier26 = registry.a()
-    var k26: t63 = t63.Factory
-    var def26: xr<Any> = xr(scopeQualifier26, CountryPhonePresenter::class, null, f26, k26, emptyList())
-    var indexKey26: String = yr.a(def26.c(), null, scopeQualifier26)
-    var beanFactory26: mp1<Any> = mp1<Any>(def26)
-    module.g(indexKey26, beanFactory26)
-    r74(module, beanFactory26)
     var f27: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, CartPresenter2::class, params)
     }

@@ -88,6 +88,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory6)
                 }
 
+        val instanceFactory8 = { scope: Scope, _: ParametersHolder ->
+            ProfileUpdateTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), ProfileUpdateTask::class, null, instanceFactory8, DefinitionKind.Singleton, emptyList())
+                .let { definition8 ->
+                    val rawInstanceKey8 = InstanceKeys.buildKey(definition8.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory8 = SingletonFactory(definition8)
+                    module.declare(rawInstanceKey8, factory8)
+                    if (module.createdAtStart) {
+                        module.types.add(factory8)
+                    }
+                    DefinitionHandle(module, factory8)
+                }
+
         val instanceFactory9 = { scope: Scope, _: ParametersHolder ->
             InvoiceUserTask(scope.get(), scope.get(), scope.get())
         }
@@ -368,6 +382,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory51)
                     }
                     DefinitionHandle(module, factory51)
+                }
+
+        val instanceFactory62 = { scope: Scope, _: ParametersHolder ->
+            TimeslotLoader(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), TimeslotLoader::class, null, instanceFactory62, DefinitionKind.Singleton, emptyList())
+                .let { definition62 ->
+                    val rawInstanceKey62 = InstanceKeys.buildKey(definition62.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory62 = SingletonFactory(definition62)
+                    module.declare(rawInstanceKey62, factory62)
+                    if (module.createdAtStart) {
+                        module.types.add(factory62)
+                    }
+                    DefinitionHandle(module, factory62)
                 }
 
         val instanceFactory63 = { scope: Scope, _: ParametersHolder ->

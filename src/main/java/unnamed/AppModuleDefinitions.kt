@@ -130,6 +130,39 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory10: mp1<Any> = mp1<Any>(def10)
     module.g(indexKey10, beanFactory10)
     r74(module, beanFactory10)
+    var f13: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, AddressListPresenter::class, params)
+    }
+
+    val scopeQualifier13 = registry.a()
+    var k13: t63 = t63.Factory
+    var def13: xr<Any> = xr(scopeQualifier13, AddressListPresenter::class, null, f13, k13, emptyList())
+    var indexKey13: String = yr.a(def13.c(), null, scopeQualifier13)
+    var beanFactory13: mp1<Any> = mp1<Any>(def13)
+    module.g(indexKey13, beanFactory13)
+    r74(module, beanFactory13)
+    var f15: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, EditUserPresenter::class, params)
+    }
+
+    val scopeQualifier15 = registry.a()
+    var k15: t63 = t63.Factory
+    var def15: xr<Any> = xr(scopeQualifier15, EditUserPresenter::class, null, f15, k15, emptyList())
+    var indexKey15: String = yr.a(def15.c(), null, scopeQualifier15)
+    var beanFactory15: mp1<Any> = mp1<Any>(def15)
+    module.g(indexKey15, beanFactory15)
+    r74(module, beanFactory15)
+    var f16: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, InvoiceInfoPresenter::class, params)
+    }
+
+    val scopeQualifier16 = registry.a()
+    var k16: t63 = t63.Factory
+    var def16: xr<Any> = xr(scopeQualifier16, InvoiceInfoPresenter::class, null, f16, k16, emptyList())
+    var indexKey16: String = yr.a(def16.c(), null, scopeQualifier16)
+    var beanFactory16: mp1<Any> = mp1<Any>(def16)
+    module.g(indexKey16, beanFactory16)
+    r74(module, beanFactory16)
     var f18: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, OrderNotePresenter::class, params)
     }
@@ -152,6 +185,17 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory19: mp1<Any> = mp1<Any>(def19)
     module.g(indexKey19, beanFactory19)
     r74(module, beanFactory19)
+    var f24: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, TimeslotSelectionPresenter::class, params)
+    }
+
+    val scopeQualifier24 = registry.a()
+    var k24: t63 = t63.Factory
+    var def24: xr<Any> = xr(scopeQualifier24, TimeslotSelectionPresenter::class, null, f24, k24, emptyList())
+    var indexKey24: String = yr.a(def24.c(), null, scopeQualifier24)
+    var beanFactory24: mp1<Any> = mp1<Any>(def24)
+    module.g(indexKey24, beanFactory24)
+    r74(module, beanFactory24)
     var f25: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, ChangePasswordViewModel::class, params)
     }
@@ -163,6 +207,17 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory25: mp1<Any> = mp1<Any>(def25)
     module.g(indexKey25, beanFactory25)
     r74(module, beanFactory25)
+    var f26: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CountryPhonePresenter::class, params)
+    }
+
+    val scopeQualifier26 = registry.a()
+    var k26: t63 = t63.Factory
+    var def26: xr<Any> = xr(scopeQualifier26, CountryPhonePresenter::class, null, f26, k26, emptyList())
+    var indexKey26: String = yr.a(def26.c(), null, scopeQualifier26)
+    var beanFactory26: mp1<Any> = mp1<Any>(def26)
+    module.g(indexKey26, beanFactory26)
+    r74(module, beanFactory26)
     var f29: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, IncidentListPresenter::class, params)
     }
