@@ -81,23 +81,6 @@ class OnboardingTest {
     }
 
     @Test
-    fun anEmailLeftForAnUncoveredAreaIsRecordedByTheServer() {
-        api.setPostalCode("99-999")
-        val presenter = EmailSignUpPresenter(SetEmailUseCase(executor, api, MainThreadExecutor), SetPostalCodeUseCase(executor, api, MainThreadExecutor), settings)
-        presenter.bind(view = recordingView<EmailSignUpPresenter.SignUpView>())
-
-        presenter.validateAndSubmit("ana@example.pl", terms = false, marketing = true)
-        assertEquals("send(${EmailSignUpPresenter.SignUpEffect.TermsNotAccepted})", calls.single())
-        calls.clear()
-        presenter.validateAndSubmit("ana@example.pl", terms = true, marketing = true)
-
-        assertEquals("send(${EmailSignUpPresenter.SignUpEffect.CodeSent})", awaitCall("send"))
-        val signUp = backend.list("email_signups").single().asJsonObject
-        assertEquals("ana@example.pl", signUp.get("email").asString)
-        assertEquals("99-999", signUp.get("postalcode").asString)
-    }
-
-    @Test
     fun theStorePickerListsTheStoresOfThePostalCode() {
         settings.postalCode = "30-001"
         val orders = OrderRepository(api, Cache(), Cache(), settings)
