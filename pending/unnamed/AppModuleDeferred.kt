@@ -845,16 +845,6 @@ private val dataModuleDeferred: ComponentModule = createModule {
     }
     KoinDefinition(this, factory1)
 
-    val mI3: Scope.(ParametersHolder) -> Subscription = { LocationTracker(androidContext()) }
-    val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, Subscription::class, null, mI3, Kind.Singleton, emptyList())
-    val key3 = indexKey(bean3.primaryType, null, ScopeRegistry.rootScopeQualifier)
-    val factory3 = SingleInstanceFactory(bean3)
-    add(key3, factory3)
-    if (createdAtStart) {
-        eagerInstances.add(factory3)
-    }
-    KoinDefinition(this, factory3)
-
     val mI5: Scope.(ParametersHolder) -> ItemsProvider = { AndroidItemsProvider }
     val bean5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ItemsProvider::class, null, mI5, Kind.Singleton, emptyList())
     val key5 = indexKey(bean5.primaryType, null, ScopeRegistry.rootScopeQualifier)

@@ -47,6 +47,16 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory2)
 
+    val mI3: Scope.(ParametersHolder) -> Subscription = { LocationTracker(androidContext()) }
+    val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, Subscription::class, null, mI3, Kind.Singleton, emptyList())
+    val key3 = indexKey(bean3.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory3 = SingleInstanceFactory(bean3)
+    add(key3, factory3)
+    if (createdAtStart) {
+        eagerInstances.add(factory3)
+    }
+    KoinDefinition(this, factory3)
+
     val mI4: Scope.(ParametersHolder) -> LocationResolver = { GeocoderLocationResolver(androidContext()) }
     val bean4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, LocationResolver::class, null, mI4, Kind.Singleton, emptyList())
     val key4 = indexKey(bean4.primaryType, null, ScopeRegistry.rootScopeQualifier)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubserver.Backend
 import java.lang.reflect.Proxy
 
-/** Onboarding presenters on the real use cases and HTTP client against the stub backend: coverage, sign-up, store list. */
+/** Onboarding presenters on the real use cases and HTTP client against the stub backend: coverage, store list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingTest {
@@ -71,13 +71,6 @@ class OnboardingTest {
         assertEquals("nav.showPostalCodeMessage(99-999,We don't deliver to 99-999 yet)", awaitCall("nav."))
         assertEquals(OnboardingNoPostalCodeActivity::class.java.name,
             OnboardingNoPostalCodeArgs("99-999", "").toIntent(RuntimeEnvironment.getApplication()).component?.className)
-    }
-
-    @Test
-    fun aMalformedPostalCodeIsRefusedBeforeTheServer() {
-        postalCodePresenter().onPostalCodeEntered("12")
-
-        assertEquals(listOf("send(${PostalCodePresenter.ViewEvent.Dismiss})"), calls)
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.syvolix.client
 
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import com.google.android.material.textfield.TextInputLayout
+import com.syvolix.client.presentation.components.PostalCodeInputLayout
+import com.syvolix.client.presentation.ui.onboarding.postalcode.OnboardingPostalCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.OnboardingNoPostalCodeArgs
 import unnamed.ProgressButton
@@ -16,7 +21,7 @@ import unnamed.ShopService
 import unnamed.UserRepository2
 
 /**
- * The no-coverage sign-up from its screen's intent, through App, DI and HTTP to the stub backend (the start does not
+ * The postal code and no-coverage sign-up screens from their intents, through App, DI and HTTP to the stub backend (the start does not
  * reach it yet: the splash needs the push provider and every navigation the router, both still in pending/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +30,17 @@ class OnboardingStartTest {
 
     @After
     fun tearDown() = driver.stop()
+
+    @Test
+    fun aMalformedPostalCodeShowsThePostalCodeError() {
+        val screen = driver.open(Intent(driver.app, OnboardingPostalCodeActivity::class.java))
+        with(screen.findViewById<PostalCodeInputLayout>(R.id.postal_code_input)) {
+            setText("12")
+            postalCodeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+
+        assertEquals(screen.getString(R.string.postal_code_error), ShadowToast.getTextOfLatestToast())
+    }
 
     @Test
     fun anEmailLeftOnTheSignUpScreenIsRecordedWithTheUncoveredPostalCode() {

@@ -36,8 +36,8 @@ class LocationTracker(
     }
 
     fun stopUpdates() {
-        if(Devices.isLocationDisabled() and lacksLocationPermission()) {
-            DevLog.instance.info("Location permission not granted")
+        if(PermissionHelper.needsRuntimePermission() and lacksLocationPermission()) {
+            DevLog.info("Location permission not granted")
             return
         }
         // One call removes this listener from both providers.
@@ -54,8 +54,8 @@ class LocationTracker(
 
     @SuppressLint("MissingPermission")
     fun startUpdates() {
-        if(Devices.isLocationDisabled() and lacksLocationPermission()){
-            DevLog.instance.info("Location permission not granted")
+        if(PermissionHelper.needsRuntimePermission() and lacksLocationPermission()){
+            DevLog.info("Location permission not granted")
             return
         }
 
@@ -84,7 +84,7 @@ class LocationTracker(
 
     // Callback method for location updates
     override fun onLocationChanged(location: Location) {
-        DevLog.instance.debug("Location: ${location.latitude}, ${location.longitude}")
+        DevLog.debug("Location: ${location.latitude}, ${location.longitude}")
         callback(LocationUpdate(location.latitude, location.longitude))
     }
 
