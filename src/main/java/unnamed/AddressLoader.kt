@@ -6,7 +6,7 @@ class AddressLoader(
     private val executor: TaskExecutor,
     private val repository: UserRepository2,
     private val uiThread: UiThread
-) : Task, Cloneable {
+) : Task {
 
     private var offset: Int = 0
     private var limit: Int = 20
@@ -38,7 +38,7 @@ class AddressLoader(
         }
     }
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 
     private fun postError(throwable: Throwable) {
         uiThread.post {

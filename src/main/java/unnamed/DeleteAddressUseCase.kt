@@ -9,7 +9,7 @@ class DeleteAddressUseCase(
     private val executor: TaskExecutor,
     private val repository: UserRepository2,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
     private lateinit var address: Address
     private lateinit var onSuccess: (Address) -> Unit
     private lateinit var onError: (Throwable) -> Unit
@@ -30,5 +30,5 @@ class DeleteAddressUseCase(
         }
     }
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 }

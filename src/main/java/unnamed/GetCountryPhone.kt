@@ -11,7 +11,7 @@ import java.util.Locale
 class GetCountryPhone(
     private val executor: TaskExecutor,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
     private lateinit var onSuccess: (List<CountryPhone>) -> Unit
 
     fun execute(onSuccess: (List<CountryPhone>) -> Unit) {
@@ -30,5 +30,5 @@ class GetCountryPhone(
     /** The flag emoji: the two letters as regional indicator symbols. */
     private fun flagOf(region: String) = region.map { String(Character.toChars(0x1F1E6 + (it - 'A'))) }.joinToString("")
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 }

@@ -10,7 +10,7 @@ class GetPreviousNotes(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
     private lateinit var onSuccess: (List<Note>) -> Unit
     private lateinit var onError: (Throwable) -> Unit
     private lateinit var onFinish: () -> Unit
@@ -37,6 +37,5 @@ class GetPreviousNotes(
         }
     }
 
-    /** Cloneable named directly: a clone through the Task interfaces alone fails at run time. */
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 }

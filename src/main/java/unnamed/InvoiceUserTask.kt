@@ -7,7 +7,7 @@ class InvoiceUserTask(
     private val executor: TaskExecutor,
     private val repository: UserRepository,
     private val uiThread: UiThread
-) : Task, Cloneable {
+) : Task {
     /**
      * Set by execute just before cloning; the shallow copy carries these into run.
      */
@@ -50,7 +50,7 @@ class InvoiceUserTask(
      * Public so execute can schedule a fresh copy on each call.
      */
     public override fun clone(): Any {
-        return super<Cloneable>.clone()
+        return super.clone()
     }
 
     private fun notifyError(throwable: Throwable) {

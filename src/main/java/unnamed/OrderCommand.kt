@@ -10,7 +10,7 @@ class OrderCommand(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
 
     /**
      * These are set only by execute, and run reads them, so run must never come first.
@@ -36,7 +36,7 @@ class OrderCommand(
         }
     }
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 
     /**
      * Both callbacks run on uiThread, never on the worker.

@@ -7,7 +7,7 @@ class PlaceOrderTask(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread
-): Task, Cloneable {
+): Task {
 
     private var orderUuid: String = "-1"
     private lateinit var address: Address
@@ -39,7 +39,7 @@ class PlaceOrderTask(
         executor.execute(clone() as Task)
     }
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 
     /**
      * Callbacks are posted to uiThread rather than run on the executor thread.

@@ -6,7 +6,7 @@ class ProfileUpdateTask(
     private val executor: TaskExecutor,
     private val repository: UserRepository,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
 
     private lateinit var name: String
     private lateinit var phone: String
@@ -48,7 +48,7 @@ class ProfileUpdateTask(
     }
 
     public override fun clone(): Any {
-        return super<Cloneable>.clone()
+        return super.clone()
     }
 
 }

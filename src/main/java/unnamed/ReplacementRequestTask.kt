@@ -6,7 +6,7 @@ class ReplacementRequestTask(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread,
-) : Task, Cloneable {
+) : Task {
     private lateinit var orderUuid: String
     private lateinit var replacement: ReplacementType
     private lateinit var onSuccess: () -> Unit
@@ -49,7 +49,7 @@ class ReplacementRequestTask(
     }
 
     public override fun clone(): Any {
-        return super<Cloneable>.clone()
+        return super.clone()
     }
 
     private fun notifySuccess() {

@@ -9,7 +9,7 @@ class SelectTimeslotUseCase(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
     private lateinit var orderUuid: String
     private var timeslotId: Int = 0
     private lateinit var onSuccess: (Order) -> Unit
@@ -36,5 +36,5 @@ class SelectTimeslotUseCase(
         }
     }
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 }

@@ -10,7 +10,7 @@ class TimeslotLoader(
     private val executor: TaskExecutor,
     private val repository: OrderRepository,
     private val uiThread: UiThread,
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
     private lateinit var orderUuid: String
     private lateinit var onSuccess: (List<Timeslot>, List<TimeslotInfo>) -> Unit
     private lateinit var onError: (Throwable) -> Unit
@@ -31,5 +31,5 @@ class TimeslotLoader(
         }
     }
 
-    public override fun clone(): Any = super<Cloneable>.clone()
+    public override fun clone(): Any = super.clone()
 }

@@ -9,7 +9,7 @@ class UserFetchTask(
     private val executor: TaskExecutor,
     private val repository: UserRepository2,
     private val uiThread: UiThread
-) : BackgroundTask, Cloneable {
+) : BackgroundTask {
 
     /**
      * Force to refresh current [User]
@@ -59,7 +59,7 @@ class UserFetchTask(
     }
 
     override fun clone(): Any {
-        return super<Cloneable>.clone()
+        return super.clone()
     }
 
     private fun notifySuccess(user: User) {
