@@ -9,7 +9,7 @@ internal fun ActivityTracker.isChatScreen() = isInChatScreen()
  * Matches on simple class names only, so a same-named activity from another package also matches.
  */
 private fun ActivityTracker.isInChatScreen() =
-    isChatActivityName(currentActivityName) or isWorkerChatActivityName(currentActivityName)
+    isChatActivityName(currentActivity) or isWorkerChatActivityName(currentActivity)
 
 private fun isChatActivityName(activityName: String) = activityName == ChatActivity::class.java.simpleName
 private fun isWorkerChatActivityName(activityName: String) = activityName == WorkerChatActivity::class.java.simpleName

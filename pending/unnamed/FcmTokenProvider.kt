@@ -15,7 +15,7 @@ public object FcmTokenProvider : PushMessagingProvider {
 
     override fun resetToken() {
         thread {
-            runSafely {
+            tryRun {
                 FirebaseMessaging.getInstance().deleteToken()
             }
         }

@@ -28,6 +28,7 @@ class AppPreferences(context: Context) : PreferenceDelegate(context), AppSetting
     override var isAppRated: Boolean by preference(Keys.AppRatedKey)
     override var magicCartExplanationShown: Boolean by preference(Keys.MagicCartExplanationKey)
     var isOnboardingExplained: Boolean by preference(Keys.OnboardingExplanationKey)
+    override fun isOnboardingExplanationShown() = isOnboardingExplained
     override var attributionCampaign: String by preference(Keys.AttributionCampaignKey)
     override var attributionSource: String by preference(Keys.AttributionSourceKey)
     override var attributionMedium: String by preference(Keys.AttributionMediumKey)

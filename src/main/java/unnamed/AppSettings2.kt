@@ -77,6 +77,9 @@ interface AppSettings {
      * Uses non-short-circuit `and`, so all three getters are always called, even when an earlier
      * one is false.
      */
+    /** Whether onboarding has been explained; pushes are handled only after it. */
+    fun isOnboardingExplanationShown(): Boolean
+
     fun isReadyToOrder(): Boolean {
         return isAppRated and isLogged and marketId.isDifferentFromNull()
     }

@@ -3,6 +3,9 @@ package unnamed
 /** Asks the open cart screen to load the order again. */
 class CartRefreshEvent
 
+/** The updateCart push's request: the open cart screen's [CartRefreshEvent]. */
+val UpdateCartEvent get() = CartRefreshEvent()
+
 /** Asks the open cart screen to close. */
 class CloseCartEvent
 

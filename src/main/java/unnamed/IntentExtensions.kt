@@ -8,3 +8,6 @@ import androidx.core.os.bundleOf
  */
 fun Intent.putExtras(vararg extras: Pair<String, Any?>): Intent =
     putExtras(bundleOf(*extras.map { kotlin.Pair(it.first, it.second) }.toTypedArray()))
+
+/** [putExtras] for the stdlib's pairs, as callers outside this package build them with `to`. */
+fun Intent.putExtras(vararg extras: kotlin.Pair<String, Any?>): Intent = putExtras(bundleOf(*extras))

@@ -21,14 +21,13 @@ import unnamed.AppSettings
 import unnamed.BeaconHelper
 import unnamed.CartIntentBuilder
 import unnamed.CartIntentFactory
-import unnamed.ChatScreenMatcher
 import unnamed.CheckoutNavigation
 import unnamed.ConfigUpdater
 import unnamed.DevLog
 import unnamed.NotificationConfig
 import unnamed.NotificationHelper
 import unnamed.OrderIntentBuilder
-import unnamed.PushConfigFactory
+import unnamed.ChatClientFactory
 import unnamed.PushEvent
 import unnamed.SetPushTokenUseCase
 import unnamed.SplashIntentProvider
@@ -36,6 +35,7 @@ import unnamed.UpdateCartEvent
 import unnamed.ActivityTracker
 import unnamed.WalletIntentFactory
 import unnamed.getStringResource
+import unnamed.isChatScreen
 import unnamed.ifTrue
 import unnamed.putExtras
 import unnamed.replaceAllEntries
@@ -119,7 +119,7 @@ class FcmMessagingService : FirebaseMessagingService() {
      */
     private fun buildCartIntent(cartId: String): Intent {
         val intent = CartIntentBuilder(
-            cart = Cart(id = cartId)
+            cart = Cart(uuid = cartId)
         ).createIntent(appContext)
         return intent.withNewTaskFlag()
     }
@@ -130,7 +130,7 @@ class FcmMessagingService : FirebaseMessagingService() {
 
     private fun buildOrderIntent(payload: Map<String, String>): Intent {
         return OrderIntentBuilder(
-            cart = Cart(id = payload["cart_uuid"] ?: "-1")
+            cart = Cart(uuid = payload["cart_uuid"] ?: "-1")
         ).createIntent(appContext).withPushExtras(payload)
     }
 
@@ -160,18 +160,18 @@ class FcmMessagingService : FirebaseMessagingService() {
         return userPreferences.isOnboardingExplanationShown() and
                 // Here too both sides are evaluated, so the beacon check runs even when onboarding
                 // is not done.
-                this.isNotEmpty().and(BeaconHelper.isBeaconNotification(this))
+                this.isNotEmpty().and(BeaconHelper.isBeaconNotification(this.toMutableMap()))
     }
 
     private fun registerPushToken(token: String): FcmMessagingService =
-        ifTrue(token.isNotEmpty() and userPreferences.isAppRated and userPreferences.isReady) {
-            pushRegistrar.update(PushConfigFactory.createConfig(token))
+        ifTrue(token.isNotEmpty() and userPreferences.isAppRated and userPreferences.isReadyToOrder()) {
+            pushRegistrar.updateConfig(ChatClientFactory.createConfig(token)).let { this }
         }
 
     private fun storePushToken(token: String) {
         runIf(token.isNotEmpty()) {
             with(receiver = pushTokenRepo) {
-                execute(token) { userPreferences.setPushToken(token) }
+                execute(token) { userPreferences.pushToken = token }
             }
         }
     }
@@ -190,14 +190,14 @@ class FcmMessagingService : FirebaseMessagingService() {
 
     private fun handleChatMessage(payload: Map<String, String>) {
         // Skipped while the chat screen is already showing
-        runUnless(ChatScreenMatcher.matches(ActivityTracker)) {
+        runUnless(ActivityTracker.isChatScreen()) {
             val message = chatProvider.payload(payload)
             // An invalid message or a blank author falls back to the vendor string. The same rule
             // gives the incoming-message string for the text.
             val author = if ((message.message.isValid().and(message.message.author.isNotEmpty())))
-                message.message.author else getStringResource(appContext, R.string.vendor)
+                message.message.author else appContext.getStringResource(R.string.vendor)
             val text = if ((message.message.isValid().and(message.message.message.isNotEmpty())))
-                message.message.message else getStringResource(appContext, R.string.incoming_message)
+                message.message.message else appContext.getStringResource(R.string.incoming_message)
             val data = mapOf(
                 "ticker" to text,
                 "content_title" to author,
@@ -248,9 +248,9 @@ class FcmMessagingService : FirebaseMessagingService() {
     private fun showNotification(intent: Intent, data: Map<String, String>) {
         val config = NotificationConfig(
             ticker = data["ticker"] ?: "",
-            title = data["content_title"] ?: "",
-            message = data["content_text"] ?: "",
-            collapseKey = data["collapseKey"] ?: data["type"] ?: "",
+            contentTitle = data["content_title"] ?: "",
+            contentText = data["content_text"] ?: "",
+            group = data["collapseKey"] ?: data["type"] ?: "",
             intent = intent
         )
         NotificationHelper.showNotification(appContext, config)

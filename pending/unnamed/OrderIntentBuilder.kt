@@ -1,0 +1,4 @@
+package unnamed
+
+/** An order status push's screen: the pushed cart in the order history, [HistoryCartDestination]. */
+typealias OrderIntentBuilder = HistoryCartDestination
