@@ -328,6 +328,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory39)
                 }
 
+        val instanceFactory41 = { scope: Scope, _: ParametersHolder ->
+            CartLoadTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoadTask::class, null, instanceFactory41, DefinitionKind.Singleton, emptyList())
+                .let { definition41 ->
+                    val rawInstanceKey41 = InstanceKeys.buildKey(definition41.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory41 = SingletonFactory(definition41)
+                    module.declare(rawInstanceKey41, factory41)
+                    if (module.createdAtStart) {
+                        module.types.add(factory41)
+                    }
+                    DefinitionHandle(module, factory41)
+                }
+
         val instanceFactory43 = { scope: Scope, _: ParametersHolder ->
             CheckoutTask(scope.get(), scope.get(), scope.get())
         }

@@ -128,6 +128,7 @@ private val startModule: ComponentModule = createModule {
     single { ServicesFactory(get()) }
     single { ApiExceptionsFactory() }
     single<ShopService> { RetrofitApiImpl(get(), get()) }
+    single { CartRepository(get(), get()) }
     single { UserRepository2(get(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache(), Cache()) }
     single { AnalyticsManager<Context>() }
     factory { ConfigUseCase(get()) }

@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import unnamed.CartLoadTask
 import unnamed.CartTitles
-import unnamed.ChatCartMapper
 import unnamed.ChatClientFactory
 import unnamed.ConfigUpdater
 import unnamed.LoginTask
@@ -47,10 +46,10 @@ internal class WorkerChatActivity : BaseActivity(R.layout.worker_chat) {
     }
 
     private fun sendInitialMessage() {
-        val pushToken = userSession.getPushToken()
+        val pushToken = settings.pushToken
         // Without a push token the chat config is left unchanged.
         runIf(pushToken.isNotEmpty()) {
-            val config = ChatClientFactory.createConfig(token = pushToken)
+            val config = ChatClientFactory.createConfig(pushToken = pushToken)
             chatSession.updateConfig(config = config)
         }
     }
@@ -58,11 +57,11 @@ internal class WorkerChatActivity : BaseActivity(R.layout.worker_chat) {
     private fun loadCartAndOpenChat() {
         // The cart is looked up by the raw id of a chat keyed on the cart uuid from the intent.
         chatService.loadByUuid(
-            id = Chat(cartId = args.cart.uuid).rawId,
-            callback = { cart ->
+            cartUuid = Chat(args.cart.uuid).rawId,
+            onSuccess = { cart ->
                 openChat(cart = cart)
             },
-            error = {
+            onError = {
                 showErrorAndFinish()
             },
         )
@@ -71,13 +70,9 @@ internal class WorkerChatActivity : BaseActivity(R.layout.worker_chat) {
     private fun openChat(cart: Cart) {
         // The chat is active only when the cart is chateable.
         val chat = Chat(
-            cartId = cart.uuid,
-            label = getStringResource(CartTitles.of(cart)),
-            cart = ChatCartMapper.toChatCart(
-                cart = cart,
-                localizer = userSession,
-            ),
-            isActive = cart.isChateable,
+            _id = cart.uuid,
+            title = getStringResource(CartTitles.of(cart)),
+            editable = cart.isChateable,
         )
         ChatActivityArgs(chatProvider, chat).launch(this)
     }
@@ -105,17 +100,17 @@ internal class WorkerChatActivity : BaseActivity(R.layout.worker_chat) {
         // Runs before the login check, so the binding is inflated and the close button scheduled
         // even when the screen then closes with an error.
         setupSendButton()
-        if (userSession.isLoggedIn()) {
+        if (settings.isLogged) {
             val client = ChatClientFactory.createClient(
-                client = userSession,
+                preferences = settings,
             )
             chatController.requestLogin(
                 client = client,
-                login = {
+                onSuccess = {
                     sendInitialMessage()
                     loadCartAndOpenChat()
                 },
-                error = {
+                onError = {
                     showErrorAndFinish()
                 },
             )
