@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.HomeElement.HeaderSectionShoppingWrapper
+import unnamed.ShoppingWrapper.HeaderSectionShoppingWrapper
 
 /**
  * Binds a section title and makes the whole row trigger its action.
  */
 class ActionViewHolder(
-    private val binding: ActionBinding,
+    private val binding: ItemShoppingHeaderSectionBinding,
     private val callback: HomeClickListener,
 ) : BaseViewHolder<HeaderSectionShoppingWrapper>(binding.root) {
 

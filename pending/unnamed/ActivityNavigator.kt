@@ -417,6 +417,11 @@ class ActivityNavigator(
         PaymentFragmentFactory.show(activity, activity.binding.fragmentContainer.id)
     }
 
+    override fun openExplore() {
+        if (activity !is MainActivity) throw IllegalArgumentException()
+        ExploreSheet.show(activity, activity.binding.fragmentContainer.id)
+    }
+
     override fun openInstagram(source: NavigationDestination) {
         // The launch is posted, but tracking runs immediately, whether or not anything opens.
         launchActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleshop")))

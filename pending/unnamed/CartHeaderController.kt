@@ -38,7 +38,7 @@ class CartHeaderController(
 
       headerLogo?.let { imageView ->
         imageView.loadImage(
-          companyLogoBackgroundUrl(cart.company, imageView.context),
+          cart.company.companyLogoBackgroundUrl(imageView.context),
         )
       }
 
@@ -49,7 +49,7 @@ class CartHeaderController(
 
     // The header cart is hidden only when the experiment is on and the cart itself is magic;
     // otherwise it is refreshed from this cart.
-    if (isMagicCartEnabled() && cart.isMagic()) {
+    if (isMagicCartEnabled() && cart.isMagic) {
       shoppingHeaderCart?.hide()
     } else {
       shoppingHeaderCart?.setup(cart)
@@ -97,16 +97,16 @@ class CartHeaderController(
     toolbar?.let { bar ->
       bar.setBackgroundColor(company.color)
       bar.setTint(
-        if (currentCart.company.type.isMarket()) bar.viewGetColor(
+        if (currentCart.company.type.isMarket()) bar.colorOf(
           R.color.brand_default
-        ) else bar.viewGetColor(R.color.white)
+        ) else bar.colorOf(R.color.white)
       )
     }
     headerTitle?.let { title ->
       title.setTextColor(
-        if (company.type.isMarket()) title.viewGetColor(
+        if (company.type.isMarket()) title.colorOf(
           R.color.textColorDarkPrimary
-        ) else title.viewGetColor(R.color.textColorLightPrimary)
+        ) else title.colorOf(R.color.textColorLightPrimary)
       )
     }
   }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.syvolix.client.domain.model.Category
 
-class CategoryItemHolder(private val binding: ItemCategoryBinding,
+class CategoryItemHolder(private val binding: ItemShoppingHeaderViewMoreBinding,
                          private val listener: HomeClickListener) : BaseItemViewHolder<ShoppingWrapper.HeaderShoppingWrapper>(binding.root)  {
 
     /**

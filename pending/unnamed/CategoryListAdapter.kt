@@ -21,7 +21,7 @@ class CategoryListAdapter(
    * Use this to change the data so every change is followed by notifyDataSetChanged.
    */
   fun setCategories(categories: List<CategoryTree>) {
-    replaceAllItems(this.categories, categories)
+    this.categories.replaceAllItems(categories)
     notifyDataSetChanged()
   }
 
@@ -43,8 +43,8 @@ class CategoryListAdapter(
     }
 
     // When isValid holds for the position, a fixed string resource replaces the subcategory name.
-    binding.nameText.text = if (isValid(childPosition)) {
-      getStringResource(context, 2131820985)
+    binding.nameText.text = if (childPosition == 0 && categories[groupPosition].id == -1) {
+      context.getStringResource(2131820985)
     } else {
       subcategory.name
     }
@@ -69,12 +69,12 @@ class CategoryListAdapter(
     }
 
     // The root category gets a fixed icon and label, and its expand indicator is hidden.
-    if (category.isRoot) {
+    if (category.isRoot()) {
       binding.iconImage.setImageResource(2131165530)
-      binding.nameText.text = getStringResource(context, 2131821080)
-      hide(binding.stateView)
+      binding.nameText.text = context.getStringResource(2131821080)
+      binding.stateView.hide()
     } else {
-      loadImage(binding.iconImage, categoryIconUrl(category, context))
+      binding.iconImage.loadImage(category.categoryIconUrl(context))
       binding.nameText.text = category.name
       binding.stateView.setImageResource(
           when (isExpanded) {
@@ -83,10 +83,7 @@ class CategoryListAdapter(
           }
       )
       // The indicator shows only for categories that have subcategories.
-      setVisible(binding.stateView,
-          isVisible = category.hasSubcategories(),
-          retainSpace = false
-      )
+      binding.stateView.setVisible(category.hasSubcategories())
     }
 
     return binding.root.also {

@@ -4,14 +4,14 @@ import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Promotion
 
 class CategoryViewHolder(
-  val binding: CategoryHeaderBinding,
+  val binding: ItemShoppingHeaderCashbackBinding,
   val callback: HomeClickListener
-) : BaseViewHolder<ShoppingWrapper.HeaderCashbackWrapper>(binding.root) {
+) : BaseViewHolder<ShoppingWrapper.HeaderCashbackShoppingWrapper>(binding.root) {
 
   /**
    * The title and progress both come from the category's promotion.
    */
-  override fun bind(element: ShoppingWrapper.HeaderCashbackWrapper) {
+  override fun bind(element: ShoppingWrapper.HeaderCashbackShoppingWrapper) {
     val category = element.category
     val promotion = category.promotion
     bindIcon(category)

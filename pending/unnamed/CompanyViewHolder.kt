@@ -2,7 +2,7 @@ package unnamed
 
 import com.syvolix.client.domain.model.Company
 
-class CompanyViewHolder(private val binding: ItemCompanyBinding, private val callback: HomeClickListener) : BaseItemViewHolder<ShoppingWrapper.CompanyShoppingWrapper>(binding.root) {
+class CompanyViewHolder(private val binding: ItemShoppingCompanyBinding, private val callback: HomeClickListener) : BaseItemViewHolder<ShoppingWrapper.CompanyShoppingWrapper>(binding.root) {
 
     /**
      * The click listener is rebound on every bind, so a recycled holder reports the company it

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.syvolix.client.R;
-import com.syvolix.client.presentation.components.banners.BannerInfoTypeAView;
+import com.syvolix.client.presentation.components.FreeDeliveryProgressViewLarge;
 
 /** View binding of component_shopping_header_cart.xml: the views the code looks up, found by id; bind throws when one is missing. */
 public final class ComponentShoppingHeaderCartBinding implements ViewBinding {
@@ -18,7 +18,7 @@ public final class ComponentShoppingHeaderCartBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final BannerInfoTypeAView banner;
+    public final FreeDeliveryProgressViewLarge banner;
 
     @NonNull
     public final LinearLayout buttonLayout;
@@ -29,7 +29,7 @@ public final class ComponentShoppingHeaderCartBinding implements ViewBinding {
     @NonNull
     public final TextView deliveryTime;
 
-    private ComponentShoppingHeaderCartBinding(@NonNull LinearLayout rootView, @NonNull BannerInfoTypeAView banner, @NonNull LinearLayout buttonLayout, @NonNull TextView dialogTitle, @NonNull TextView deliveryTime) {
+    private ComponentShoppingHeaderCartBinding(@NonNull LinearLayout rootView, @NonNull FreeDeliveryProgressViewLarge banner, @NonNull LinearLayout buttonLayout, @NonNull TextView dialogTitle, @NonNull TextView deliveryTime) {
         this.rootView = rootView;
         this.banner = banner;
         this.buttonLayout = buttonLayout;
@@ -59,7 +59,7 @@ public final class ComponentShoppingHeaderCartBinding implements ViewBinding {
 
     @NonNull
     public static ComponentShoppingHeaderCartBinding bind(@NonNull View rootView) {
-        BannerInfoTypeAView banner = ViewBindings.findChildViewById(rootView, R.id.banner);
+        FreeDeliveryProgressViewLarge banner = ViewBindings.findChildViewById(rootView, R.id.banner);
         if (banner == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.banner));
         }

@@ -93,7 +93,7 @@ class HomeSectionAdapter(
                 NotificationView(
                     parent.context,
                 ).run {
-                    NotificationViewHolder(this, callback)
+                    ShoppingNotificationHolder(this, callback)
                 }
             }
 
@@ -146,7 +146,7 @@ class HomeSectionAdapter(
                         parent,
                         false,
                     )
-                HomeCompanyHolder(binding, callback)
+                CompanyViewHolder(binding, callback)
             }
 
             ShoppingWrapper.ViewType.SHOW_ALL -> {
@@ -191,7 +191,7 @@ class HomeSectionAdapter(
                 EmptySearchItemHolder(binding, callback)
 
             }
-        }
+        } as BaseItemViewHolder<ShoppingWrapper>
 
     companion object
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class HorizontalListHolder(
-    val binding: HorizontalListBinding,
+    val binding: ItemShoppingListItemsBinding,
     val source: NavigationDestination,
     val callback: HomeClickListener,
 ) : BaseViewHolder<ShoppingWrapper.ItemsShoppingWrapper>(binding.root) {
@@ -16,7 +16,7 @@ class HorizontalListHolder(
         val recyclerView = binding.recyclerView
 
         recyclerView.apply {
-            layoutManager = createLayoutManager(context)
+            layoutManager = createHorizontalLayoutManager(context)
             itemAnimator = ListItemAnimator()
             addOnScrollListener(HorizontalScrollListener())
             setHasFixedSize(true)

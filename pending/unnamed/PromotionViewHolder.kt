@@ -4,7 +4,7 @@ import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Promotion
 
 class PromotionViewHolder(
-    private val binding: ItemOfferBinding,
+    private val binding: ItemShoppingCashbackBannerBinding,
     private val callback: HomeClickListener
 ) : BaseViewHolder<ShoppingWrapper.CashbackBannerShoppingWrapper>(binding.root) {
 

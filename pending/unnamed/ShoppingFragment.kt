@@ -14,7 +14,7 @@ import com.syvolix.client.domain.model.Notification
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.Promotion
 import com.syvolix.client.domain.model.User
-import com.syvolix.client.domain.model.getCategoryParams
+import com.syvolix.client.domain.model.categoryParams
 import com.syvolix.client.domain.model.launch
 import com.syvolix.client.domain.model.navigateToScreen
 import com.syvolix.client.presentation.base.BaseFragment
@@ -45,13 +45,13 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
     private val args by lazy { ShoppingArgs.fromBundle(requireArguments()) }
     private val adapter by lazy {
         HomeSectionAdapter(source = NavigationDestination.SHOPPING,
-            clickListener = object : HomeClickListener {
+            callback = object : HomeClickListener {
                 override fun onRetry() {
-                    router.refresh(false)
+                    reload()
                 }
 
                 override fun onNotificationClick(notification: Notification) {
-                    unlessNotNil(notification.dismissed) { notification.navigateToScreen(router) }
+                    runUnless(notification.dismissed) { notification.navigateToScreen(router) }
                     viewModel.handleEvent(HomeEvent.NotificationReceived(notification))
                 }
 
@@ -63,17 +63,17 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
                 override fun onBannerClick(banner: Banner) {
                     // Posts a ScreenEvent only when the action's screen parameters are valid and
                     // its screen is a category change.
-                    banner.action.launch(from = currentState.section, router = router) { action ->
-                        if (action.isScreenParamsValid() and action.screen.isCategoryChange()) {
+                    banner.action.launch(currentState.user, router) { action ->
+                        if (action.isScreenParamsValid() and action.screen.isCategoryChange) {
                             // The destructuring order is id, type, leaf; the Category below takes
                             // them by name.
-                            val (categoryId, categoryType, categoryLeaf) = action.getCategoryParams()
+                            val (categoryId, categoryType, categoryLeaf) = action.categoryParams
                             EventBus.getDefault().post(
                                 ScreenEvent(
                                     Category(
                                         id = categoryId,
-                                        leaf = categoryLeaf,
-                                        type = categoryType,
+                                        isLeaf = categoryLeaf,
+                                        _type = categoryType,
                                     ),
                                     NavigationDestination.SHOPPING
                                 )
@@ -89,7 +89,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
                 override fun onPromotionClick(promotion: Promotion) {
                     // Only cashback promotions show the disclaimer; nothing is shown if the
                     // fragment has no activity.
-                    unlessNil(promotion.type.isCashback()) {
+                    runIf(promotion.type.isCashback()) {
                         this@ShoppingFragment.activity?.let { activity ->
                             PromotionDisclaimerDialog.create(
                                 activity,
@@ -142,7 +142,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
                 ),
                 view = this@ShoppingFragment,
             )
-            refresh()
+            viewModel.reloadContent()
         }
     }
 
@@ -165,7 +165,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
         binding?.toolbar?.setNavigationOnClickListener {
             // At the root category, the navigation button goes to HOME instead of going back.
             when {
-                isRootCategory() -> router.navigate(NavigationDestination.HOME)
+                isRootCategory() -> router.navigateTo(NavigationDestination.HOME)
                 else -> activity?.onBackPressed()
             }
         }
@@ -173,7 +173,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
 
     private fun setupLogoClick() {
         binding?.headerLogo?.setOnClickListener {
-            router.navigate(NavigationDestination.SHOPPING)
+            router.navigateTo(NavigationDestination.SHOPPING)
         }
     }
 
@@ -188,8 +188,8 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
             val useFixedSize = false
             recycler.setHasFixedSize(useFixedSize)
 
-            adapter.setSource(
-                source = when {
+            adapter.source = (
+                when {
                     isRootCategory() -> NavigationDestination.HOME_CATEGORY_FEATURED
                     isLeafCategory() -> NavigationDestination.HOME_CATEGORY_CHILD
                     else -> NavigationDestination.HOME_CATEGORY_PARENT
@@ -205,11 +205,11 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
         }
     }
 
-    fun onUserLoaded(user: User) {
+    fun setUser(user: User) {
         viewModel.setUser(user)
     }
 
-    fun showCategories(categories: List<CategoryTree>) {
+    fun setCategories(categories: List<CategoryTree>) {
         executeOnFragment(CategoriesFragment::class.java) {
             withCategories(categories)
         }
@@ -226,7 +226,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
                 when (item.itemId) {
                     R.id.menu_info -> binding?.drawerLayout?.openDrawer(Gravity.END)
                     // Reads the cart at click time, not the cart passed to this call.
-                    R.id.menu_shoppingCart -> router.openCompany(currentState.cart.company)
+                    R.id.menu_shoppingCart -> router.openCompany(NavigationDestination.SHOPPING)
                 }
                 // Every menu click counts as handled, even for ids matched above by neither
                 // branch.
@@ -244,7 +244,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
 
     override fun showItems(type: ItemsUpdate) {
         adapter.submitList(
-            list = type.items,
+            list = type.list,
             commitCallback = Wrapper(binding?.recyclerView),
             updateCurrentList = type.updateCurrentList
         )
@@ -265,7 +265,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
     }
 
     // Closes the side drawer if it is open and reports whether it was.
-    override fun isAvailable(): Boolean {
+    override val isAvailable: Boolean get() {
         // A missing binding counts as closed.
         val wasOpen = binding?.drawerLayout?.isDrawerOpen(Gravity.END) == true
         if (wasOpen) {
@@ -281,12 +281,12 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
     }
 
     private fun observeDrawerRequests() {
-        unlessNil(currentState.drawerRequests) {
+        runIf(args.categoryPickerOpened) {
             binding?.drawerLayout?.openDrawer(Gravity.END)
         }
     }
 
-    private fun isLeafCategory() = currentState.category.isLeaf()
+    private fun isLeafCategory() = currentState.category.isLeaf
 
     private fun isRootCategory() = currentState.category.isRoot()
 }

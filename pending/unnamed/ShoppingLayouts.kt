@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import com.rennevio.core.presentation.adapters.managers.FixedColumnsHorizontalGridLayoutManager
+import unnamed.ShoppingWrapper.ViewType
 
 fun createHorizontalLayoutManager(context: Context): GridLayoutManager = FixedColumnsHorizontalGridLayoutManager(context,
     1,
@@ -41,4 +42,10 @@ fun createShoppingLayoutManager(context: Context, shoppingAdapter: HomeSectionAd
             }
         }
     }
+}
+
+/** [createShoppingLayoutManager] under the name screens call it. */
+object ShoppingLayouts {
+    fun createShoppingLayoutManager(context: Context, shoppingAdapter: HomeSectionAdapter) =
+        unnamed.createShoppingLayoutManager(context, shoppingAdapter)
 }

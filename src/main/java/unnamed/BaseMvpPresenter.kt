@@ -26,8 +26,10 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
     /** The model under the name screens read it. */
     val state: MODEL get() = model
 
-    /** [bind] under the name screens call it. */
+    /** [bind] under the names screens call it. */
     fun attach(model: MODEL, view: VIEW) = bind(model, view)
+
+    fun attachView(model: MODEL, view: VIEW) = bind(model, view)
 
     /** The attached view, or null. */
     fun view(): VIEW? = view

@@ -25,5 +25,5 @@ interface BottomSheetLauncher {
 }
 
 /** Sets the fragment's arguments from key-value pairs (values of the types a Bundle holds). */
-fun <F : Fragment> F.putArguments(vararg arguments: kotlin.Pair<String, Any?>): F =
-    apply { this.arguments = bundleOf(*arguments) }
+fun <F : Fragment> F.putArguments(vararg arguments: Pair<String, Any?>): F =
+    apply { this.arguments = bundleOf(*arguments.map { kotlin.Pair(it.first, it.second) }.toTypedArray()) }

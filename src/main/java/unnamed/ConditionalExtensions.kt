@@ -41,6 +41,9 @@ inline fun runUnless(condition: Boolean, block: () -> Unit) {
     if (!condition) block()
 }
 
+@JvmName("runUnlessSelf")
+inline fun Boolean.runUnless(block: () -> Unit) = runUnless(this, block)
+
 fun Boolean?.orTrue(): Boolean {
     return this ?: true
 }

@@ -22,7 +22,7 @@ interface ErrorReporter {
     companion object {
         fun report(error: Throwable, message: String? = null) = Timber.forest.e(error, message)
 
-        fun log(error: Throwable) = Timber.forest.w(error, null)
+        fun log(error: Throwable, message: String? = null) = Timber.forest.w(error, message)
 
         fun errorLog(error: Throwable) = Timber.forest.e(error)
     }

@@ -30,6 +30,17 @@ fun <TYPE : Fragment> FragmentActivity.forEachAddedFragment(fragmentClazz: Class
 		.forEach { block(it) }
 }
 
+/** Runs [block] on each added fragment of the class, as its receiver. */
+fun <TYPE : Fragment> FragmentActivity.executeOnFragment(fragmentClazz: Class<TYPE>, block: TYPE.() -> Unit) =
+	forEachAddedFragment(fragmentClazz, block)
+
+/** Runs [block] on each added child fragment of the class, as its receiver. */
+fun <TYPE : Fragment> Fragment.executeOnFragment(fragmentClazz: Class<TYPE>, block: TYPE.() -> Unit) =
+	forEachAddedChild(fragmentClazz, block)
+
+/** [popBackStack]: empties the back stack. */
+fun FragmentActivity.clearBackStack() = popBackStack()
+
 fun Fragment.addIfNotAdded(supportFragmentManager: FragmentManager, containerResId: Int) {
 	// commitNow makes isAdded true before returning; the class-name tag is shared by instances of
 	// one class.

@@ -138,6 +138,15 @@ interface HistoryNavigator {
 
     fun showCategoryPicker(category: Category, categoryPickerOpened: Boolean)
 
+    /** [showUserList], [showCategoryPicker], [openPaymentFragment], [openLocationSettings] under the names the main screen calls. */
+    fun openListOf(type: UserList.ListType, category: Category) = showUserList(type, category)
+    fun openCategory(category: Category, categoryPickerOpened: Boolean) = showCategoryPicker(category, categoryPickerOpened)
+    fun openCheckout() = openPaymentFragment()
+    fun openCartMagic() = openLocationSettings()
+
+    /** Shows the explore feed in the main screen. */
+    fun openExplore()
+
     fun openPaymentFragment()
 
     fun openInstagram(source: NavigationDestination)
@@ -181,7 +190,7 @@ interface HistoryNavigator {
     fun setCartVisible(isVisible: Boolean)
 
     /** The help for [destination], the screen it is asked from. */
-    fun navigateTo(destination: NavigationDestination)
+    infix fun navigateTo(destination: NavigationDestination)
 
     /** The option of a screen's toolbar menu: the help for [destination]. */
     fun openMenuOption(destination: NavigationDestination)

@@ -33,7 +33,7 @@ class HomePresenter(
 
     interface HomeView : BaseView, MessageView, ContentView<HomeEvent>, NavigationView {
         /** The session was refused: the user must sign in again. */
-        fun onUnauthorized()
+        fun onUnauthorized() = navigate { showLogin(false) }
     }
 
     /**
@@ -108,6 +108,18 @@ class HomePresenter(
         model.reset()
         loadData()
     }
+
+    /**
+     * [loadData] under the names the main screen calls: on each resume (subscribe), on retry and
+     * on reset (refresh). The screen starts from its payload; its data loads on resume.
+     */
+    fun subscribe() = loadData()
+
+    fun retry() = loadData()
+
+    override fun refresh() = loadData()
+
+    fun start(payload: String) = start()
 
     fun loadData() {
         loadUser()

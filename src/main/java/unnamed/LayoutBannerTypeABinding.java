@@ -58,6 +58,10 @@ public final class LayoutBannerTypeABinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutBannerTypeABinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
     public static LayoutBannerTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_banner_type_a, parent, false);
         if (attachToParent) {

@@ -54,6 +54,10 @@ public final class LayoutBannerTypeBBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutBannerTypeBBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
     public static LayoutBannerTypeBBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_banner_type_b, parent, false);
         if (attachToParent) {

@@ -11,6 +11,8 @@ val Int.isPositive: Boolean
 
 fun Int.isPositive(): Boolean = this > 0
 
+fun Int.isMoreThanOne(): Boolean = this > 1
+
 fun Long.isPositive(): Boolean = this > 0
 
 fun Float.isPositive(): Boolean = this > 0f

@@ -84,3 +84,6 @@ fun runMain(block: () -> Unit) {
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) block()
     else android.os.Handler(android.os.Looper.getMainLooper()).post(block)
 }
+
+/** [runMain] under the name screens call it. */
+fun runOnMainThread(block: () -> Unit) = runMain(block)

@@ -270,6 +270,12 @@ class ShoppingViewModel(
         loadBanners()
     }
 
+    /** The category's rows, its notifications and banners, all loaded again. */
+    fun reloadAll() {
+        loadCategory(getCategory())
+        reloadContent()
+    }
+
     private fun getCart(): Cart = model.cart
 
     private fun loadCategory(category: Category) {
@@ -331,7 +337,7 @@ class ShoppingViewModel(
         )
     }
 
-    private fun loadItems() {
+    fun loadItems() {
         val isRootOrFinal = getCategory().isRoot() or getCategory().isFinal()
         val isLastPage = !model.pagination.hastNext
         val cannotLoadMore = isRootOrFinal or isLastPage

@@ -27,3 +27,7 @@ internal fun String?.orEmptyObject(): String {
 
 /** The empty string, as `String.empty()`. */
 internal fun String.Companion.empty(): String = ""
+
+/** A server text that may carry simple HTML markup (bold, links, line breaks), as styled text. */
+fun formatText(text: String): android.text.Spanned =
+    androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -28,7 +28,23 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
 /** VISIBLE when [visible], else GONE. */
 fun View.setVisibility(visible: Boolean) = setVisible(visible)
 
+/** [show] and [gone] under the names the main screen calls. */
+fun View.showView() = show()
+
+fun View.hideView() = gone()
+
+fun Context.getColorCompat(@ColorRes colorResId: Int): Int = ContextCompat.getColor(this, colorResId)
+
 fun View.getString(@StringRes stringResId: Int): String = context.getString(stringResId)
+
+fun View.getString(@StringRes stringResId: Int, vararg formatArgs: Any?): String = context.getString(stringResId, *formatArgs)
+
+/** Tints the toolbar's navigation, overflow and menu icons. */
+fun androidx.appcompat.widget.Toolbar.setTint(@ColorInt color: Int) {
+    navigationIcon?.setTint(color)
+    overflowIcon?.setTint(color)
+    for (i in 0 until menu.size()) menu.getItem(i).icon?.setTint(color)
+}
 
 /** Shown when [condition] holds, else GONE. */
 fun View.showIf(condition: Boolean) = setVisible(condition)

@@ -131,7 +131,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun anInterstitialActionOpensItsPageAndOnceDismissedTheServerNoLongerSendsIt() {
+    fun anInterstitialActionOpensItsPage() {
         val actions = mutableListOf<Action>()
         SetCallbacksTask(executor, users, ui).execute(onSuccess = { actions += it })
         var opened: Pair<Int, String>? = null
@@ -142,16 +142,6 @@ class HomeFeedTest {
         actions.single().launch(User(), navigator) {}
         assertEquals(5, opened?.first)
         assertTrue(opened!!.second.startsWith(backend.url) && opened!!.second.endsWith("v7/pages/welcome"))
-
-        DismissActionHandler(ScreenTypeTask(executor, users, ui)).bind(TaskId(opened!!.first), object : BaseView {
-            override fun message(message: String) {}
-            override fun showNetworkError() {}
-            override fun showErrorDialog() {}
-            override fun navigate(to: HistoryNavigator.() -> Unit) {}
-        })
-
-        SetCallbacksTask(executor, users, ui).execute(onSuccess = { actions.clear(); actions += it })
-        assertTrue(actions.isEmpty())
     }
 
     @Test

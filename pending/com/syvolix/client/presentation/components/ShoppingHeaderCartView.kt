@@ -34,7 +34,7 @@ class ShoppingHeaderCartView @JvmOverloads constructor(
             deliveryTime.apply {
                 // The delivery line quotes the start of the next available timeslot, and
                 // setup(order) always makes it visible.
-                val nextAvailableStartTime = order.nextAvailableTimeslot.startDateTime.j()
+                val nextAvailableStartTime = order.nextAvailableTimeslot.startDateTime.formatTime()
                 text = getString(R.string.page_orders_delivery_may_take, nextAvailableStartTime)
                 show()
             }
@@ -64,11 +64,10 @@ class ShoppingHeaderCartView @JvmOverloads constructor(
             // Title and content are fixed when setup(cart) runs, so a later change to the cart
             // shows only after setup is called again, which also replaces this listener.
             buttonLayout.setOnClickListener {
-                DialogFactory.createDialog(
+                DialogFactory.create(
                     buttonLayout.context,
                     titleDialog,
-                    contentDialog,
-                    R.string.ok
+                    contentDialog
                 ).showOnUiThread(buttonLayout.context as? Activity)
             }
             buttonLayout.show()

@@ -29,7 +29,7 @@ import unnamed.AuthMode
 import unnamed.Availability
 import unnamed.BeaconHelper
 import unnamed.CheckoutFragment
-import unnamed.CheckoutState
+import unnamed.CheckoutState2 as CheckoutState
 import unnamed.DataChangedEvent
 import unnamed.DialogFactory
 import unnamed.ExitDialog
@@ -43,7 +43,7 @@ import unnamed.MainArgs
 import unnamed.NavigationDialogs
 import unnamed.NotificationHelper
 import unnamed.PushEvent
-import unnamed.PushHandler
+import unnamed.IntegrationRegistry
 import unnamed.RefreshEvent
 import unnamed.ResetEvent
 import unnamed.ScreenEvent
@@ -57,7 +57,7 @@ import unnamed.getColorCompat
 import unnamed.getStringResource
 import unnamed.hideView
 import unnamed.isMoreThanOne
-import unnamed.isVisible
+import androidx.core.view.isVisible
 import unnamed.runOnMainThread
 import unnamed.runUnless
 import unnamed.setVisible
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
      * binding first also attaches the view. NONE skips locking, so binding must only be used from
      * the main thread.
      */
-    private val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMainBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
         // This prefers the matching category from the loaded tree, matched by both id and type, so
         // its full data is used. The event's own category is used only when no match exists.
         val category = state.categories
-            .flatMap { it.allCategories }
+            .flatMap { it.getAllCategories() }
             .find { it.id == event.category.id && it.type == event.category.type }
             ?.toCategory() ?: event.category
         // The four list modes open a list screen. Every other destination, HOME included, opens
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
             AuthMode.LISTS -> router.openListOf(event.destination.toListType(), category)
             else -> router.openCategory(category, false)
         }
-        EventBus.getDefault().r(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
         registerBackStackListener()
         viewModel.refresh()
         router.openCategory(Category.createRootCategory(), false)
-        EventBus.getDefault().r(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     val state: CheckoutState get() = viewModel.state
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
         }
     }
 
-    override fun onEffect(type: Any) {
+    override fun handleEvent(type: Any) {
         // An effect that is not a HomeEvent throws ClassCastException here.
         handleEffect(type as HomeEvent)
     }
@@ -287,12 +287,12 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
                 val body = type.data["content_text"] as String? ?: ""
                 showOnUiThread(DialogFactory.create(this, title, body), this)
             }
-            HomeEvent.EmptyEvent ->
+            HomeEvent.ShowGdpr ->
                 showOnUiThread(NavigationDialogs.create(this, router), this)
             is HomeEvent.UserLoaded -> {
                 executeOnFragment(ShoppingFragment::class.java) { setUser(type.user) }
                 executeOnFragment(CheckoutFragment::class.java) { setUser(type.user) }
-                PushHandler.handle(type.user)
+                IntegrationRegistry.onUserLoaded(type.user)
             }
             is HomeEvent.CartLoaded -> {
                 updateCart(type.cart)
@@ -314,14 +314,14 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
                 type.action.launch(state.user, router) {
                     // `and` evaluates both conditions, so isCategoryChange is read even when the
                     // screen params are invalid.
-                    if (type.action.isScreenParamsValid and type.action.screen.isCategoryChange) {
+                    if (type.action.isScreenParamsValid() and type.action.screen.isCategoryChange) {
                         val params = type.action.categoryParams
-                        EventBus.getDefault().o(
+                        EventBus.getDefault().postSticky(
                             ScreenEvent(
                                 category = Category(
                                     id = params.first.toInt(),
-                                    isHasSubCategory = params.third,
-                                    type = params.second
+                                    isLeaf = params.third,
+                                    _type = params.second
                                 ),
                                 destination = AuthMode.HOME
                             )
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
                 binding.bottomBarView.getOrCreateBadge(R.id.cart).apply {
                     // The badge count follows the live carts count on every update.
                     verticalOffset = 16
-                    number = type.count
+                    number = type.numLiveCarts
                     backgroundColor = this@MainActivity.getColorCompat(R.color.colorActionPromo)
                 }
             }
@@ -361,7 +361,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
         // Only a top fragment implementing Availability can consume back. Any other fragment, or
         // none at all, means false.
         return (supportFragmentManager.fragments.lastOrNull() as? Availability)
-            ?.isAvailable() ?: false
+            ?.isAvailable ?: false
     }
 
     private fun onRetry() {
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
         showView()
         // A magic cart keeps opening the magic screen on each cart update until the preference
         // reports it as enabled.
-        if (cart.isMagic and !preferences.isMagicEnabled()) router.openCartMagic()
+        if (cart.isMagic and !settings.magicCartExplanationShown) router.openCartMagic()
     }
 
     private fun updateOrder(order: Order) {

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import unnamed.CategoryListAdapter
 import unnamed.CategoryPresenter
 import unnamed.CategoryState
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.NavigationDestination
 import unnamed.ScreenEvent
 import unnamed.ScreenRoute
@@ -49,8 +49,8 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
         updateHeader(company = company)
         presenter.setCompany(company)
         // Only a valid company opens its category list
-        runIf(currentState.company.isValid) {
-            openScreen(destination = ScreenRoute.CategoryList(
+        runIf(currentState.company.isValid()) {
+            openScreen(screen = ScreenRoute.CategoryList(
                     company = currentState.company))
         }
     }
@@ -63,14 +63,14 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
         appBar?.setBackgroundColor(company.color)
         toolbar?.apply {
             title = company.name
-            subtitle = headerInfo.subtitle
+            subtitle = company.nextTimeslotLabel
             setTitleTextColor(
-                colorOf(if (company.type.isMarket) R.color.white else R.color.black))
+                colorOf(if (company.type.isMarket()) R.color.white else R.color.black))
             setSubtitleTextColor(
-                colorOf(if (company.type.isMarket) R.color.white else R.color.black))
+                colorOf(if (company.type.isMarket()) R.color.white else R.color.black))
             setTint(
                 colorOf(
-                    if (company.type.isMarket) R.color.teaGreen else com.rennevio.chat.ui.R.color.white))
+                    if (company.type.isMarket()) R.color.teaGreen else com.rennevio.chat.ui.R.color.white))
         }
     }
 
@@ -96,14 +96,14 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
     }
 
     private fun handleGroupClick(parent: ExpandableListView, groupPosition: Int): Boolean {
-        val category = adapter.getCategory(groupPosition = groupPosition)
+        val category = adapter.getCategory(categoryPosition = groupPosition)
 
         // `or` evaluates both flags. Root or leaf groups post a navigation event and return true,
         // which stops the list expanding them. Any other group returns false, so the list toggles
         // its children.
-        return if (category.isRoot or category.isLeaf) {
+        return if (category.isRoot() or category.isLeaf) {
             EventDispatcher.getDefault().post(ScreenEvent(
-                    data = category.toCategory(),
+                    category = category.toCategory(),
                     destination = NavigationDestination.CATEGORIES))
             true
         } else false
@@ -115,10 +115,10 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
         childPosition: Int
     ): Boolean {
         // Every child click navigates and consumes the click, whatever the subcategory.
-        val category = adapter.getSubcategory(groupPosition = groupPosition,
-                childPosition = childPosition)
+        val category = adapter.getSubcategory(categoryPosition = groupPosition,
+                subCategoryPosition = childPosition)
 
-        EventDispatcher.getDefault().post(ScreenEvent(data = category.toCategory(),
+        EventDispatcher.getDefault().post(ScreenEvent(category = category.toCategory(),
                 destination = NavigationDestination.CATEGORIES))
         return true
     }
@@ -139,7 +139,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.bind(viewState = CategoryState(), view = this)
+        presenter.bind(model = CategoryState(), view = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,8 +149,8 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
         setupList()
     }
 
-    override fun showCategories(categories: List<CategoryTree>) {
-        adapter setCategories categories
+    override fun showItems(categories: List<CategoryTree>) {
+        adapter.setCategories(categories)
     }
 
     override fun onDestroyView() {

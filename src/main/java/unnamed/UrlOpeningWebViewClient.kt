@@ -35,7 +35,7 @@ class UrlOpeningWebViewClient(private val context: Context, val callback: Callba
         // Failure to start an activity is logged and reported through the callback rather than
         // thrown.
         try {
-            startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)), context)
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).startActivitySafely(context)
         } catch (e: Exception) {
             ErrorLogger.log(e, "Exception opening link with intent")
             callback.onError()

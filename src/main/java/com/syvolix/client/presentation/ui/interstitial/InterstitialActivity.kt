@@ -6,6 +6,7 @@ import com.syvolix.client.databinding.InterstitialBinding
 import com.syvolix.client.presentation.base.BaseActivity
 import unnamed.BaseView
 import unnamed.DismissActionHandler
+import unnamed.InterstitialDestination
 import unnamed.TaskId
 import unnamed.ScreenRoute
 import unnamed.UrlOpeningWebViewClient
@@ -37,7 +38,7 @@ class InterstitialActivity : BaseActivity(), BaseView {
     private fun setupWebView() {
         binding.webView.apply {
             webViewClient = UrlOpeningWebViewClient(
-                activity = asActivity(this@InterstitialActivity),
+                context = this@InterstitialActivity.asActivity(),
                 callback = object : UrlOpeningWebViewClient.Callback2
                 {
                     override fun onTitleChanged(newTitle: String)
@@ -46,7 +47,7 @@ class InterstitialActivity : BaseActivity(), BaseView {
                     }
 
                     override fun onError() {
-                        asActivity(this@InterstitialActivity).finish()
+                        this@InterstitialActivity.asActivity().finish()
                     }
                 }
             )
@@ -90,7 +91,7 @@ class InterstitialActivity : BaseActivity(), BaseView {
         setLoading(true)
         binding.webView.loadUrl(arguments.url)
         // This is true only on a fresh start, not when the activity is rebuilt from saved state.
-        viewModel.onViewCreated(savedInstanceState.isNull)
+        viewModel.start(savedInstanceState.isNull())
     }
 
     override fun onStart() {

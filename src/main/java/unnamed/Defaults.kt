@@ -1,0 +1,9 @@
+package unnamed
+
+/** The value of a resource id or colour attribute that is not set. */
+fun unset(): Int = 0
+
+/** [unset] where views ask the defaults for it. */
+object Defaults {
+    fun unset(): Int = unnamed.unset()
+}

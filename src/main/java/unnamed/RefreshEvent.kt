@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the open screens to load what they show again. */
+class RefreshEvent
