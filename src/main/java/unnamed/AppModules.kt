@@ -139,7 +139,7 @@ private val startModule: ComponentModule = createModule {
  * Every definition of the app, for startKoin: the modules above, the tasks of [AppModule] and the presenters
  * and view models of [AppModuleDefinitions] and [SecondaryModuleDefinitions].
  */
-fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + settingsModule + createModule {
+fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + settingsModule + accountModule + createModule {
     AppModule(this)
     AppModuleDefinitions(this)
     SecondaryModuleDefinitions(this)

@@ -84,6 +84,10 @@ interface HistoryNavigator {
 
     fun openPrivacyPolicy()
 
+    /** [openTerms] and [openLegalPage] (where the refund policy stands) under the names the about screen calls. */
+    fun openTermsOfService() = openTerms()
+    fun openRefundPolicy() = openLegalPage()
+
     fun openAboutPage()
 
     fun openSupportTicket(source: NavigationDestination)
@@ -117,6 +121,9 @@ interface HistoryNavigator {
     fun showCoupon(coupon: Coupon)
 
     fun openWebPage(title: String, url: String, noHistory: Boolean)
+
+    /** [openWebPage] kept in the back stack. */
+    fun openPage(title: String, url: String) = openWebPage(title, url, false)
 
     fun openAddressEdit(orderUuid: String, address: Address, source: NavigationDestination)
 
@@ -191,6 +198,9 @@ interface HistoryNavigator {
 
     /** The help for [destination], the screen it is asked from. */
     infix fun navigateTo(destination: NavigationDestination)
+
+    /** [navigateTo] under the name the about screen calls. */
+    fun navigateReplacing(destination: NavigationDestination) = navigateTo(destination)
 
     /** The option of a screen's toolbar menu: the help for [destination]. */
     fun openMenuOption(destination: NavigationDestination)

@@ -192,3 +192,6 @@ fun View.throttledClick(intervalMs: Long = 1000, action: View.() -> Unit) {
     val throttler = ClickThrottle(intervalMs)
     setOnClickListener { throttler { action() } }
 }
+
+/** The string [id] from this view's resources. */
+fun View.getStringRes(@StringRes id: Int): String = context.getString(id)

@@ -19,27 +19,27 @@ import com.syvolix.client.R
 @Composable
 fun ClickableRow(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit,
+    action: () -> Unit,
     backgroundColor: Color = AppTheme.colors.background,
-    @DrawableRes iconRes: Int = ResourceIds.empty(),
+    @DrawableRes imageId: Int = ResourceIds.empty(),
     iconTint: Color = Color.Unspecified,
-    text: String,
+    labelText: String,
     selected: Boolean = true,
     trailingIcon: Boolean = false,
     isHighlight: Boolean = false
 ) {
     Row(
         modifier = modifier
-            .clickable(selected) { onClick() }
+            .clickable(selected) { action() }
             .background(if (selected) backgroundColor else DisabledBackground)
             .padding(AppTheme.padding.regular),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         // Without a valid iconRes, neither the leading icon nor its end padding is drawn.
-        if (isValidResource(iconRes)) {
+        if (imageId.isValidResource()) {
             Icon(
-                painter = painterResource(iconRes),
+                painter = painterResource(imageId),
                 contentDescription = "",
                 modifier = modifier
                     .padding(end = AppTheme.padding.regular)
@@ -50,7 +50,7 @@ fun ClickableRow(
 
         // weight(1f) gives the text the remaining width, pushing the trailing icon to the end of
         // the row.
-        Text(text = text, modifier = modifier.weight(1f), color = when {
+        Text(text = labelText, modifier = modifier.weight(1f), color = when {
             isHighlight -> AppTheme.appColors.highlight
             else -> AppTheme.appColors.text }
         )

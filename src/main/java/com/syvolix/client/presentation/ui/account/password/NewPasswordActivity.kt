@@ -11,7 +11,7 @@ import unnamed.LoadState
 import unnamed.NewPasswordBinding
 import unnamed.NewPasswordDeepLink
 import unnamed.NewPasswordViewModel
-import unnamed.PasswordDeepLinkType
+import unnamed.DeepLinkType
 import unnamed.getStringResource
 import unnamed.getTextOrEmpty
 import unnamed.hideKeyboard
@@ -55,17 +55,17 @@ class NewPasswordActivity : BaseActivity(), NewPasswordViewModel.View {
 
             // Each link type sets its own title and button label. Only EMAIL_VERIFICATION also
             // changes the field hint, and any other type keeps the layout defaults.
-            when (args.passwordDeepLinks) {
-                PasswordDeepLinkType.PASS_RECOVERY -> {
+            when (args.deepLinkType) {
+                DeepLinkType.PASS_RECOVERY -> {
                     toolbar.title = getStringResource(R.string.title_reset_pass)
                     submitButton.setText(R.string.title_reset_pass)
                 }
-                PasswordDeepLinkType.EMAIL_VERIFICATION -> {
+                DeepLinkType.EMAIL_VERIFICATION -> {
                     toolbar.title = getStringResource(R.string.title_reset_pass_to_verify)
                     inputNewPasswordLayout.hint = getStringResource(R.string.hint_new_pass)
                     submitButton.setText(R.string.title_reset_pass_to_verify)
                 }
-                PasswordDeepLinkType.ACCOUNT_VALIDATION -> {
+                DeepLinkType.ACCOUNT_VALIDATION -> {
                     toolbar.title = getStringResource(R.string.title_reset_pass_validation)
                     submitButton.setText(R.string.title_reset_pass_validation)
                 }

@@ -43,7 +43,7 @@ class AboutActivity : BaseActivity() {
         debugTapCount++
         if (debugTapCount == 5) {
             DebugSettings.instance.enabled = true
-            DevLog.instance.debug("Debug mode ON!")
+            DevLog.debug("Debug mode ON!")
             message("Debug mode ON!")
         }
     }
@@ -69,13 +69,13 @@ class AboutActivity : BaseActivity() {
                         ClickableRow(
                             imageId = R.drawable.ic_gdpr,
                             labelText = stringResource(R.string.about_privacy),
-                            action = { navigator
+                            action = { router
                                 .navigateTo(NavigationDestination.ABOUT) }
                         )
                         ClickableRow(
                             imageId = R.drawable.ic_reset_password,
                             labelText = stringResource(R.string.pref_wizard),
-                            action = { navigator
+                            action = { router
                                 .navigateReplacing(NavigationDestination.ABOUT) }
                         )
                         // These values are read while composing, not when the row is tapped, and
@@ -89,34 +89,34 @@ class AboutActivity : BaseActivity() {
                         ClickableRow(
                             imageId = R.drawable.ic_bug,
                             labelText = stringResource(R.string.about_support),
-                            action = { navigator
+                            action = { router
                                 .sendEmail(receiver, title, deviceInfo, placeholder) }
                         )
                         ClickableRow(
                             imageId = R.drawable.ic_shopping_bag,
                             iconTint = AppTheme.colors.primary,
                             labelText = stringResource(R.string.about_privacy_policy),
-                            action = { navigator
+                            action = { router
                                 .openPrivacyPolicy() }
                         )
                         ClickableRow(
                             imageId = R.drawable.ic_privacy,
                             iconTint = AppTheme.colors.primary,
                             labelText = stringResource(R.string.about_terms),
-                            action = { navigator
+                            action = { router
                                 .openTermsOfService() }
                         )
                         ClickableRow(
                             imageId = R.drawable.ic_returns,
                             iconTint = AppTheme.colors.primary,
                             labelText = stringResource(R.string.about_refund),
-                            action = { navigator
+                            action = { router
                                 .openRefundPolicy() }
                         )
                         ClickableRow(
                             imageId = R.drawable.ic_help,
                             labelText = stringResource(R.string.about_faq),
-                            action = { navigator
+                            action = { router
                                 .openFaq() }
                         )
                         // The title is looked up at tap time, and the page is loaded from a file
@@ -125,7 +125,7 @@ class AboutActivity : BaseActivity() {
                             imageId = R.drawable.ic_license,
                             iconTint = AppTheme.colors.primary,
                             labelText = stringResource(R.string.about_licenses),
-                            action = { navigator
+                            action = { router
                                 .openPage(
                                     getStringResource(R.string.about_licenses),
                                     "file:///android_asset/libs.html"

@@ -10,13 +10,13 @@ import com.syvolix.client.presentation.ui.account.password.NewPasswordActivity
 @StabilityInferred(0)
 class NewPasswordDeepLink(
     val hash: String,
-    val passwordDeepLinks: PasswordDeepLink,
+    val deepLinkType: DeepLinkType,
 ) : Destination {
     override fun toIntent(context: Context): Intent {
         // The enum is stored by name so that fromIntent can restore it with valueOf.
         return Intent(context, NewPasswordActivity::class.java).putExtras(
             EXTRA_HASH to hash,
-            EXTRA_PASSWORD_DEEPLINK to passwordDeepLinks.name,
+            EXTRA_PASSWORD_DEEPLINK to deepLinkType.name,
         )
     }
 
@@ -30,7 +30,7 @@ class NewPasswordDeepLink(
             // The extra must be present and match a constant name. A missing extra throws
             // NullPointerException; an unknown name throws IllegalArgumentException.
             val passwordDeepLink =
-                PasswordDeepLink.valueOf(intent.getStringExtra(EXTRA_PASSWORD_DEEPLINK)!!)
+                DeepLinkType.valueOf(intent.getStringExtra(EXTRA_PASSWORD_DEEPLINK)!!)
             return NewPasswordDeepLink(
                 hash,
                 passwordDeepLink,

@@ -30,7 +30,7 @@ open class WebActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         with(binding) {
-            webView.webViewClient = UrlOpeningWebViewClient(asActivity(), object : UrlOpeningWebViewClient.Listener {
+            webView.webViewClient = UrlOpeningWebViewClient(asActivity(), object : UrlOpeningWebViewClient.Callback2 {
                 override fun onTitleChanged(title: String) {
                     // A page title replaces the toolbar title only when none was passed in. Either
                     // way, the progress bar is hidden.
@@ -69,7 +69,7 @@ open class WebActivity : BaseActivity() {
         super.onStart()
         // This runs on every onStart, so returning to the screen records the page view again.
         openScreen(
-            ScreenRoute.WebPage(
+            ScreenRoute.WebView2(
                 params.url
             )
         )

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+import android.widget.ProgressBar
+import com.rennevio.chat.ui.chat.commons.ToolbarUtils
+
+/** The small spinner a screen puts at the end of its toolbar; it starts hidden. */
+object ProgressBarFactory {
+    fun create(context: Context): ProgressBar = ToolbarUtils.getToolbarProgress(context)
+}
