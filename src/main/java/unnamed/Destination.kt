@@ -32,3 +32,14 @@ fun Destination.launchForResult(activity: Activity?, requestCode: Int) {
 
 /** [launch] under the name the navigator calls. */
 fun Destination.open(activity: Activity?) = launch(activity)
+
+/** [launch] under the names the navigator calls. */
+fun Destination.startActivity(activity: Activity?) = launch(activity)
+
+fun Destination.startFrom(activity: Activity?) = launch(activity)
+
+/** [launchForResult] under the name the navigator calls. */
+fun Destination.startForResult(activity: Activity?, requestCode: Int) = launchForResult(activity, requestCode)
+
+/** The intent that opens the destination from [activity]; null without an activity. */
+fun Destination.intentFor(activity: Activity?): Intent? = activity?.let { createIntent(it) }

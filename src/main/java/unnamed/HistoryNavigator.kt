@@ -120,7 +120,7 @@ interface HistoryNavigator {
 
     fun showCoupon(coupon: Coupon)
 
-    fun openWebPage(title: String, url: String, noHistory: Boolean)
+    fun openWebPage(title: String, url: String, noHistory: Boolean = false)
 
     /** [openWebPage] kept in the back stack. */
     fun openPage(title: String, url: String) = openWebPage(title, url, false)

@@ -11,3 +11,6 @@ fun Intent.putExtras(vararg extras: Pair<String, Any?>): Intent =
 
 /** [putExtras] for the stdlib's pairs, as callers outside this package build them with `to`. */
 fun Intent.putExtras(vararg extras: kotlin.Pair<String, Any?>): Intent = putExtras(bundleOf(*extras))
+
+/** Starts this intent from [activity]; without an activity nothing happens. */
+fun Intent.openWith(activity: android.app.Activity?) = activity?.startActivity(this)
