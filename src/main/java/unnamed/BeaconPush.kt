@@ -8,6 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.melvinia.beacon.a
 import com.melvinia.beacon.internal.domain.model.BeaconNotification
+import com.melvinia.beacon.internal.presentation.push.receiver.ConversationNotificationReplyReceiver
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.ui.R
 import kotlinx.coroutines.CoroutineScope
@@ -72,11 +73,18 @@ class ChatEndedPushHandler(private val chatState: ChatState, private val chatDat
 }
 
 /**
- * Shows an agent's chat reply as a notification that opens the chat; it has the id that
- * [ClearChatNotificationUseCase] removes.
+ * Shows an agent's chat reply as a notification that opens the chat, with a reply field; it has
+ * the id that [ClearChatNotificationUseCase] removes.
  */
 class ChatNotificationDisplayer(private val context: Context, private val strings: ChatStatusProvider) {
-    fun showNotification(reply: PushPayload.ChatReply) {
+    fun showNotification(reply: PushPayload.ChatReply) = notify(reply.title, reply.body)
+
+    /**
+     * Shows the customer's [message], sent from the notification's reply field, in the notification.
+     */
+    fun display(notificationId: Int, message: String) = notify(strings.ownerLabelText(), message, notificationId)
+
+    private fun notify(title: String, body: String, id: Int = ClearChatNotificationUseCase.CHAT_NOTIFICATION_ID) {
         val manager = NotificationManagerCompat.from(context)
         manager.createNotificationChannel(
             NotificationChannelCompat.Builder(CHANNEL, NotificationManagerCompat.IMPORTANCE_HIGH).setName(strings.notificationChannelName()).build()
@@ -84,16 +92,20 @@ class ChatNotificationDisplayer(private val context: Context, private val string
         val open = PendingIntent.getActivity(
             context, 0, Intent(context, ChatActivity::class.java), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
+        val replyIntent = Intent(context, ConversationNotificationReplyReceiver::class.java).setAction(ACTION_CHAT_REPLY)
+            .putExtra("android.intent.extra.NOTIFICATION_ID", id)
         val notification = NotificationCompat.Builder(context, CHANNEL).setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(reply.title).setContentText(reply.body).setContentIntent(open).setAutoCancel(true).build()
+            .setContentTitle(title).setContentText(body).setContentIntent(open).setAutoCancel(true)
+            .addAction(NotificationKeys.replyAction(context, id, replyIntent)).build()
         if (manager.areNotificationsEnabled()) {
             @Suppress("MissingPermission")
-            manager.notify(ClearChatNotificationUseCase.CHAT_NOTIFICATION_ID, notification)
+            manager.notify(id, notification)
         }
     }
 
     companion object {
         const val CHANNEL = "hs_beacon_chat"
+        const val ACTION_CHAT_REPLY = "com.melvinia.beacon.ui.ACTION_CHAT_REPLY"
     }
 }
 

@@ -6,10 +6,14 @@ import androidx.lifecycle.Observer
 
 interface MviView<A, S : Parcelable, E> {
     val viewModel: RatingViewModel<A, S, E>
+    val rootView: android.view.View
 
     fun renderState(state: S)
 
     fun handleEvent(event: E)
+
+    /** Renders the view's states and handles its events for as long as [lifecycleOwner] lives. */
+    fun bindLifecycle(lifecycleOwner: LifecycleOwner) = Binder.bind(this, lifecycleOwner)
 
     object Binder {
         fun <A, S : Parcelable, E> bind(ls: MviView<A, S, E>, lifecycleOwner: LifecycleOwner) {

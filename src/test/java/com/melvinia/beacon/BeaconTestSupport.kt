@@ -8,15 +8,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.HelpDeskServer
+import stubserver.StubServers
 
 /**
  * The help-desk SDK set up as the app sets it up (Koin with the app context, the beacon id), against
- * the help-desk stub server, one per test JVM as the SDK's base URL is read once.
+ * the help-desk stub server, the one of [StubServers] (one per test JVM as the SDK's base URL is read once).
  */
 object BeaconTestSupport {
-    private val server by lazy { HelpDeskServer.start() }
-
     fun start(): HelpDeskServer {
+        val server = StubServers.start().let { StubServers.helpDesk }
         server.pointSdkHere()
         val app = RuntimeEnvironment.getApplication() as Application
         startKoin { androidContext(app) }

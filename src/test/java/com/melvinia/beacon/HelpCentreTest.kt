@@ -1,36 +1,28 @@
 package com.melvinia.beacon
 
-import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvinia.beacon.BeaconTestSupport.waitUntil
 import com.melvinia.beacon.ui.BeaconActivity
 import com.melvinia.beacon.ui.R
+import com.syvolix.client.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import stubserver.HelpDeskServer
+import stubserver.StubServers
 import unnamed.BeaconDatastore
 
-/** Job 47: the help centre lists and searches articles, opens one and sends its rating. */
+/** Job 47, through the app: the help centre lists and searches articles, opens one and sends its rating. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HelpCentreTest {
-    private lateinit var server: HelpDeskServer
-
-    @Before
-    fun setUp() {
-        server = BeaconTestSupport.start()
-    }
+    private val driver = StartDriver()
 
     @After
-    fun tearDown() = BeaconTestSupport.stop()
+    fun tearDown() = driver.stop()
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull {
         list.getChildAt(it).findViewById<TextView>(R.id.articleTitle)?.text?.toString()
@@ -38,7 +30,7 @@ class HelpCentreTest {
 
     @Test
     fun searchOpenAndRateAnArticle() {
-        val activity = Robolectric.buildActivity(BeaconActivity::class.java).setup().get()
+        val activity = driver.open(Intent(driver.app, BeaconActivity::class.java)) as BeaconActivity
         val list = activity.findViewById<RecyclerView>(R.id.beaconArticles)
         waitUntil { titles(list).contains("Mock working with variables") }
 
@@ -53,7 +45,7 @@ class HelpCentreTest {
 
         rating.performClick()
         val deviceId = a.koin().get<BeaconDatastore>().deviceId
-        waitUntil { server.feedbackOf(deviceId).isNotEmpty() }
-        assertEquals(mapOf("52b5b007e4b0a3b4e5ec64da" to true), server.feedbackOf(deviceId))
+        waitUntil { StubServers.helpDesk.feedbackOf(deviceId).isNotEmpty() }
+        assertEquals(mapOf("52b5b007e4b0a3b4e5ec64da" to true), StubServers.helpDesk.feedbackOf(deviceId))
     }
 }

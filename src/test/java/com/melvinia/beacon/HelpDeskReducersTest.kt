@@ -16,7 +16,11 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.melvinia.beacon.internal.core.model.BeaconScreenSelector
+import com.melvinia.beacon.internal.presentation.ui.navigate.CustomNavigateReducer
 import unnamed.ArticleAction
+import unnamed.ArticleDestinationBase
+import unnamed.BeaconCommand
 import unnamed.ArticleFeedbackState
 import unnamed.ArticleViewState
 import unnamed.ChatAction
@@ -89,5 +93,15 @@ class HelpDeskReducersTest {
         waitUntil { reply.currentViewState == ViewState.FormMissing }
         reply.dispatch(ChatAction.SendReply("1", "   ", emptyList()))
         waitUntil { effects == listOf<ReducerEffect>(ReplyScreenState.DismissedState) }
+    }
+
+    @Test
+    fun aBeaconOpenedOnAnArticleGoesToItAndWithoutAnIdNowhere() {
+        val navigate = a.koin().get<CustomNavigateReducer>()
+        val effects = effects(navigate)
+        navigate.dispatch(BeaconCommand.GetBeacon("", BeaconScreenSelector.ARTICLE, "52b5b007e4b0a3b4e5ec64da"))
+        waitUntil { effects == listOf<ReducerEffect>(ArticleDestinationBase.ArticleDestination("52b5b007e4b0a3b4e5ec64da")) }
+        navigate.dispatch(BeaconCommand.GetBeacon("", BeaconScreenSelector.ARTICLE))
+        waitUntil { navigate.currentViewState == ViewState.Empty }
     }
 }

@@ -1,6 +1,6 @@
 package com.melvinia.beacon
 
-import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,16 +9,13 @@ import com.melvinia.beacon.BeaconTestSupport.waitUntil
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.ui.BeaconActivity
 import com.melvinia.beacon.ui.R
+import com.syvolix.client.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubserver.HelpDeskServer
 import android.app.NotificationManager
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import kotlinx.coroutines.runBlocking
@@ -27,21 +24,17 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import unnamed.ChatDatastore
 import unnamed.ChatEventRepository
+import stubserver.StubServers
 import unnamed.Embrace
 
-/** Job 48: a live chat with an agent who types and answers, the customer's reply, the end and the rating. */
+/** Job 48, through the app: a live chat with an agent who types and answers, the customer's reply, the end and the rating. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LiveChatTest {
-    private lateinit var server: HelpDeskServer
-
-    @Before
-    fun setUp() {
-        server = BeaconTestSupport.start()
-    }
+    private val driver = StartDriver()
+    private val server = StubServers.helpDesk
 
     @After
-    fun tearDown() = BeaconTestSupport.stop()
+    fun tearDown() = driver.stop()
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
@@ -57,11 +50,11 @@ class LiveChatTest {
 
     /** Opens the chat from the help centre's chat button. */
     private fun openChat(): ChatActivity {
-        val home = Robolectric.buildActivity(BeaconActivity::class.java).setup().get()
+        val home = driver.open(Intent(driver.app, BeaconActivity::class.java))
         val chatButton = home.findViewById<View>(R.id.beaconChatButton)
         waitUntil { chatButton.isShown }
         chatButton.performClick()
-        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return driver.follow() as ChatActivity
     }
 
     @Test
@@ -77,7 +70,7 @@ class LiveChatTest {
         waitUntil { server.pusher.subscribed().containsAll(listOf("private-chat-$chatId", "presence-chat-$chatId")) }
         server.agentJoins(chatId)
         val agent = serverChat(chatId).getJSONObject("agent").getString("displayName")
-        waitUntil { chat.findViewById<TextView>(R.id.chatTitle).text == agent }
+        waitUntil { chat.findViewById<TextView>(R.id.assignedAgentName).text == agent }
 
         server.agentTyping(chatId, true)
         waitUntil { rows(list).contains(chat.getString(R.string.hs_beacon_agent_typing)) }

@@ -10,6 +10,7 @@ import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationReducer
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsReducer
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
+import com.melvinia.beacon.internal.presentation.ui.navigate.CustomNavigateReducer
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageReducer
 import com.melvinia.beacon.internal.presentation.ui.reply.ComposeReplyReducer
 import com.melvinia.beacon.ui.R
@@ -56,9 +57,13 @@ import unnamed.ChatStatusProvider
 import unnamed.CookiePersister
 import unnamed.DocsCookieStore
 import unnamed.EndChatViewModel
+import unnamed.AndroidNotifications
+import unnamed.ConversationNotificationHelper
+import unnamed.ConversationNotifier
 import unnamed.ExternalLinkHandler
 import unnamed.GetArticleDetailsUseCase
 import unnamed.GetConfigUseCase
+import unnamed.NavigateUseCase
 import unnamed.HomeInitUseCase
 import unnamed.OpenLinkUseCase
 import unnamed.RateArticleUseCase
@@ -82,6 +87,11 @@ import com.melvinia.beacon.internal.data.realtime.pusher.PusherService
 import com.melvinia.beacon.internal.data.remote.chat.ChatErrorHandler
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatReducer
 import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderReducer
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderViewState
+import unnamed.AgentState
+import unnamed.ChatHeaderEvent
+import unnamed.RatingViewModel
+import unnamed.nameOfAlt
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
@@ -174,6 +184,8 @@ internal val beaconModule = module {
     single { ArticleRepository(get()) }
     single { ChatStatusProvider(androidContext()) }
     single { EndChatViewModel(androidContext()) }
+    factory { ChatNotificationDisplayer(androidContext(), get()) }
+    factory { ConversationNotifier(androidContext(), ConversationNotificationHelper(androidContext(), get()), get(), AndroidNotifications(androidContext())) }
     single {
         val brand = ContextCompat.getColor(androidContext(), R.color.hs_beacon_brand)
         val onBrand = ContextCompat.getColor(androidContext(), R.color.hs_beacon_on_brand)
@@ -189,6 +201,7 @@ internal val beaconModule = module {
     factory { RateArticleUseCase(get()) }
     factory { OpenLinkUseCase() }
     factory { HomeReducer(get(), get(), get(), get(), get(), get()) }
+    factory { CustomNavigateReducer(NavigateUseCase(get(), get())) }
     factory { ArticleReducer(get(), get(), get(), get(), get()) }
     single { TimelineTracker() }
     single { DraftStore(androidContext(), ApiJson.parser) }
@@ -263,6 +276,7 @@ internal val beaconModule = module {
             get(), get(), get(), get(), get(), ChatEventLimit(), get(), get(), get())
     }
     factory { ChatHeaderReducer(get(), get()) }
+    factory<RatingViewModel<AgentState, ChatHeaderViewState, ChatHeaderEvent>>(nameOfAlt("CV_CHAT_HEADER")) { get<ChatHeaderReducer>() }
     factory { ChatRatingReducer(get(), RateChatUseCase(get())) }
     single { ChatActivityForegroundStatusMonitor() }
     factory {

@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvinia.beacon.a
 import com.melvinia.beacon.internal.data.remote.chat.AuthorType
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
-import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderReducer
-import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderViewState
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderView
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 import com.melvinia.beacon.ui.R
-import unnamed.AgentState
 import unnamed.ChatAction
 import unnamed.ChatEventMessage
+import unnamed.ChatMotionSceneDelegate
 import unnamed.ChatPhase
 import unnamed.ChatViewEvent
 import unnamed.EndChatDialogFragment
@@ -40,15 +39,19 @@ import unnamed.show
 class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogListener {
 
     private val reducer: ChatReducer by lazy { a.koin().get() }
-    private val headerReducer: ChatHeaderReducer by lazy { a.koin().get() }
     private val ratingReducer: ChatRatingReducer by lazy { a.koin().get() }
     private val adapter = MessagesAdapter()
     private var promptEmail = false
+    private lateinit var header: ChatHeaderView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hs_beacon_activity_chat)
-        listOf(reducer, headerReducer, ratingReducer).forEach { it.initViewModelScope(lifecycleScope) }
+        listOf(reducer, ratingReducer).forEach { it.initViewModelScope(lifecycleScope) }
+        header = ChatHeaderView.create(this, ChatMotionSceneDelegate(findViewById(R.id.chatMotionLayout)))
+        header.backClickListener = { finish() }
+        header.setExitClickListenerHolder { finish() }
+        savedInstanceState?.let(header::restoreState)
         lifecycle.addObserver(reducer)
         a.koin().get<ChatActivityForegroundStatusMonitor>().observe(this)
         findViewById<RecyclerView>(R.id.chatMessages).apply {
@@ -69,7 +72,6 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
         findViewById<View>(R.id.chatRateBad).setOnClickListener { rate(RatingEvent.Open) }
         reducer.viewStateLiveData.observe(this) { render(it.state) }
         reducer.events().observe(this, EventObserver<ChatViewEvent> { if (it == ChatViewEvent.ChatEnded) finish() })
-        headerReducer.viewStateLiveData.observe(this) { renderHeader(it.state) }
         ratingReducer.events().observe(this, EventObserver<RatingEffect> { if (it is RatingEffect.Finish) finish() })
         reducer.dispatch(ChatAction.Start())
     }
@@ -85,10 +87,10 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
         adapter.submit(state.messages)
         promptEmail = state.promptEmail
         when (state.phase) {
-            ChatPhase.AGENTS_LOADED -> headerReducer.dispatch(AgentState.AgentsLoaded(state.agents))
-            ChatPhase.AGENT_ASSIGNED -> state.assignedAgent?.let { headerReducer.dispatch(AgentState.AgentAssigned(it)) }
-            ChatPhase.AGENT_LEFT -> headerReducer.dispatch(AgentState.AgentLeft(state.agents))
-            ChatPhase.RATE_CHAT, ChatPhase.ENDED -> headerReducer.dispatch(AgentState.ChatEnded(false))
+            ChatPhase.AGENTS_LOADED -> header.addAgents(state.agents)
+            ChatPhase.AGENT_ASSIGNED -> state.assignedAgent?.let { header.assignAgent(it) }
+            ChatPhase.AGENT_LEFT -> header.removeAgents(state.agents)
+            ChatPhase.RATE_CHAT, ChatPhase.ENDED -> header.endChat(false)
             else -> Unit
         }
         if (state.isEnded) findViewById<View>(R.id.chatComposer).hide()
@@ -98,9 +100,9 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
         }
     }
 
-    private fun renderHeader(state: ChatHeaderViewState) {
-        findViewById<TextView>(R.id.chatTitle).text = state.assignedAgent?.name ?: state.title
-        findViewById<TextView>(R.id.chatSubtitle).text = state.subtitle1
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        header.saveState(outState)
     }
 
     override fun onEndChat() = reducer.dispatch(ChatAction.EndChat)

@@ -95,12 +95,12 @@ class ConversationActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_CONVERSATION_ID = "com.melvinia.beacon.ui.EXTRA_CONVERSATION_ID"
 
-        fun intent(context: Context, conversationId: String) =
+        fun intent(context: Context, conversationId: String?) =
             Intent(context, ConversationActivity::class.java).putExtra(EXTRA_CONVERSATION_ID, conversationId)
 
         fun open(context: Context, conversationId: String) = context.startActivity(intent(context, conversationId))
 
-        fun createPendingIntent(context: Context, conversationId: String): PendingIntent = PendingIntent.getActivity(
+        fun createPendingIntent(context: Context, conversationId: String?): PendingIntent = PendingIntent.getActivity(
             context, conversationId.hashCode(), intent(context, conversationId),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -16,7 +16,7 @@ import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationAct
  */
 internal class ConversationNotifier(
 	private val context: Context,
-	private val notificationHelper: NotificationHelper,
+	private val notificationHelper: ConversationNotificationHelper,
 	private val stringResolver: EndChatViewModel,
 	private val androidNotifications: AndroidNotifications
 ) {

@@ -18,7 +18,7 @@ class ThemedTextView @JvmOverloads constructor(context: Context, attrs: Attribut
      * defStyleAttr.
      */
     init {
-        background = drawable(R.drawable.hs_beacon_nothing)
+        background = drawableOf(R.drawable.hs_beacon_nothing)
         TextViewCompat.setTextAppearance(this, R.style.hs_beacon_text_body)
     }
 }

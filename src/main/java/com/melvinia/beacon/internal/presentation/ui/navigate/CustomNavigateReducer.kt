@@ -13,13 +13,12 @@ import unnamed.Action
 import unnamed.ArticleDestinationBase
 import unnamed.BeaconCommand
 import unnamed.DispatcherProvider
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.NavigateUseCase
 import unnamed.NavigateUseCase.NavigateResult
-import unnamed.Placeholder
 import unnamed.ViewState
 
-class CustomNavigateReducer constructor(
+internal class CustomNavigateReducer constructor(
     private val customNavigateUseCase: NavigateUseCase,
     private val uiContext: CoroutineContext = DispatcherProvider.ui(),
     private val ioContext: CoroutineContext = DispatcherProvider.io()
@@ -37,7 +36,7 @@ class CustomNavigateReducer constructor(
      */
     override fun reduce(action: Action, previousState: ViewState) {
         if (action is BeaconCommand.GetBeacon) {
-            loadBeacon(action.selector, action.screenId)
+            loadBeacon(action.screenSelector, action.screenId)
         }
     }
 
@@ -54,16 +53,16 @@ class CustomNavigateReducer constructor(
             // Destinations go out as one-shot view events, while Failure and Empty replace the
             // view state.
             when (result) {
-                is NavigateResult.Search -> onViewEvent(ArticleDestinationBase.SearchDestination)
-                NavigateResult.Chat -> onViewEvent(ArticleDestinationBase.ChatDestination)
-                NavigateResult.Contact -> onViewEvent(ArticleDestinationBase.ContactDestination)
-                is NavigateResult.Article -> onViewEvent(
+                is NavigateResult.Search -> postViewEvent(ArticleDestinationBase.SearchDestination)
+                NavigateResult.Chat -> postViewEvent(ArticleDestinationBase.ChatDestination)
+                NavigateResult.Contact -> postViewEvent(ArticleDestinationBase.ContactDestination)
+                is NavigateResult.Article -> postViewEvent(
                     ArticleDestinationBase.ArticleDestination(
                         result.articleId
                     )
                 )
-                is NavigateResult.Failure -> onViewState(ViewState.Error(result.exception))
-                NavigateResult.Empty -> onViewState(Placeholder.Empty)
+                is NavigateResult.Failure -> postViewState(ViewState.Error(result.exception))
+                NavigateResult.Empty -> postViewState(ViewState.Empty)
             }
         }
     }
@@ -73,7 +72,7 @@ class CustomNavigateReducer constructor(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.e(exception, "CoRoutineExceptionHandler Caught $exception")
+            Timber.e(exception, "CoRoutineExceptionHandler Caught $exception")
             reducer.postViewState(ViewState.Error(exception))
         }
     }

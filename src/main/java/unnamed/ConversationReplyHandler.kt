@@ -52,7 +52,7 @@ internal class ConversationReplyHandler(
         // Without a conversation id the reply is dropped.
         val conversationId = intent.getStringExtra("com.melvinia.beacon.ui.EXTRA_CONVERSATION_ID") ?: return
 
-        val reply: CharSequence? = getResult(intent, "com.melvinia.beacon.ui.NOTIFICATION_KEY_REPLY")
+        val reply: CharSequence? = NotificationKeys.getReplyMessage(intent, "com.melvinia.beacon.ui.NOTIFICATION_KEY_REPLY")
         val replyText = reply.toString()
 
         // The send runs on ioContext; the notification update follows on uiContext only after

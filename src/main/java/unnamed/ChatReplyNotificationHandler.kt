@@ -31,8 +31,8 @@ internal class ChatReplyNotificationHandler(
     private val scope = GlobalScope + exceptionHandler
 
     fun onReceive(context: Context, intent: Intent) {
-        // Tracking runs for every intent, including ones that are not chat replies.
-        Analytics.track(context)
+        // Runs for every intent, including ones that are not chat replies.
+        ContextInitializer.initialize(context)
         if (matchesChatReplyAction(intent.action)) {
             handleChatReply(intent)
         }
@@ -69,7 +69,7 @@ internal class ChatReplyNotificationHandler(
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.e(
+            Timber.e(
                 exception,
                 "ChatNotificationReplyHandler CoroutineExceptionHandler caught: " + exception
             )

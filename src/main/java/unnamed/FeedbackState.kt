@@ -1,11 +1,11 @@
 package unnamed
 
-import unnamed.ArticleUiState.Feedback.ArticleFeedbackInfoUiState
+import unnamed.ArticleFeedbackState.Success.ArticleFeedbackInfoUiState
 
 /**
  * FeedbackUpdate is the only state, wrapping an ArticleFeedbackInfoUiState.
  */
-sealed class FeedbackState {
+internal sealed class FeedbackState {
 
     data class FeedbackUpdate(val feedbackInfo: ArticleFeedbackInfoUiState) : FeedbackState()
 
