@@ -9,10 +9,9 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.WorkerMessage
 import com.syvolix.client.domain.model.hasDriver
 import unnamed.ComponentWorkerChatLayoutBinding
-import unnamed.format
 import unnamed.getDrawable
 import unnamed.getString
-import unnamed.isPending
+import unnamed.isPositive
 import unnamed.loadImage
 import unnamed.setHorizontal
 import unnamed.setVisible
@@ -78,21 +77,21 @@ class WorkerChatMessageLayout @JvmOverloads constructor(
             // The count text is set even while the badge is hidden, so it is current when the
             // badge shows.
             pendingCount.text = chatPending.toString()
-            pendingCount.setVisible(chatAvailable.and(chatPending.isPending()))
+            pendingCount.setVisible(chatAvailable.and(chatPending.isPositive()))
         }
     }
 
     fun setupMessage(message: WorkerMessage, chatAvailable: Boolean, chatPending: Long) {
         binding.apply {
             messageText.text = message.message.format()
-            messageMaskView.setVisible(chatAvailable.and(chatPending.isPending()))
+            messageMaskView.setVisible(chatAvailable.and(chatPending.isPositive()))
         }
     }
 
     fun setupTitle(message: WorkerMessage, chatAvailable: Boolean, chatPending: Long) {
         binding.apply {
             // While chat is pending, the question prompt replaces the worker message title.
-            messageTitle.text = if (chatAvailable && chatPending.isPending()) {
+            messageTitle.text = if (chatAvailable && chatPending.isPositive()) {
                 getString(R.string.have_question_title)
             } else {
                 message.title

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.rennevio.core.R
-import unnamed.getColorCompat
-import unnamed.getDimensionPixelSize
+import unnamed.getColor
+import unnamed.getDimensionPixelSize2
 
 class CompanyAvatarView @JvmOverloads constructor(
     context: Context,
@@ -19,8 +19,8 @@ class CompanyAvatarView @JvmOverloads constructor(
     defStyleAttr
 ) {
     private val outlinePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        strokeWidth = context.getDimensionPixelSize(R.dimen.companyAvatar_outlineWidth).toFloat()
-        color = context.getColorCompat(R.color.outline)
+        strokeWidth = context.getDimensionPixelSize2(R.dimen.companyAvatar_outlineWidth).toFloat()
+        color = context.getColor(R.color.outline)
         style = Paint.Style.STROKE
     }
 
