@@ -1,6 +1,10 @@
 package com.melvinia.beacon.internal.presentation.extensions
 
+import android.content.Context
 import android.net.Uri
+import android.webkit.MimeTypeMap
+import java.io.File
+import java.io.FileNotFoundException
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import androidx.documentfile.provider.DocumentFile
@@ -26,6 +30,21 @@ fun String.isExtensionValid(extensions: List<String>): Boolean =
     substringAfterLast('.', "").lowercase(Locale.ROOT) in extensions
 
 fun DocumentFile.nameWithExtension(): String = name.orEmpty()
+
+/**
+ * The file's extension from its name, else the usual one of its MIME type; empty when neither
+ * tells.
+ */
+fun DocumentFile.extension(): String = name.orEmpty().substringAfterLast('.', "")
+    .ifEmpty { MimeTypeMap.getSingleton().getExtensionFromMimeType(type).orEmpty() }
+
+/**
+ * Writes the document's content to [file].
+ */
+fun DocumentFile.copyTo(context: Context, file: File) {
+    val input = context.contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
+    input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+}
 
 fun Uri.isContentScheme(): Boolean = scheme == "content"
 

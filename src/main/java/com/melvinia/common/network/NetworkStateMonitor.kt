@@ -8,12 +8,12 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.ChannelUtils
+import unnamed.createStateFlow
 import unnamed.ConnectionState
 import unnamed.Features
 import unnamed.LogTag
 import unnamed.Logger
-import unnamed.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.PermissionsManager
 import unnamed.ValueHolder
 import unnamed.asStateFlow
@@ -37,7 +37,7 @@ class NetworkStateMonitor(
 
     private var connected = false
     private val mutableState: MutableStateFlow<ConnectionState> =
-        ChannelUtils.createStateFlow(ConnectionState())
+        createStateFlow(ConnectionState())
     val state: ValueHolder<ConnectionState> = mutableState.asStateFlow()
 
     init {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import com.melvinia.beacon.internal.presentation.extensions.copyTo
 import com.melvinia.beacon.internal.presentation.extensions.extension
 import com.melvinia.beacon.internal.presentation.extensions.isContentScheme
 import java.io.File
@@ -67,7 +68,7 @@ class FileSystem2(
                         ".${documentFile.extension()}",
                         ensureBeaconFolder()
                     )
-                    documentFile.copyTo(tmpFile)
+                    documentFile.copyTo(appContext, tmpFile)
                     Uri.fromFile(tmpFile)
                 } catch (ex: Exception) {
                     throw IOException("Exception copying content to file")
