@@ -12,8 +12,7 @@ import com.syvolix.client.presentation.ui.main.account.user.MGMActivity
 class CouponIntentFactory(val coupon: Coupon) : Destination {
     override fun createIntent(context: Context): Intent {
         // The coupon is stored as a string made by Serializer, and fromIntent parses it back.
-        return mExt(
-            Intent(context, MGMActivity::class.java),
+        return Intent(context, MGMActivity::class.java).putExtras(
             "EXTRA_COUPON" to Serializer.stringify(coupon)
         )
     }

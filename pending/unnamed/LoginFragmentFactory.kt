@@ -28,7 +28,7 @@ class LoginFragmentFactory(
         )
     }
 
-    override fun show(activity: FragmentActivity, containerId: Int) {
+    override fun show(activity: FragmentActivity?, containerId: Int) {
         super.show(activity, containerId)
     }
 }

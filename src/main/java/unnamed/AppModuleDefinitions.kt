@@ -273,5 +273,62 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory38: mp1<Any> = mp1<Any>(def38)
     module.g(indexKey38, beanFactory38)
     r74(module, beanFactory38)
+    // Presenters of the payment and order coupon screens, and what the payment processors take (their definitions:
+    // AppModules.kt).
+    var f39: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, PaymentMethodPresenter::class, params)
+    }
+
+    val scopeQualifier39 = registry.a()
+    var k39: t63 = t63.Factory
+    var def39: xr<Any> = xr(scopeQualifier39, PaymentMethodPresenter::class, null, f39, k39, emptyList())
+    var indexKey39: String = yr.a(def39.c(), null, scopeQualifier39)
+    var beanFactory39: mp1<Any> = mp1<Any>(def39)
+    module.g(indexKey39, beanFactory39)
+    r74(module, beanFactory39)
+    var f40: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, RemovePaymentMethodTask::class, params)
+    }
+
+    val scopeQualifier40 = registry.a()
+    var k40: t63 = t63.Factory
+    var def40: xr<Any> = xr(scopeQualifier40, RemovePaymentMethodTask::class, null, f40, k40, emptyList())
+    var indexKey40: String = yr.a(def40.c(), null, scopeQualifier40)
+    var beanFactory40: mp1<Any> = mp1<Any>(def40)
+    module.g(indexKey40, beanFactory40)
+    r74(module, beanFactory40)
+    var f41: Function2<l35, a84, Any> = { scope, params ->
+      CardTokenizer()
+    }
+
+    val scopeQualifier41 = registry.a()
+    var k41: t63 = t63.Factory
+    var def41: xr<Any> = xr(scopeQualifier41, CardTokenizer::class, null, f41, k41, emptyList())
+    var indexKey41: String = yr.a(def41.c(), null, scopeQualifier41)
+    var beanFactory41: mp1<Any> = mp1<Any>(def41)
+    module.g(indexKey41, beanFactory41)
+    r74(module, beanFactory41)
+    var f42: Function2<l35, a84, Any> = { scope, params ->
+      PhoneNumberFormatter
+    }
+
+    val scopeQualifier42 = registry.a()
+    var k42: t63 = t63.Factory
+    var def42: xr<Any> = xr(scopeQualifier42, PhoneNumberFormatter::class, null, f42, k42, emptyList())
+    var indexKey42: String = yr.a(def42.c(), null, scopeQualifier42)
+    var beanFactory42: mp1<Any> = mp1<Any>(def42)
+    module.g(indexKey42, beanFactory42)
+    r74(module, beanFactory42)
+    var f43: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, OrderCouponPresenter::class, params)
+    }
+
+    val scopeQualifier43 = registry.a()
+    var k43: t63 = t63.Factory
+    var def43: xr<Any> = xr(scopeQualifier43, OrderCouponPresenter::class, null, f43, k43, emptyList())
+    var indexKey43: String = yr.a(def43.c(), null, scopeQualifier43)
+    var beanFactory43: mp1<Any> = mp1<Any>(def43)
+    module.g(indexKey43, beanFactory43)
+    r74(module, beanFactory43)
   }
 }

@@ -67,6 +67,19 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory4)
 
+    val mI7: Scope.(ParametersHolder) -> ContextProvider<Context> = { AndroidContextProvider }
+    // The bean is registered under the raw ContextProvider class, so ContextProvider<Context> is
+    // not part of the key. The plain get(ContextProvider::class) calls in paymentModule resolve to
+    // this entry.
+    val bean7 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ContextProvider::class, null, mI7, Kind.Singleton, emptyList())
+    val key7 = indexKey(bean7.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory7 = SingleInstanceFactory(bean7)
+    add(key7, factory7)
+    if (createdAtStart) {
+        eagerInstances.add(factory7)
+    }
+    KoinDefinition(this, factory7)
+
     // Each MainThread2.get() call is resolved from the root scope on the first request for
     // ChatProvider.
     val mI8: Scope.(ParametersHolder) -> ChatProvider = {
@@ -83,6 +96,65 @@ private val dataModule: ComponentModule = createModule {
 }
 
 private val paymentModule: ComponentModule = createModule {
+    // Both payment processors share the PaymentProcessor type, so only the qualifier tells them
+    // apart. Callers must ask for "stripe" or "processout"; a lookup with no qualifier matches
+    // neither key.
+    val stripeQualifier = nameOfAlt("stripe")
+    // Parameter 0 must be a ComponentActivity. Every other dependency is resolved from the root
+    // scope, so those definitions must be registered in some loaded module before this factory
+    // first runs.
+    val mI2: Scope.(ParametersHolder) -> PaymentProcessor = { params ->
+        StripePaymentHandler(
+            params.elementAt(0, ComponentActivity::class),
+            get(TaskExecutor::class, null, null),
+            get(CheckoutTask2::class, null, null),
+            get(CardTokenizer::class, null, null),
+            get(SetPaymentMethodTask::class, null, null),
+            get(PhoneNumberFormatter::class, null, null),
+            get(ContextProvider::class, null, null)
+        )
+    }
+    val scopeQualifier2 = ScopeRegistry.rootScopeQualifier
+    val bean2 = BeanDefinition(
+        scopeQualifier2,
+        PaymentProcessor::class,
+        stripeQualifier,
+        mI2,
+        Kind.Factory,
+        emptyList()
+    )
+    // The qualifier is part of the key here, which lets this entry and the "processout" one at 219
+    // sit side by side.
+    val key2 = indexKey(bean2.primaryType, stripeQualifier, scopeQualifier2)
+    val factory2 = BeanDefinitionFactory(bean2)
+    add(key2, factory2)
+    KoinDefinition(this, factory2)
+
+    val processOutQualifier = nameOfAlt("processout")
+    // The navigator factory reads parameter 0 as an Activity, so forwarding a ComponentActivity
+    // here meets both the requirement at 202 and the one at 134.
+    val mI3: Scope.(ParametersHolder) -> PaymentProcessor = { params ->
+        val activity: ComponentActivity = params.elementAt(0, ComponentActivity::class)
+        val checkoutTask: CheckoutTask2 = get(CheckoutTask2::class, null, null)
+        val setPaymentMethodTask: SetPaymentMethodTask = get(SetPaymentMethodTask::class, null, null)
+        val removePaymentMethodTask: RemovePaymentMethodTask = get(RemovePaymentMethodTask::class, null, null)
+        val parameters = { params }
+        val navigator: HistoryNavigator = get(HistoryNavigator::class, null, parameters)
+        PaymentMethodHandler(activity, checkoutTask, setPaymentMethodTask, removePaymentMethodTask, navigator)
+    }
+    val scopeQualifier3 = ScopeRegistry.rootScopeQualifier
+    val bean3 = BeanDefinition(
+        scopeQualifier3,
+        PaymentProcessor::class,
+        processOutQualifier,
+        mI3,
+        Kind.Factory,
+        emptyList()
+    )
+    val key3 = indexKey(bean3.primaryType, processOutQualifier, scopeQualifier3)
+    val factory3 = BeanDefinitionFactory(bean3)
+    add(key3, factory3)
+    KoinDefinition(this, factory3)
 }
 
 /**
@@ -135,11 +207,20 @@ private val startModule: ComponentModule = createModule {
     factory { params -> Navigator(params.get()) }
 }
 
+/** The order and its carts under the cart and checkout screens: the order repository and the tasks on it. */
+private val cartModule: ComponentModule = createModule {
+    single { OrderRepository(get(), Cache(), Cache(), get()) }
+    factory { GetOrderUseCase(get(), get(), get()) }
+    factory { GetSuggestionsTask(get(), get(), get()) }
+    factory { CategoryTreeLoader(get(), get(), get()) }
+    factory { DeleteItemTask(get(), get(), get()) }
+}
+
 /**
  * Every definition of the app, for startKoin: the modules above, the tasks of [AppModule] and the presenters
  * and view models of [AppModuleDefinitions] and [SecondaryModuleDefinitions].
  */
-fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + settingsModule + accountModule + createModule {
+fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + settingsModule + accountModule + cartModule + createModule {
     AppModule(this)
     AppModuleDefinitions(this)
     SecondaryModuleDefinitions(this)

@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Opens a screen that lives as a fragment in an activity's container: [show] hides what the
  * container shows and adds the new fragment on top, as a back stack entry named by the fragment's
- * tag (unique per entry), so Back returns to the screen below.
+ * tag (unique per entry), so Back returns to the screen below. Without an activity nothing opens.
  */
 interface BottomSheetLauncher {
     fun createFragment(): Fragment
 
-    fun show(activity: FragmentActivity, containerId: Int) {
+    fun show(activity: FragmentActivity?, containerId: Int = 0) {
+        activity ?: return
         val fragment = createFragment()
         val manager = activity.supportFragmentManager
         val tag = "${fragment::class.java.simpleName}#${manager.backStackEntryCount}"

@@ -33,6 +33,8 @@ class CheckoutPresenter(
    private val preferences: AppSettings,
 ) : BaseMvpPresenter<PaymentDraft, CheckoutPresenter.CheckoutView>() {
 
+   private var config = CheckoutConfig.from(preferences)
+
    // Starts the user, payment and order loads together, so their callbacks can arrive in any
    // order.
    fun reloadCheckout() {
@@ -43,6 +45,11 @@ class CheckoutPresenter(
       // An invalid cached order forces a fresh load, and that load then also tracks a
       // checkout-started event.
       loadOrder(shouldOrderBeReloaded = !model.order.isValid)
+   }
+
+   /** Takes the settings the checkout runs with, before the order loads. */
+   fun updateConfig(config: CheckoutConfig) {
+      this.config = config
    }
 
    fun onAction(which: CheckoutAction) {
@@ -165,7 +172,7 @@ class CheckoutPresenter(
          else -> {
             view?.let {
                it.send(OrderLoaded(model.order))
-               it.send(TotalUpdated(model.order.totalPrice))
+               it.send(TotalUpdated(model.order))
                it.setState(ViewState.CONTENT)
             }
          }
@@ -264,7 +271,7 @@ class CheckoutPresenter(
 
       class ThreeDSecure(val secret: String) : CheckoutEffect()
       class UserLoaded(val user: User) : CheckoutEffect()
-      class TotalUpdated(val total: Money) : CheckoutEffect()
+      class TotalUpdated(val order: Order) : CheckoutEffect()
       class OrderLoaded(val order: Order) : CheckoutEffect()
       class PaymentMethodSelected(val paymentMethod: PaymentMethod) : CheckoutEffect()
       class PaymentResult(val gateway: PaymentGateway, val token: String, val invoiceId: String) : CheckoutEffect()

@@ -55,3 +55,14 @@ fun moneyOf(amount: BigDecimal, currency: Currency): Money = Money(amount, curre
 fun moneyOrZero(money: Money?, currency: Currency): Money = money ?: Money.zero(currency)
 
 fun BigDecimal.toMoney(currency: Currency): Money = Money(this, currency)
+
+/** An amount to show: non-zero. */
+fun Money.isPresent(): Boolean = isSet
+
+fun Money.isGreaterThanZero(): Boolean = isPositive
+
+/** Nothing to pay: zero. */
+fun Money.isFree(): Boolean = isZero
+
+/** The same amount in [currency]; a missing price is zero. */
+fun Money?.convert(currency: Currency): Money = (this ?: Money()).withCurrency(currency)

@@ -62,3 +62,8 @@ val Int?.isAbsent: Boolean
 /** An index other than -1 (found). */
 val Int.isPresent: Boolean
     get() = this != -1
+
+/** The text as a number; anything that is not one is 0. */
+fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0
+
+fun Any.toStr(): String = toString()

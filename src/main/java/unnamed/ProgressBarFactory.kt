@@ -7,4 +7,7 @@ import com.rennevio.chat.ui.chat.commons.ToolbarUtils
 /** The small spinner a screen puts at the end of its toolbar; it starts hidden. */
 object ProgressBarFactory {
     fun create(context: Context): ProgressBar = ToolbarUtils.getToolbarProgress(context)
+
+    /** [create] under the name the payment screen calls. */
+    fun createProgressBar(context: Context): ProgressBar = create(context)
 }

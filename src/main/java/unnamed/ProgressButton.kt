@@ -85,6 +85,13 @@ abstract class ProgressButton<VIEWBINDING : ViewBinding> @JvmOverloads construct
     fun isProgressVisible() =
         progress.isDisplayed()
 
+    fun isShowingProgress() = isProgressVisible()
+
+    /** [showProgressState] and [showIdleState] under the names the payment screen calls. */
+    fun start() = showProgressState()
+
+    fun stop() = showIdleState()
+
     fun setOnActionClickListener(onActionClick: () -> Unit) {
         actionClickCallback = onActionClick
     }

@@ -15,3 +15,7 @@ object NoValue
 fun unsetId(value: NoValue): Int = Int.empty()
 
 fun Int.isValidResId(): Boolean = isValidResource()
+
+/** The id of no resource ([empty]), as the value an attribute read falls back to. */
+val Int.Companion.NoValue: Int
+    get() = Int.empty()

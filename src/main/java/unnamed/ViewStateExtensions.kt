@@ -25,6 +25,9 @@ import androidx.core.view.ViewCompat
  */
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
+/** Shows the view when [visible], else hides it. */
+fun View.isVisible(visible: Boolean) = setVisible(visible)
+
 /** VISIBLE when [visible], else GONE. */
 fun View.setVisibility(visible: Boolean) = setVisible(visible)
 
@@ -130,3 +133,35 @@ fun View.setupView() {
     isClickable = true
     isFocusable = true
 }
+
+fun View.getDimen(@DimenRes dimenRes: Int): Int = dimen(dimenRes)
+
+/** A colour resource as the colour it names. */
+fun View.resolveColor(@ColorRes colorResId: Int): Int = getColor(colorResId)
+
+fun View.setHorizontalPadding(padding: Int) = applyPadding(left = padding, right = padding)
+
+fun View.setVerticalPadding(padding: Int) = applyPadding(top = padding, bottom = padding)
+
+/** The plural of [pluralsRes] for [count], with the count as its argument. */
+fun View.getQuantityString(@androidx.annotation.PluralsRes pluralsRes: Int, count: Int): String =
+    resources.getQuantityString(pluralsRes, count, count)
+
+/** Redraws the view after its content changed. */
+fun View.refresh() {
+    requestLayout()
+    invalidate()
+}
+
+/** The touch feedback of a tappable row: the theme's selectable item background. */
+fun View.applyItemStyle() {
+    val value = android.util.TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+    setBackgroundResource(value.resourceId)
+}
+
+fun Context.getStringRes(@StringRes stringResId: Int): String = getString(stringResId)
+
+fun Context.getColorRes(@ColorRes colorResId: Int): Int = ContextCompat.getColor(this, colorResId)
+
+fun View.loadDrawable(@DrawableRes drawableResId: Int): Drawable? = drawableOf(drawableResId)

@@ -48,6 +48,7 @@ abstract class BaseActivity(@LayoutRes val layoutResId: Int = 0) : FragmentActiv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        injectDependencies()
         ToolbarUtils.setupToolbar(this)
         handlePushIntent()
         observeLifecycle()
@@ -82,6 +83,9 @@ abstract class BaseActivity(@LayoutRes val layoutResId: Int = 0) : FragmentActiv
     override fun message(message: String) {
         showToast(this, message)
     }
+
+    /** Hands the screen's presenters what they need before the screen is built; nothing by default. */
+    open fun injectDependencies() {}
 
     open fun showMessageRes(messageResId: Int) {
         showToast(this, getStringResource(messageResId))

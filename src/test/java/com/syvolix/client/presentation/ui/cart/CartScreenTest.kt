@@ -1,13 +1,11 @@
 package com.syvolix.client.presentation.ui.cart
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
+import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.presentation.components.ProductItemListView
 import java.net.URL
@@ -19,89 +17,38 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServers
-import unnamed.AddToCartTask
-import unnamed.AnalyticsManager
 import unnamed.ApiExceptionsFactory
-import unnamed.AppPreferences
-import unnamed.AppSettings
-import unnamed.Cache
-import unnamed.CartRepository
-import unnamed.CartUpdateTask
-import unnamed.CategoryTreeLoader
-import unnamed.CheckoutTask
-import unnamed.DeleteItemTask
-import unnamed.GetOrderUseCase
-import unnamed.GetSuggestionsTask
-import unnamed.MainThreadExecutor
-import unnamed.OrderCartPresenter
-import unnamed.OrderRepository
-import unnamed.PlaceOrderTask2
+import unnamed.CartIntentFactory
 import unnamed.RetrofitApiImpl
 import unnamed.ServicesFactory
 import unnamed.ShopService
-import unnamed.ThreadPoolTaskExecutor
 
 /**
- * The cart screen against the stub backend: products added earlier show with the server's totals,
- * and the cart's menu skips it; repeated removals offer to empty the cart.
+ * The cart screen from its intent, as the app runs it, against the stub backend: products added
+ * earlier show with the server's totals, and the cart's menu skips it; repeated removals offer to
+ * empty the cart.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CartScreenTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var driver: StartDriver
     private lateinit var api: ShopService
 
     @Before
     fun setUp() {
         Locale.setDefault(Locale.US)
-        val urls = StubServers.start()
-        val token = JSONObject(URL("${urls.backend}v7/user/session?vendor_udid=cart-${System.nanoTime()}").readText()).getString("token")
-        val settings = AppPreferences(context).apply { apiUrl = urls.backend; this.token = token; userId = 1 }
-        api = RetrofitApiImpl(ServicesFactory(settings), ApiExceptionsFactory())
-        val executor = ThreadPoolTaskExecutor()
-        val ui = MainThreadExecutor
-        startKoin {
-            modules(module {
-                single<AppSettings> { settings }
-                single { settings }
-                single { AnalyticsManager<Context>() }
-                factory {
-                    OrderCartPresenter(
-                        GetOrderUseCase(executor, OrderRepository(api, Cache(), Cache(), settings), ui),
-                        GetSuggestionsTask(executor, api, ui), CategoryTreeLoader(executor, api, ui),
-                        AddToCartTask(executor, api, ui), DeleteItemTask(executor, api, ui),
-                        CartUpdateTask(executor, CartRepository(api, settings), ui),
-                        CheckoutTask(executor, CartRepository(api, settings), ui),
-                        PlaceOrderTask2(executor, CartRepository(api, settings), ui), settings
-                    )
-                }
-            })
-        }
+        driver = StartDriver()
+        val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=cart-${System.nanoTime()}").readText()).getString("token")
+        driver.preferences.apply { this.token = token; userId = 1 }
+        api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = driver.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        check(driver.await(condition = condition)) { "timed out waiting for $what" }
 
     /** The products of the company's cart, added through the app's client. */
     private fun cartWith(vararg products: Pair<String, Int>): Order {
@@ -116,7 +63,7 @@ class CartScreenTest {
     }
 
     private fun confirmDialog() {
-        shadowOf(Looper.getMainLooper()).idle()
+        driver.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
@@ -124,7 +71,7 @@ class CartScreenTest {
     @Test
     fun productsAddedEarlierShowWithTheServersTotalsAndTheCartIsSkipped() {
         val order = cartWith("fruit-01" to 2, "fruit-02" to 1)
-        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val activity = driver.open(CartIntentFactory.intent(driver.app))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
         waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Pear 1") }
@@ -140,7 +87,7 @@ class CartScreenTest {
     @Test
     fun aThirdRemovalOffersToEmptyTheCart() {
         cartWith("fruit-01" to 1, "fruit-02" to 1, "fruit-03" to 1, "fruit-04" to 1)
-        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val activity = driver.open(CartIntentFactory.intent(driver.app))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the cart's products") { list.productNames().size == 4 }
 

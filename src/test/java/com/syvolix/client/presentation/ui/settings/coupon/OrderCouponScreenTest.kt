@@ -1,11 +1,9 @@
 package com.syvolix.client.presentation.ui.settings.coupon
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syvolix.client.R
+import com.syvolix.client.StartDriver
 import java.net.URL
 import org.json.JSONObject
 import org.junit.After
@@ -14,74 +12,44 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServers
-import unnamed.AnalyticsManager
 import unnamed.ApiExceptionsFactory
-import unnamed.AppPreferences
-import unnamed.AppSettings
-import unnamed.Cache
 import unnamed.CartOrderInfo
-import unnamed.MainThreadExecutor
 import unnamed.OrderCompanySelection
-import unnamed.OrderConfirmationTask
 import unnamed.OrderCouponIntent
-import unnamed.OrderCouponPresenter
-import unnamed.OrderRepository
 import unnamed.RetrofitApiImpl
 import unnamed.ServicesFactory
 import unnamed.ShopService
-import unnamed.ThreadPoolTaskExecutor
 
-/** The order's coupon screen against the stub backend: a known code goes on the order, another is refused. */
+/**
+ * The order's coupon screen from its intent, as the app runs it, against the stub backend: a known
+ * code goes on the order, another is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OrderCouponScreenTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var driver: StartDriver
     private lateinit var api: ShopService
 
     @Before
     fun setUp() {
-        val urls = StubServers.start()
-        val token = JSONObject(URL("${urls.backend}v7/user/session?vendor_udid=coupon-${System.nanoTime()}").readText()).getString("token")
-        val settings = AppPreferences(context).apply { apiUrl = urls.backend; this.token = token; userId = 1 }
-        api = RetrofitApiImpl(ServicesFactory(settings), ApiExceptionsFactory())
-        startKoin {
-            modules(module {
-                single<AppSettings> { settings }
-                single { AnalyticsManager<Context>() }
-                factory { OrderCouponPresenter(OrderConfirmationTask(ThreadPoolTaskExecutor(), OrderRepository(api, Cache(), Cache(), settings), MainThreadExecutor), settings) }
-            })
-        }
+        driver = StartDriver()
+        val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=coupon-${System.nanoTime()}").readText()).getString("token")
+        driver.preferences.apply { this.token = token; userId = 1 }
+        api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = driver.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        check(driver.await(condition = condition)) { "timed out waiting for $what" }
 
     private fun applyOnScreen(code: String): OrderCouponActivity {
         val order = api.getOrder()
         val intent = OrderCouponIntent(order.uuid, order.firstCoupon, CartOrderInfo(order.uuid, 1, "", false), OrderCompanySelection(order.uuid, ""))
-            .createIntent(context)
-        val activity = Robolectric.buildActivity(OrderCouponActivity::class.java, intent).setup().get()
+            .createIntent(driver.app)
+        val activity = driver.open(intent) as OrderCouponActivity
         activity.findViewById<TextView>(R.id.input_coupon).text = code
         activity.findViewById<android.view.View>(R.id.action_button).performClick()
         return activity
@@ -102,7 +70,7 @@ class OrderCouponScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("This coupon does not exist", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        driver.idle()
         assertTrue(activity.isFinishing)
         assertTrue(api.getOrder().coupons.isEmpty())
     }

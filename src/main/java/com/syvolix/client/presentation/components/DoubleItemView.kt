@@ -101,7 +101,7 @@ class DoubleItemView @JvmOverloads constructor(
         this.binding.chipView.hide()
     }
 
-    fun setChip(
+    fun showChipView(
         @DrawableRes drawable: Int,
         @DrawableRes background: Int,
         @ColorRes tintColor: Int,

@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.Coupon
 
 internal object BillPromotionsDialog {
     @SuppressLint("SetTextI18n")
-    fun create2(context: Context, billPromotions: BillPromotions,
+    fun create(context: Context, billPromotions: BillPromotions,
                 coupon: Coupon
                 ): AlertDialog {
         val layoutInflator = context
@@ -19,7 +19,7 @@ internal object BillPromotionsDialog {
             // The formatted amounts are shown with a leading minus sign.
             couponValue.text = "-${billPromotions.coupon.formatted()}"
             // The coupon row's visibility follows coupon.isValid, not the coupon amount.
-            couponLayout.isVisible(coupon.isValid)
+            couponLayout.isVisible(coupon.isValid())
 
             cashbackValue.text = "-${billPromotions.cashback.formatted()}"
             // The cashback row shows only when cashback is above zero.

@@ -33,7 +33,6 @@ import unnamed.CheckoutPresenter.CheckoutAction
 import unnamed.CheckoutPresenter.CheckoutEffect
 import unnamed.CheckoutPresenter.CheckoutView
 import unnamed.CouponManager
-import unnamed.GenericErrorDialog
 import unnamed.LoadState
 import unnamed.Money
 import unnamed.NavigationDestination
@@ -82,16 +81,16 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         setupToolbar()
         bindListeners()
 
-        checkoutPresenter.loadOrder()
+        checkoutPresenter.reloadCheckout()
         // Runs after attach has read CouponManager.getCoupon(), so the draft keeps the coupon that
         // was read before this call.
         CouponManager.saveCheckoutCoupon()
 
-        (processOutRepository as? PaymentMethodHandler)?.handleGatewayParams(intent, CheckoutCallback())
+        (processOutRepository as? PaymentMethodHandler)?.handleAuthorizationResult(intent, CheckoutCallback())
     }
 
     override fun injectDependencies() {
-        checkoutPresenter.updateConfig(CheckoutConfig.from(preferences))
+        checkoutPresenter.updateConfig(CheckoutConfig.from(settings))
     }
 
     private fun setupToolbar() {
@@ -108,7 +107,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     private fun bindListeners() {
         with(binding) {
             actionContactInfo.setOnClickListener {
-                router.openContactInfo(presenterOrder(), NavigationDestination.CHECKOUT)
+                router.openOrderTracking(presenterOrder(), NavigationDestination.CHECKOUT)
             }
             actionAddress.setOnClickListener {
                 checkoutPresenter.onAction(CheckoutAction.ConfirmAddress)
@@ -120,10 +119,10 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                 router.openPaymentMethods(presenterOrder(), NavigationDestination.CHECKOUT)
             }
             actionReplacement.setOnClickListener {
-                router.openReplacement(presenterOrder())
+                router.showOrderNote(presenterOrder())
             }
             actionDiscount.setOnClickListener {
-                router.openCoupons(presenterOrder())
+                router.showOrderCoupon(presenterOrder())
             }
             actionPay.setOnActionClickListener { checkoutPresenter.onAction(CheckoutAction.Submit) }
         }
@@ -132,7 +131,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     /**
      * This value is what every router call from this screen receives.
      */
-    private fun presenterOrder() = checkoutPresenter.getCoupon()
+    private fun presenterOrder() = checkoutPresenter.model.order
 
     override fun onResume() {
         super.onResume()
@@ -161,7 +160,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
      * mid-payment. EMPTY hides the content and pay button. Every other state, ERROR included,
      * re-enables everything.
      */
-    override fun showState(state: LoadState) {
+    override fun renderState(state: LoadState) {
         when (state) {
             LoadState.EMPTY -> {
                 with(binding) {
@@ -203,7 +202,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     fun render(type: CheckoutEffect) {
         when (type) {
             is CheckoutEffect.OrderLoaded -> {
-                binding.actionPay.setText(getStringResource(2131821078).format(type.order.format()))
+                binding.actionPay.setText(getStringResource(2131821078).format(type.order.totalPrice.format()))
             }
             CheckoutEffect.MissingAddress -> {
                 showMessageRes(2131820912)
@@ -224,7 +223,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                 showMessageRes(2131820948)
             }
             CheckoutEffect.Dismissed -> {
-                showErrorDialog(GenericErrorDialog)
+                showErrorDialog()
             }
             is CheckoutEffect.ThreeDSecure -> {
                 // Loading is shown before handing off to Stripe, so the actions stay disabled and
@@ -237,7 +236,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
             }
             is CheckoutEffect.PaymentResult -> {
                 showState(LoadState.LOADING)
-                (processOutRepository as? PaymentMethodHandler)?.processPayment(
+                (processOutRepository as? PaymentMethodHandler)?.handleGatewayParams(
                     ProcessOutPaymentRequest(
                         type.gateway,
                         type.token,
@@ -252,7 +251,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                 setupTimeslot(type.order)
                 setupReplacement(
                     type.order.note,
-                    replacementText(type.order.getCartByCompanyId(preferences.getCompanyId()).replacement)
+                    replacementText(type.order.getCartByCompanyId(settings.userId).replacement)
                 )
                 setupCoupon(type.order)
                 setupPriceSummary(type.order)
@@ -274,7 +273,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
 
     private fun setupContact(user: User) {
         val hasName = user.hasName()
-        val phone = PhoneNumberFormatter.of(PhoneNumber("", user.phone)).getOriginalPhoneFormatted()
+        val phone = PhoneNumberFormatter.formatAsYouType(PhoneNumber("", user.phone))
         binding.actionContactInfo.setupInfoItem(hasName, false, "${user.name} - $phone", 2131820603)
     }
 
@@ -304,7 +303,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
 
     private fun setupTimeslot(order: Order) {
         val hasTimeslot = order.hasSelectedTimeslot()
-        val timesSlot = TimeslotFormatter.getFriendlyDay(this, order.selectedTimeslot)
+        val timesSlot = TimeslotFormatter.formatTimeslotFullDate(this, order.selectedTimeslot)
 
         with(binding.actionTimeslot) {
             if (hasTimeslot) {
@@ -442,7 +441,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         }
     }
 
-    override fun onEvent(e: Any?) {
+    override fun handleEvent(e: Any) {
         // Only CheckoutEffect events may arrive here. Anything else, including null, throws
         // ClassCastException.
         render(e as CheckoutEffect)
@@ -452,6 +451,8 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
      * A new instance is created for every payment call. Error and cancel both end in ERROR, which
      * re-enables the screen. Success sends Submit again, so the presenter decides the next step.
      */
+    override fun hideProgress() = binding.actionPay.showIdleState()
+
     inner class CheckoutCallback : PaymentCallback {
         override fun onError(error: String) {
             // The processor's message is shown before the state changes.

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import unnamed.PaymentCallback
-import unnamed.PaymentMethod
+import unnamed.PaymentMethod2
 import unnamed.PaymentProcessor
 import unnamed.StripePaymentHandler
 import unnamed.PaymentMethodHandler
@@ -30,8 +30,6 @@ import unnamed.loadDrawable
 import unnamed.show
 import unnamed.hide
 import unnamed.invisible
-import unnamed.showFirst
-import unnamed.showSecond
 import unnamed.showMessage
 import unnamed.toStr
 import unnamed.toSafeInt
@@ -168,7 +166,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodPresenter.View {
         showState(LoadState.LOADING)
 
         // If no processor is set, the callback never runs and only the error message is shown.
-        presenter?.processPayment(PaymentMethod.CreditCardMethod(
+        presenter?.processPayment(PaymentMethod2.CreditCardMethod(
                 CreditCard(
                         binding.holderNameField.text?.trim()?.toString().orEmpty(),
                         cardParams["number"]?.toString().orEmpty(),
@@ -228,7 +226,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodPresenter.View {
 
                 // Reports the selected method together with the method passed in the launch
                 // arguments.
-                dispatchEvent(ScreenRoute.PaymentMethodSelection(args.method, state.paymentMethod))
+                openScreen(ScreenRoute.PaymentMethodSelection(args.method, state.paymentMethod))
             }
             PresenterState.Empty -> {
                 stateFrame.showSecond()
@@ -287,7 +285,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodPresenter.View {
         }
     }
 
-    private fun showError() {
+    override fun showError() {
         // Used when no payment processor has been chosen for the loaded gateway.
         showMessage(getStringResource(R.string.error_update_try_again))
     }

@@ -105,7 +105,7 @@ class PaymentMethodHandler(
                     }
                     if (paypalGateway != null) {
                         val uri = paymentService.getRedirectUri(paypalGateway, customerId, token, activity)
-                        navigator.openUrl(url = uri.toString(), external = true)
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                         // After the external redirect opens, the activity finishes and this
                         // callback is not called on this path.
                         activity.finish()
@@ -154,7 +154,7 @@ class PaymentMethodHandler(
                             }
                             if (paypalGateway != null) {
                                 val uri = paymentService.getPayPalRedirectUri(paypalGateway, params.invoiceId, activity)
-                                navigator.openUrl(url = uri.toString(), external = true)
+                                activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                                 activity.finish()
                             } else {
                                 callback.onFailure()
@@ -209,7 +209,7 @@ class PaymentMethodHandler(
             paymentMethodManagerCallback.onError(loadErrorMessage())
         } else if (result.type == ProcessOutResult.Type.TokenCreation) {
             setPaymentMethod.execute(
-                PaymentAuth.Token2(toGateway(result.token ?: ""), result.tokenId ?: "", result.token ?: ""),
+                PaymentAuth.Token(toGateway(result.token ?: ""), result.tokenId ?: "", result.token ?: ""),
                 {
                     paymentMethodManagerCallback.success()
                 }, {
@@ -223,7 +223,7 @@ class PaymentMethodHandler(
      * Storing the method reports success or failure through the callback, with no error message.
      */
     private fun startProcessOutPayment(callback: PaymentCallback, tokenId: String, token: String) {
-        setPaymentMethod.execute(PaymentAuth.Token2(PaymentGateway.PROCESSOUT, tokenId, token), {
+        setPaymentMethod.execute(PaymentAuth.Token(PaymentGateway.PROCESSOUT, tokenId, token), {
             callback.success()
         }, {
             callback.onFailure()

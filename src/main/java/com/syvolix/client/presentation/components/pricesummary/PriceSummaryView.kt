@@ -96,7 +96,7 @@ class PriceSummaryView @JvmOverloads constructor(
         setupTotal(order.isPaid(preferences.userId), order.totalPrice)
         setupSavings(order)
 
-        setFooterStatus(order.getCartByCompanyId(preferences.userId).status, preferences.city2)
+        setFooterStatus(order.getCartByCompanyId(preferences.userId).status, preferences.city)
     }
 
     fun setup(cart: Cart) {
@@ -105,7 +105,7 @@ class PriceSummaryView @JvmOverloads constructor(
         setupDiscounts(cart.billPromotions, cart.coupons)
         setupTotal(cart.paid, cart.billTotal)
 
-        setFooterStatus(cart.status, preferences.city2)
+        setFooterStatus(cart.status, preferences.city)
     }
 
     /**
@@ -115,7 +115,7 @@ class PriceSummaryView @JvmOverloads constructor(
      */
     fun setupProducts(productsCount: Int, productsPrice: Money, billDeliveries: List<BillDelivery>, expressServiceFee: Float) {
         val priceItem = binding.productsPrice
-        val express = billDeliveries.firstOrNull { it.isSameDayExtraFee() }
+        val express = billDeliveries.firstOrNull { it.isSameDayExtraFee }
         val expressInfo = express?.let {
             val serviceFee = priceItem.getString(R.string.service_fee).format(expressServiceFee.toInt())
             " + $serviceFee%"
@@ -136,7 +136,7 @@ class PriceSummaryView @JvmOverloads constructor(
         binding.deliveryBillsLayout.removeAllViews()
 
         // Express bills are left out here because setupProducts already counts them.
-        val deliveryBillsWithoutExpress = deliveryBills.filter { !it.isSameDayExtraFee() }
+        val deliveryBillsWithoutExpress = deliveryBills.filter { !it.isSameDayExtraFee }
         deliveryBillsWithoutExpress.forEach {
             val deliveryPriceView = PriceSummaryItem(binding.deliveryBillsLayout.context).apply {
                 setTitle(it.title)
@@ -170,7 +170,7 @@ class PriceSummaryView @JvmOverloads constructor(
         // Only the first coupon is used. With none, a default Coupon() is passed, so the dialog
         // always receives one.
         val coupon = coupons.firstOrNull() ?: Coupon()
-        val discountNames = mutableListOf<String?>()
+        val discountNames = mutableListOf<String>()
         if (coupon.billDiscount.isPresent()) discountNames.add(coupon.code)
         if (billPromotions.cashback.isPresent()) discountNames.add(discountsView.getString(R.string.cashback))
 
