@@ -21,17 +21,16 @@ fun Backend.settingsRoutes() {
         order.addProperty("note", call.require("note"))
         mapOf("order" to order)
     }
-    /** The "timeslots" of the data (each with the places left) and the notices shown with them. */
+    /** The "timeslots" of the data (available 1 while it has places, 0 when full) and the notices shown with them. */
     get("v7/order/deliveryTimes") { call ->
         order(call)
         mapOf("schedule" to list("timeslots"), "notifications" to list("timeslot_notices"))
     }
-    /** Takes a place of the timeslot; a full one is refused. */
+    /** The timeslot becomes the order's; a full one is refused. */
     post("v7/order/deliveryTime") { call ->
         val order = order(call)
         val slot = find("timeslots", "id", call.require("timeslot_id")) ?: throw ApiError("unknown timeslot")
-        if (slot.get("available").asInt <= 0) throw ApiError("this timeslot is full")
-        slot.addProperty("available", slot.get("available").asInt - 1)
+        if (slot.get("available").asInt != 1) throw ApiError("this timeslot is full")
         order.add("timeslot", slot)
         mapOf("order" to order)
     }

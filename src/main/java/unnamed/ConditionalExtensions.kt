@@ -63,6 +63,9 @@ fun Any?.isNull(): Boolean {
     return this == null
 }
 
+/** [isNull] as the property the screens read. */
+val Any?.isNull: Boolean @JvmName("isNullValue") get() = this == null
+
 fun Any?.isNotNull(): Boolean {
     return this != null
 }

@@ -43,3 +43,10 @@ fun Destination.startForResult(activity: Activity?, requestCode: Int) = launchFo
 
 /** The intent that opens the destination from [activity]; null without an activity. */
 fun Destination.intentFor(activity: Activity?): Intent? = activity?.let { createIntent(it) }
+
+/** [Destination] under the name the screens' argument classes implement. */
+typealias ActivityDestination = Destination
+
+/** An intent for the activity [T] in this context, set up by [block]. */
+inline fun <reified T : Activity> Context.intentOf(block: Intent.() -> Unit = {}): Intent =
+    Intent(this, T::class.java).apply(block)

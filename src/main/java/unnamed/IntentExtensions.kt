@@ -14,3 +14,6 @@ fun Intent.putExtras(vararg extras: kotlin.Pair<String, Any?>): Intent = putExtr
 
 /** Starts this intent from [activity]; without an activity nothing happens. */
 fun Intent.openWith(activity: android.app.Activity?) = activity?.startActivity(this)
+
+/** [putExtras] under the name the navigation classes call. */
+fun Intent.withExtras(vararg extras: Pair<String, Any?>): Intent = putExtras(*extras)

@@ -24,6 +24,9 @@ interface ListUpdater<TYPE> {
     updateList(this as RecyclerView.Adapter<*>, this.list, newList, updateCurrentList, comparator)
   }
 
+  /** [update] under the name the screens call. */
+  fun submitList(newList: List<TYPE>, updateCurrentList: Boolean = false) = update(newList, updateCurrentList)
+
   private fun setListDirect(newList: List<TYPE>) {
     list.replaceAllItems(newList)
   }

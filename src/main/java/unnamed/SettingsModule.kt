@@ -4,9 +4,10 @@ import org.koin.dsl.module
 
 /**
  * The order settings' tasks that no other module defines: previous notes, timeslot choice, address deletion, the
- * order fetch and the phone countries.
+ * order fetch and the phone countries, and the order repository they read.
  */
 val settingsModule = module {
+    single { OrderRepository(get(), Cache(), Cache(), get()) }
     factory { GetPreviousNotes(get(), get(), get()) }
     factory { SelectTimeslotUseCase(get(), get(), get()) }
     factory { DeleteAddressUseCase(get(), get(), get()) }

@@ -25,6 +25,9 @@ class TimeslotSelectionPresenter(
         val updateCurrentList: Boolean = false
     )
 
+    /** The screen's load and refresh: the order, then its timeslots. */
+    override fun onLoad(first: Boolean) = loadOrder()
+
     fun loadOrder() {
         view?.setState(ViewState.LOADING)
 

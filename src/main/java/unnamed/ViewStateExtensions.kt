@@ -86,6 +86,9 @@ fun View.getColor(@ColorRes colorResId: Int): Int = ContextCompat.getColor(conte
 /** The string resource with its styling (bold, colour) kept. */
 fun View.getResString(@StringRes stringResId: Int): CharSequence = context.getText(stringResId)
 
+/** Shown while [state] is loading, else GONE. */
+infix fun ProgressBar.dispatchLoading(state: LoadState) = setVisible(state == LoadState.LOADING)
+
 fun ProgressBar.setProgressTint(@ColorInt color: Int) {
     progressTintList = ColorStateList.valueOf(color)
 }

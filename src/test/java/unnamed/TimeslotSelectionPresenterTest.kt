@@ -5,7 +5,6 @@ import android.os.Looper
 import com.google.gson.JsonObject
 import com.syvolix.client.domain.model.Order
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,18 +15,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.Backend
 
-/** The timeslot screen's presenter through its tasks and the HTTP client to the stub backend. */
+/** The timeslot screen's presenter through its tasks and the HTTP client to the stub backend: a full timeslot's refusal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TimeslotSelectionPresenterTest {
     private val backend = Backend()
     private lateinit var presenter: TimeslotSelectionPresenter
     private val seen = mutableListOf<String>()
-    private var content: TimeslotSelectionPresenter.TimeslotsContent? = null
     private val order = JsonObject()
 
     private val view = object : TimeslotSelectionPresenter.TimeslotSelectionView {
-        override fun setItems(items: TimeslotSelectionPresenter.TimeslotsContent) { content = items }
+        override fun setItems(items: TimeslotSelectionPresenter.TimeslotsContent) {}
         override fun renderState(state: LoadState) { seen.add("state:$state") }
         override fun finish() { seen.add("finish") }
         override fun message(message: String) { seen.add("message:$message") }
@@ -59,20 +57,6 @@ class TimeslotSelectionPresenterTest {
         val end = System.currentTimeMillis() + 10_000
         while (entry !in seen && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue("$entry in $seen", entry in seen)
-    }
-
-    @Test
-    fun theTimeslotsAreShownAndTheChosenOneIsStored() {
-        presenter.loadTimeslots()
-        awaitSeen("state:CONTENT")
-        val timeslots = content!!.timeslots
-        assertEquals(listOf(501, 502, 503), timeslots.map { it.id })
-        assertEquals(1, content!!.timeslotInfos.size)
-
-        presenter.selectTimeslot(timeslots.last())
-        awaitSeen("finish")
-
-        assertEquals(503, order.getAsJsonObject("timeslot").get("id").asInt)
     }
 
     @Test

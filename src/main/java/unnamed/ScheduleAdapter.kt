@@ -7,8 +7,9 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Adapter whose view type is the ordinal of TimeslotListItem.ItemType.
  */
 @StabilityInferred(parameters = 0)
-class ScheduleAdapter(
-    override val list: List<TimeslotListItem> = mutableListOf(),
+@Suppress("UNCHECKED_CAST")
+internal class ScheduleAdapter(
+    override val list: MutableList<TimeslotListItem> = mutableListOf(),
     private val callback: TimeslotListener
 ) : ItemAdapter<TimeslotListItem>(list), ListUpdater<TimeslotListItem> {
 
@@ -24,6 +25,6 @@ class ScheduleAdapter(
             TimeslotListItem.ItemType.TIMESLOT -> TimeslotViewHolder(viewBinding(parent, ItemTimeslotBinding::inflate), callback)
             TimeslotListItem.ItemType.INFO -> NotificationViewHolder(viewBinding(parent, ItemTimeslotInfoBinding::inflate))
             TimeslotListItem.ItemType.NEXT_DAY -> NextDayViewHolder(viewBinding(parent, ItemTimeslotNextDayBinding::inflate), callback)
-        }
+        } as BaseItemViewHolder<TimeslotListItem>
     }
 }

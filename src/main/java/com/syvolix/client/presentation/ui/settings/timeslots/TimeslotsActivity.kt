@@ -14,17 +14,17 @@ import com.syvolix.client.domain.model.hasSelectedTimeslot
 import com.syvolix.client.presentation.base.BaseActivity
 import com.rennevio.core.presentation.adapters.managers.HorizontalLayoutManager
 import com.rennevio.core.presentation.adapters.managers.VerticalLayoutManager
+import com.rennevio.chat.ui.chat.commons.ToolbarUtils
 import org.koin.android.ext.android.get
 import unnamed.ActivityTimeslotsBinding
 import unnamed.ConfirmationDialog
 import unnamed.DateAdapter
-import unnamed.HeaderDecoration
 import unnamed.ListItemAnimator
 import unnamed.LoadState
 import unnamed.OrderTimeslotState
-import unnamed.ProgressBarProvider
 import unnamed.RescheduleDialogs
 import unnamed.ScheduleAdapter
+import unnamed.StickyHeaderDecoration
 import unnamed.TimeslotListItem
 import unnamed.TimeslotListener
 import unnamed.TimeslotSelectionPresenter
@@ -55,8 +55,8 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     private val args: TimeslotsNavigation by lazy { TimeslotsNavigation.fromIntent(intent) }
 
-    private val progressBar: ProgressBar by lazy { ProgressBarProvider.create(this) }
-    private val viewState get() = viewModel.viewState
+    private val progressBar: ProgressBar by lazy { ToolbarUtils.getToolbarProgress(this) }
+    private val viewState get() = viewModel.state
     private val order get() = viewState.order
 
     override fun renderState(state: LoadState) {
@@ -78,10 +78,10 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
     }
 
     private val timeslotsAdapter = ScheduleAdapter(
-        timeslotListener = object : TimeslotListener {
+        callback = object : TimeslotListener {
             override fun onSelect(timeslot: Timeslot) {
                 if (order.hasSelectedTimeslot() and
-                    order.isReschedulable()) {
+                    order.isReschedulable) {
                     RescheduleDialogs.create(context = asContext) {
                         viewModel.selectTimeslot(timeslot)
                     }.showOnUiThread(asActivity)
@@ -117,7 +117,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
 
         // This passes true only on a fresh start. After recreation the saved bundle is non-null,
         // so load receives false.
-        viewModel.load(savedInstanceState.isNull)
+        viewModel.load()
     }
 
     private fun setupDateList() = binding.dateList.run {
@@ -132,9 +132,9 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
         this.setHasFixedSize(false)
         adapter = timeslotsAdapter
         addItemDecoration(
-            HeaderDecoration(
-                recyclerView = this,
-                fn = {
+            StickyHeaderDecoration(
+                list = this,
+                isHeader = {
                     it in 0 until timeslotsAdapter.itemCount &&
                     timeslotsAdapter.list[it].type == TimeslotListItem.ItemType.HEADER.ordinal
                 }))
@@ -150,7 +150,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
     // endregion
 
     // region [TimeslotSelectionView.onTimeslotsUpdated]
-    override fun onTimeslotsUpdated(data: TimeslotSelectionPresenter.TimeslotsContent) {
+    override fun setItems(data: TimeslotSelectionPresenter.TimeslotsContent) {
         submitDates(timeslots = data.timeslots,
                     timeslotInfos = data.timeslotInfos,
                     updateCurrentList = data.updateCurrentList)
@@ -170,7 +170,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
         // slots, the first day whose dayOfTheYear is greater than that of a timeslot starting now.
         // Otherwise the day of the earliest start.
         val dayOfTheYear = timeslots.firstOrNull { it.id == order.selectedTimeslot.id }
-            ?.dayOfTheYear ?: if (hasExpress(timeslots))
+            ?.dayOfTheYear ?: if (timeslots.hasExpress())
             timeslots.findNextTimeslot(Timeslot(startDateTime = ZonedTimestamp.now()))
                 .dayOfTheYear else timeslots.findEarliestTimeslot().dayOfTheYear
         dateAdapter.selectDay(dayOfTheYear)
@@ -213,9 +213,9 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
     private fun updateBanner(timeslots: List<Timeslot>) = with(binding.banner) {
         // Express with a positive fee on today shows the fee banner. Express otherwise shows the
         // express banner. Without express the banner is hidden.
-        if (hasExpress(timeslots)) {
+        if (timeslots.hasExpress()) {
             if (order.serviceFee.isPositive() &&
-                dateAdapter.selectedDay()?.isToday() == true) {
+                dateAdapter.selectedDay()?.isToday == true) {
                 setBanner(R.drawable.ic_dollar, R.drawable.vd_info,
                           R.color.theme_secondary,
                           String.format(this.getString(R.string.text_delivery_fee_description),
@@ -244,7 +244,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
      * An empty list yields an empty Timeslot() instead of null.
      */
     private fun List<Timeslot>.findEarliestTimeslot() =
-        minByOrNull { it.startDateTime.toMillis() } ?: Timeslot()
+        minByOrNull { it.startDateTime.millis } ?: Timeslot()
 
     /**
      * This finds the first day strictly after the given one. For days [3,5,5,8], from 5 it gives
@@ -256,7 +256,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
 
     private fun List<Timeslot>.withInfos(infos: List<TimeslotInfo>): List<TimeslotListItem> {
         val timeslots = asSequence()
-            .map { TimeslotListItem.TimeslotWrapper(it.copy(isSelected = it.id == viewState.order.selectedTimeslot.id)) }
+            .map { TimeslotListItem.TimeslotWrapper(it.copy(selected = it.id == viewState.order.selectedTimeslot.id)) }
             .groupBy { it.timeslot.dayOfTheYear }
         val infoBanners = infos.asSequence()
             .map { TimeslotListItem.InfoWrapper(Timeslot(startDateTime = it.datetimeZone), it.notification) }

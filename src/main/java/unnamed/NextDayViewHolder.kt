@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.Locale
+import unnamed.TimeslotListItem.NextDayWrapper
 
-class TimeslotViewHolder(
-    private val binding: TimeslotBinding,
+internal class NextDayViewHolder(
+    private val binding: ItemTimeslotNextDayBinding,
     private val callback: TimeslotListener
 ) : BaseViewHolder<NextDayWrapper>(binding.root) {
 
@@ -12,7 +13,7 @@ class TimeslotViewHolder(
 
         // Uppercased with the device's default locale, so casing follows the user's language.
         binding.dateText.text =
-            getString(
+            context.getString(
                 R.string.label_next_day,
                 DateFormatHelper.formatDate(context, timeslot.startDateTime)
             ).uppercase(Locale.getDefault())

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.syvolix.client.domain.model.TimeslotInfo.Notification
+import unnamed.TimeslotListItem.InfoWrapper
 
-internal class NotificationViewHolder(private val binding: NotificationBinding) :
+internal class NotificationViewHolder(private val binding: ItemTimeslotInfoBinding) :
     BaseViewHolder<InfoWrapper>(binding.root) {
 
     override fun bind(element: InfoWrapper) {
-        val (notification) = element
+        val notification = element.notification
 
         bindImage(notification)
         bindTitle(notification)

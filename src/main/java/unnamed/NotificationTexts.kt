@@ -1,0 +1,4 @@
+package unnamed
+
+/** A server notification's message as shown, its markup rendered like [formatText]. */
+fun resolveText(text: String): CharSequence = formatText(text)

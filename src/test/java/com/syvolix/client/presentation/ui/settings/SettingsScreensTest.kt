@@ -1,0 +1,48 @@
+package com.syvolix.client.presentation.ui.settings
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.syvolix.client.R
+import com.syvolix.client.StartDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServers
+import unnamed.ShopService
+import unnamed.TimeslotsNavigation
+import unnamed.UserRepository2
+
+/** The order settings screens from their intents, through App, DI and HTTP to the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val driver = StartDriver()
+    private val api: ShopService = GlobalContext.get().get()
+
+    @Before
+    fun signIn() {
+        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-settings")
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun RecyclerView.rows(id: Int): List<View> = (0 until childCount).mapNotNull { getChildAt(it).findViewById(id) }
+
+    @Test
+    fun aTimeslotChosenOnTheScreenIsStoredOnTheOrder() {
+        val order = api.getOrder()
+        val screen = driver.open(TimeslotsNavigation(order.uuid).createIntent(driver.app))
+        val list = screen.findViewById<RecyclerView>(R.id.timeslot_list)
+        assertTrue(driver.await { list.rows(R.id.time_text).size == 3 })
+
+        (list.rows(R.id.time_text).last().parent as View).performClick()
+
+        assertTrue(driver.await { screen.isFinishing })
+        assertEquals(503, StubServers.backend.sessions.getValue(driver.preferences.token).getAsJsonObject("order").getAsJsonObject("timeslot").get("id").asInt)
+    }
+}
