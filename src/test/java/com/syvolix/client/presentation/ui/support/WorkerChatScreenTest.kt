@@ -16,10 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.WorkerChatArgs
 
-/** The worker chat of an order from its intent: chat login, the order's channel, a text sent and shown. */
+/**
+ * The worker chat of an order from its intent: chat login, the order's channel, a text sent and shown; without a
+ * signed-in user the screen closes with an error.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkerChatScreenTest {
 
@@ -46,6 +50,18 @@ class WorkerChatScreenTest {
             (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.message_text)?.text == "Green bananas, please" }
         })
         assertEquals("customer-$userId", StubServers.chat.messages(cid).last().getJSONObject("user").getString("id"))
+        driver.stop()
+    }
+
+    @Test
+    fun withoutASignedInUserTheScreenClosesWithAnError() {
+        val driver = StartDriver()
+        driver.preferences.isLogged = false
+
+        val screen = driver.open(WorkerChatArgs(Cart(uuid = "hc-chat")).toIntent(driver.app))
+
+        assertTrue(screen.isFinishing)
+        assertEquals(driver.app.getString(com.syvolix.client.R.string.unknown_error), ShadowToast.getTextOfLatestToast())
         driver.stop()
     }
 }
