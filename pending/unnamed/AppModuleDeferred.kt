@@ -851,16 +851,6 @@ private val dataModuleDeferred: ComponentModule = createModule {
     }
     KoinDefinition(this, factory6)
 
-    // AppConfig is handed out as the object itself, so every consumer sees the same state.
-    val mI9: Scope.(ParametersHolder) -> AppConfig = { AppConfig }
-    val bean9 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppConfig::class, null, mI9, Kind.Singleton, emptyList())
-    val key9 = indexKey(bean9.primaryType, null, ScopeRegistry.rootScopeQualifier)
-    val factory9 = SingleInstanceFactory(bean9)
-    add(key9, factory9)
-    if (createdAtStart) {
-        eagerInstances.add(factory9)
-    }
-    KoinDefinition(this, factory9)
 
     val mI10: Scope.(ParametersHolder) -> ColorResourceProvider = { AndroidColorResourceProvider(androidContext()) }
     val bean10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ColorResourceProvider::class, null, mI10, Kind.Singleton, emptyList())

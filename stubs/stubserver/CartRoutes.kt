@@ -1,8 +1,9 @@
 // Stand-in backend endpoints of the cart: the products suggested for a company's cart (from "cart_suggestions",
 // without those already in the cart) with the user's last cart there, skipping a cart (it leaves the session's
 // order), emptying a cart (its products go, the totals follow) and a coupon on the order (a code of "coupons" goes on
-// the order with its message; another code is refused); the session's payment methods, a card saved through its
-// gateway token (the test cards of "cards"), and placing the order: paid with the main method unless its card needs
+// the order with its message; another code is refused); the session's payment methods, a gateway's setup secret, a
+// card saved through its gateway token (the test cards of "cards", known by their last four digits), removing the
+// main card, and placing the order: paid with the main method unless its card needs
 // 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid.
 package stubserver
 
@@ -43,7 +44,14 @@ fun Backend.cartRoutes() {
         mapOf("order" to order, "coupon_info" to mapOf("message" to coupon.get("message").asString))
     }
     get("v8/user/payments") { call -> mapOf("gateway" to "stripe", "methods" to payments(call)) }
+    delete("v7/user/card") { call ->
+        payments(call).firstOrNull { it.asJsonObject.get("main").asBoolean }?.let { payments(call).remove(it) }
+        null
+    }
     post("v7/checkout/payment") { call ->
+        // A gateway setup first: Stripe's client secret, or ProcessOut's customer and token.
+        if (call.param("need_secret") == "true") return@post mapOf("secret" to "seti_${call.require("gateway")}_secret",
+            "customer_id" to "cus_${call.user?.get("id")?.asInt ?: 0}", "token" to "gway_${call.require("gateway")}")
         val token = listOf("token", "source", "client_secret", "payment_nonce").mapNotNull { call.param(it) }.firstOrNull { it.isNotBlank() }
             ?: throw ApiError("no payment token")
         val card = find("cards", "token", token) ?: throw ApiError("The card was declined")

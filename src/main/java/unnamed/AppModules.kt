@@ -93,6 +93,17 @@ private val dataModule: ComponentModule = createModule {
         eagerInstances.add(factory8)
     }
     KoinDefinition(this, factory8)
+
+    // AppConfig is handed out as the object itself, so every consumer sees the same state.
+    val mI9: Scope.(ParametersHolder) -> AppConfig = { AppConfig }
+    val bean9 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AppConfig::class, null, mI9, Kind.Singleton, emptyList())
+    val key9 = indexKey(bean9.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory9 = SingleInstanceFactory(bean9)
+    add(key9, factory9)
+    if (createdAtStart) {
+        eagerInstances.add(factory9)
+    }
+    KoinDefinition(this, factory9)
 }
 
 private val paymentModule: ComponentModule = createModule {

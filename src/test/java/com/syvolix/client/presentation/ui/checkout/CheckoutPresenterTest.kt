@@ -124,7 +124,7 @@ class CheckoutPresenterTest {
     fun aCompleteOrderIsPlacedAndConfirmedByTheServer() {
         settings.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
         val placed = api.getOrder().uuid
-        submitOrderPaidWith("tok_visa")
+        submitOrderPaidWith("tok_4242")
         waitFor("the order confirmation") { finished }
         assertEquals(listOf("openOrderHome"), screens)
         assertTrue(api.getOrder().uuid != placed)
@@ -133,7 +133,7 @@ class CheckoutPresenterTest {
     @Test
     fun aCardThatNeedsThreeDSecureGetsTheChallengeAndTheOrderStaysUnpaid() {
         settings.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
-        submitOrderPaidWith("tok_visa_3ds")
+        submitOrderPaidWith("tok_3155")
         waitFor("the 3-D Secure challenge") { effects.any { it is CheckoutEffect.ThreeDSecure } }
         val order = api.getOrder()
         assertEquals("${order.uuid}_secret", effects.filterIsInstance<CheckoutEffect.ThreeDSecure>().single().secret)

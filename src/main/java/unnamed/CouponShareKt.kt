@@ -42,33 +42,33 @@ private fun ShareButtons(
     // Draw the whatsapp button
     OutlinedIconButton(
         onClick = { onWhatsappClick() },
-        textResId = R.string.coupon_share_whatsapp_button_text,
+        textRes = R.string.coupon_share_whatsapp_button_text,
         borderColor = AppTheme.colors.secondaryVariant,
         backgroundColor = AppTheme.colors.background,
-        iconResId = R.drawable.ic_whatsapp,
-        iconTint = AppTheme.colors.primary,
+        iconRes = R.drawable.ic_whatsapp,
+        iconColor = AppTheme.colors.primary,
         textColor = AppTheme.contentColors.textSecondary
     )
     VerticalSpacer()
     // Draw the facebook button
     OutlinedIconButton(
         onClick = { onFacebookClick() },
-        textResId = R.string.coupon_share_facebook_button_text,
+        textRes = R.string.coupon_share_facebook_button_text,
         borderColor = AppTheme.colors.secondaryVariant,
         backgroundColor = AppTheme.colors.background,
-        iconResId = R.drawable.ic_facebook,
-        iconTint = Color(0xFF6295DA),
+        iconRes = R.drawable.ic_facebook,
+        iconColor = Color(0xFF6295DA),
         textColor = AppTheme.contentColors.textSecondary
     )
     VerticalSpacer()
     // Draw the more options button
     OutlinedIconButton(
         onClick = { onMoreOptionsClick() },
-        textResId = R.string.coupon_share_more_options_button_text,
+        textRes = R.string.coupon_share_more_options_button_text,
         borderColor = AppTheme.colors.secondaryVariant,
         backgroundColor = AppTheme.colors.background,
-        iconResId = R.drawable.ic_share,
-        iconTint = AppTheme.colors.secondaryVariant,
+        iconRes = R.drawable.ic_share,
+        iconColor = AppTheme.colors.secondaryVariant,
         textColor = AppTheme.contentColors.textSecondary
     )
 }
@@ -81,8 +81,8 @@ private fun OptionRow(modifier: Modifier = Modifier, onClick: () -> Unit, text: 
             .dashedBorder(
                 AppTheme.dimens.borderWidth,
                 AppTheme.colors.secondary,
-                dashLength = 8.dp,
-                gapLength = 4.dp
+                on = 8.dp,
+                off = 4.dp
             )
             .padding(AppTheme.dimens.cardPadding)
             .clickable(

@@ -9,7 +9,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.material.Scaffold
 import com.syvolix.client.R
 import com.syvolix.client.domain.model.hasUserShareText
+import org.koin.android.ext.android.inject
 import unnamed.AnalyticsEvent
+import unnamed.AppConfig
+import unnamed.BackButton
+import unnamed.CouponIntentFactory
+import unnamed.CouponShareScreen
+import unnamed.DialogFactory
+import unnamed.showOnUiThread
 import com.syvolix.client.presentation.base.BaseActivity
 import unnamed.NavigationDestination
 import unnamed.ScreenRoute
@@ -30,6 +37,8 @@ class MGMActivity : BaseActivity() {
     private val arguments: CouponIntentFactory by lazy {
         CouponIntentFactory.fromIntent(intent)
     }
+
+    private val appConfig: AppConfig by inject()
 
     private fun copyCouponCode() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -67,9 +76,9 @@ class MGMActivity : BaseActivity() {
 
         // If the share cannot be sent, the same text is offered in a copy dialog so it isn't lost.
         if (!couldShare) {
-            router.showCopyDialog(
-                getStringResource(R.string.question_earn_more_mgm_copy_title), shareString
-            )
+            DialogFactory.create(
+                this, getStringResource(R.string.question_earn_more_mgm_copy_title), shareString
+            ).showOnUiThread(this)
         }
     }
 
@@ -99,24 +108,24 @@ class MGMActivity : BaseActivity() {
                     },
                     content = {
                         CouponShareScreen(
-                            title = arguments.coupon.title,
-                            description = arguments.coupon.summary,
-                            myCoupon = arguments.coupon.code,
-                            onCopyCoupon = {
+                            titleText = arguments.coupon.title,
+                            subtitleText = arguments.coupon.summary,
+                            couponCodeText = arguments.coupon.code,
+                            onCopyCodeToClipboardClick = {
                                 copyCouponCode()
                             },
-                            onInformation = {
-                                router.showDialog(
-                                    getStringResource(R.string.faq), getStringResource(R.string.how_does_the_coupon_work)
-                                )
+                            onSubtitleClick = {
+                                DialogFactory.create(
+                                    this, getStringResource(R.string.faq), getStringResource(R.string.how_does_the_coupon_work)
+                                ).showOnUiThread(this)
                             },
-                            onWhatsappShare = {
+                            onWhatsappButtonClick = {
                                 shareToWhatsapp()
                             },
-                            onFacebookShare = {
+                            onFacebookButtonClick = {
                                 shareToFacebook()
                             },
-                            onOtherShare = {
+                            onMoreOptionsButtonClick = {
                                 shareOther()
                             })
                     })
