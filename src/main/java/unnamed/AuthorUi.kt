@@ -17,6 +17,12 @@ data class AuthorUi(
         get() = displayName.orEmpty()
     val profileImageUrl: String?
         get() = photo
+    val isCustomer: Boolean
+        get() = type == AuthorType.customer
+
+    /** Without a photo the author shows by initials and name. */
+    val isInitialsOnly: Boolean
+        get() = photo.isNullOrEmpty()
 }
 
 typealias AssignedAgent = AuthorUi

@@ -43,6 +43,7 @@ open class ChatStatusProvider(private val context: Context) {
     fun endChatButtonLabel() = s(R.string.hs_beacon_end_chat)
     fun hideChatButtonLabel() = s(R.string.hs_beacon_hide_chat)
     fun endChatDialogHeader() = s(R.string.hs_beacon_end_chat_question)
+    fun failedStatusText() = s(R.string.hs_beacon_message_not_delivered)
 
     /**
      * The line shown when a chat ends: who ended it, or a plain "Chat ended".

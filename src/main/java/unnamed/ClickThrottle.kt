@@ -18,6 +18,7 @@ class ClickThrottle(private val delayMillis: Long = 1000L) {
 
     fun throttle(action: () -> Unit) = invoke(action)
     fun runThrottled(action: () -> Unit) = invoke(action)
+    fun execute(action: () -> Unit) = invoke(action)
 }
 
 typealias Throttler = ClickThrottle

@@ -36,7 +36,11 @@ class LiveChatTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    /** The rows' texts; a row with the agent's typing dots reads as the typing text. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+        if (row.findViewById<View>(R.id.chatItemLoadingDots)?.visibility == View.VISIBLE) list.context.getString(R.string.hs_beacon_agent_typing)
+        else row.findViewById<TextView>(R.id.chatItemMessage)?.text.toString()
+    }
 
     private fun send(chat: ChatActivity, text: String) {
         chat.findViewById<EditText>(R.id.chatInput).setText(text)

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileNotFoundException
+import android.text.SpannableString
 import android.text.Spanned
+import android.text.util.Linkify
 import androidx.core.text.HtmlCompat
 import androidx.documentfile.provider.DocumentFile
 import java.time.OffsetDateTime
@@ -30,6 +32,12 @@ fun String.isExtensionValid(extensions: List<String>): Boolean =
     substringAfterLast('.', "").lowercase(Locale.ROOT) in extensions
 
 fun DocumentFile.nameWithExtension(): String = name.orEmpty()
+
+/**
+ * The plain text with its web addresses and emails as links (the text is not read as HTML).
+ */
+fun String.linkifyWithoutFromHtml(): CharSequence =
+    SpannableString(this).also { Linkify.addLinks(it, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES) }
 
 /**
  * The file's extension from its name, else the usual one of its MIME type; empty when neither

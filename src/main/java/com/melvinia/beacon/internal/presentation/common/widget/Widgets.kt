@@ -63,6 +63,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         text = initials.orEmpty()
         contentDescription = imageUrl
     }
+
+    fun renderInitials(initials: String?) = renderAvatarOrInitials(null, initials)
 }
 
 /**

@@ -3,8 +3,6 @@ package com.melvinia.beacon.internal.presentation.ui.chat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,14 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melvinia.beacon.a
-import com.melvinia.beacon.internal.data.remote.chat.AuthorType
-import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
 import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderView
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 import com.melvinia.beacon.ui.R
 import unnamed.ChatAction
 import unnamed.ChatEventMessage
 import unnamed.ChatMotionSceneDelegate
+import unnamed.ChatViewFactory
+import unnamed.BaseViewHolder
 import unnamed.ChatPhase
 import unnamed.ChatViewEvent
 import unnamed.EndChatDialogFragment
@@ -85,6 +83,7 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
 
     private fun render(state: ChatViewState) {
         adapter.submit(state.messages)
+        if (state.messages.isNotEmpty()) findViewById<RecyclerView>(R.id.chatMessages).scrollToPosition(state.messages.size - 1)
         promptEmail = state.promptEmail
         when (state.phase) {
             ChatPhase.AGENTS_LOADED -> header.addAgents(state.agents)
@@ -109,8 +108,9 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
 
     override fun onHideChat() = finish()
 
-    /** The chat's messages as plain rows: the customer's on the right, the agent's typing as a word. */
-    private class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The chat's messages, each in the row [ChatViewFactory] gives its kind; failed sends are resent on a tap. */
+    private inner class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val factory = ChatViewFactory()
         private var items: List<ChatEventMessage> = emptyList()
 
         fun submit(messages: List<ChatEventMessage>) {
@@ -120,20 +120,19 @@ class ChatActivity : AppCompatActivity(), EndChatDialogFragment.EndChatDialogLis
 
         override fun getItemCount() = items.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
-        ) {}
+        override fun getItemViewType(position: Int) = factory.getViewType(items[position])
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = factory.createViewHolder(
+            parent, viewType,
+            { reducer.dispatch(ChatAction.ResendMessage(it.messageId)) },
+            { reducer.dispatch(ChatAction.OpenAttachment(it)) },
+            { reducer.dispatch(ChatAction.ResendAttachment(it.messageId)) },
+            { _, _ -> }
+        )
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            (holder.itemView as TextView).apply {
-                gravity = if (item.author.type == AuthorType.customer) Gravity.END else Gravity.START
-                text = when {
-                    item.type == ChatEventType.isTypingMessage -> context.getString(R.string.hs_beacon_agent_typing)
-                    item is ChatEvent -> item.message
-                    else -> item.type.name
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            (holder as BaseViewHolder<ChatEventMessage>).bind(items[position])
         }
     }
 

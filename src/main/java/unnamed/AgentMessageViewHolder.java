@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType;
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatEvent;
 import com.melvinia.beacon.ui.R;
 
 import kotlin.Unit;
@@ -93,16 +94,16 @@ public final class AgentMessageViewHolder extends BaseViewHolder2<ChatEvent> {
      * Initials-only agents get a name label plus initials. Otherwise the name is hidden and the
      * avatar shows the photo or initials.
      */
-    public final void bindAuthor(AssignedAgent assignedAgent) {
+    public final void bindAuthor(AuthorUi assignedAgent) {
         if (assignedAgent.isInitialsOnly()) {
             bindAuthorName(assignedAgent);
         } else {
             ViewUtils2.hide(this.containerView.findViewById(R.id.chatItemAuthorName));
-            ((AvatarView) this.containerView.findViewById(R.id.chatItemAuthorAvatar)).renderAvatarOrInitials(assignedAgent.getInitials(), assignedAgent.getPhotoUrl());
+            ((AvatarView) this.containerView.findViewById(R.id.chatItemAuthorAvatar)).renderAvatarOrInitials(assignedAgent.getProfileImageUrl(), assignedAgent.getInitials());
         }
     }
 
-    public final void bindAuthorName(AssignedAgent assignedAgent) {
+    public final void bindAuthorName(AuthorUi assignedAgent) {
         boolean z;
         CharSequence name = assignedAgent.getName();
         // Null and empty names both hide the label; initials are rendered either way.
@@ -127,8 +128,7 @@ public final class AgentMessageViewHolder extends BaseViewHolder2<ChatEvent> {
     public final void bindBubbleLayout(ChatEvent chatEvent) {
         if (chatEvent.isSingle()) {
             ViewUtils2.show2(this.containerView.findViewById(R.id.chatItemAuthorAvatar));
-            // 13 is the mask of the arguments left at their defaults
-            ViewUtils2.fadeOutWithDefaults(this.containerView.findViewById(R.id.chatItemRootContainer), null, 0, null, null, 13, null);
+            ViewUtils2.fadeIn(this.containerView.findViewById(R.id.chatItemRootContainer));
             return;
         }
         ViewGroup viewGroup = (ViewGroup) this.containerView.findViewById(R.id.chatItemRootContainer);

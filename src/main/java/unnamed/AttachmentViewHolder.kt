@@ -18,7 +18,7 @@ class AttachmentViewHolder(
   private val onOpenAttachment: (ChatMediaUi) -> Unit,
   private val attachmentUploadFailsListener: (ChatMediaUi) -> Unit,
   private val throttler: ClickThrottle = ClickThrottle()
-) : BaseViewHolder<ChatMediaUi>(containerView), BeaconKoinComponent {
+) : BaseViewHolder2<ChatMediaUi>(containerView), BeaconKoinComponent {
 
   val viewModel: ChatStatusProvider by inject()
 
@@ -97,15 +97,15 @@ class AttachmentViewHolder(
   fun bindStatusText() {
     // The same status text comes from the injected provider for every failed item, not from the
     // item itself.
-    chatItemStatusText.text = viewModel.statusText
+    chatItemStatusText.text = viewModel.failedStatusText()
     chatItemStatusText.show()
   }
 
   fun applyFailedBubble(item: ChatMediaUi) {
-    // applyBubble uses item.isMine() to pick one of the two failed backgrounds. Only the drawables
+    // applyBubbleStyle uses item.isMine to pick one of the two failed backgrounds. Only the drawables
     // differ from applyNormalBubble.
-    applyBubble(chatItemRootContainer,
-      item.isMine(),
+    applyBubbleStyle(chatItemRootContainer,
+      item.isMine,
       {
         chatItemBubble.background = ContextCompat.getDrawable(
           chatItemRootContainer.context,
@@ -121,8 +121,8 @@ class AttachmentViewHolder(
   }
 
   fun applyNormalBubble(item: ChatMediaUi) {
-    applyBubble(chatItemRootContainer,
-      item.isMine(),
+    applyBubbleStyle(chatItemRootContainer,
+      item.isMine,
       {
         chatItemBubble.background = ContextCompat.getDrawable(
           chatItemRootContainer.context,

@@ -10,6 +10,8 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventType;
 import com.melvinia.beacon.ui.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps chat events to layout resource ids and builds their view holders. The layout id doubles as
@@ -71,7 +73,7 @@ public final class ChatViewFactory {
         }
     }
 
-    public final int getUnfurledMediaLayout(AssignedAgent author) {
+    public final int getUnfurledMediaLayout(AuthorUi author) {
         if (author.isCustomer()) {
             return R.layout.hs_beacon_chat_item_customer_unfurled_media;
         } else {
@@ -111,7 +113,7 @@ public final class ChatViewFactory {
             return new ChatAttachmentViewHolder(
                 inflateView(viewType, parent),
                 onOpenAttachment,
-                null, 4, null
+                new ClickThrottle()
             );
         } else if (viewType == R.layout.hs_beacon_chat_item_agent_unfurled_media) {
             return new AgentUnfurledMediaViewHolder(
@@ -128,7 +130,7 @@ public final class ChatViewFactory {
                 inflateView(viewType, parent),
                 onOpenAttachment,
                 attachmentUploadFailsListener,
-                null, 8, null
+                new ClickThrottle()
             );
         } else if (viewType == R.layout.hs_beacon_chat_item_customer_unfurled_media) {
             return new CustomerUnfurledMediaViewHolder(

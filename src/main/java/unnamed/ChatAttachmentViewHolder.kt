@@ -14,7 +14,7 @@ class ChatAttachmentViewHolder(
     override val containerView: View,
     onOpenAttachment: (ChatMediaUi) -> Unit,
     private val throttler: ClickThrottle = ClickThrottle()
-) : BaseChatItemViewHolder<ChatMediaUi>(containerView), BeaconKoinComponent {
+) : BaseViewHolder2<ChatMediaUi>(containerView), BeaconKoinComponent {
 
     /**
      * A plain constructor parameter is not visible in methods, so it is kept as a property for
@@ -64,9 +64,9 @@ class ChatAttachmentViewHolder(
     private fun bindBubble(event: ChatMediaUi) {
         // The first lambda styles the bubble by grouping; the second draws the initial bubble with
         // its author avatar.
-        containerView.findViewById<ViewGroup>(R.id.chatItemRootContainer).renderBubble(
+        applyBubbleStyle(containerView.findViewById<ViewGroup>(R.id.chatItemRootContainer),
             event.isHidden,
-            { updateBubbleStyle(event.isNextFromSameAuthor) },
+            { updateBubbleStyle(event.attachmentIsNextMessageFromSameAuthor) },
             {
                 containerView.findViewById<FrameLayout>(R.id.chatItemBubble).background =
                     ContextCompat.getDrawable(
@@ -74,7 +74,7 @@ class ChatAttachmentViewHolder(
                         R.drawable.hs_beacon_agent_chat_initial_bubble_bg
                     )
                 containerView.findViewById<AvatarView>(R.id.chatItemAuthorAvatar).renderAvatarOrInitials(
-                    event.author.avatar, event.author.initials
+                    event.author.profileImageUrl, event.author.initials
                 )
                 containerView.findViewById<View>(R.id.chatItemAuthorAvatar).show()
             })

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.presentation.extensions.linkifyWithoutFromHtml
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatEvent
 import com.melvinia.beacon.ui.R
 
 /**
