@@ -91,3 +91,6 @@ inline fun <T> T.ifFalse(condition: Boolean, block: T.() -> Unit): T = also { if
 
 /** Runs [block] when this is true. */
 inline fun Boolean.ifTrue(block: () -> Unit) { if (this) block() }
+
+/** On a list being built: runs [block] on it when [condition] holds. */
+inline fun <T> MutableList<T>.ifTrue(condition: Boolean, block: MutableList<T>.() -> Unit) { if (condition) block() }

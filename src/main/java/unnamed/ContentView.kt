@@ -4,7 +4,10 @@ package unnamed
  * Pushes events of type TYPE to a view; send returns nullable Unit.
  */
 interface ContentView<TYPE> {
-    fun send(event: TYPE): Unit? = event?.let(::handleEvent)
+    fun send(event: TYPE): Unit? = event?.let(::handleState)
+
+    /** The typed form of [handleEvent] a screen may override instead. */
+    fun handleState(event: TYPE) = handleEvent(event as Any)
 
     /** The untyped form of [send] a screen may override instead. */
     fun handleEvent(o: Any) {}

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import com.syvolix.client.domain.model.Cart
 
 object DialogFactory {
 
@@ -16,4 +17,8 @@ object DialogFactory {
             .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { onClose() }
             .create()
+
+    /** For a magic cart, the message that the cart fills itself; other carts need none. */
+    fun create(context: Context, cart: Cart): AlertDialog? =
+        if (cart.isMagic) create(context, message = context.getString(R.string.cart_magic_info)) else null
 }

@@ -67,3 +67,13 @@ val Int.isPresent: Boolean
 fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0
 
 fun Any.toStr(): String = toString()
+
+/** A quantity not chosen yet: zero or the pickers' unset Int.MIN_VALUE. */
+fun isUnset(quantity: Int): Boolean = quantity <= 0
+
+/** A quantity one less is still a quantity (down to zero, which removes the item). */
+fun canDecrement(quantity: Int): Boolean = quantity > 0
+
+fun isOne(quantity: Int): Boolean = quantity == 1
+
+fun isAboveOne(quantity: Int): Boolean = quantity > 1

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 
-internal abstract class PictureSliderAdapter(
+abstract class PictureSliderAdapter(
     private val context: Context,
     private var pictures: List<String>,
     private val callback: (pictures: List<String>, position: Int) -> Unit

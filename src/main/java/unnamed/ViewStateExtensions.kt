@@ -6,6 +6,8 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import androidx.core.text.HtmlCompat
 import android.text.style.StyleSpan
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -168,3 +170,15 @@ fun Context.getStringRes(@StringRes stringResId: Int): String = getString(string
 fun Context.getColorRes(@ColorRes colorResId: Int): Int = ContextCompat.getColor(this, colorResId)
 
 fun View.loadDrawable(@DrawableRes drawableResId: Int): Drawable? = drawableOf(drawableResId)
+
+/** Shows the view (the quantity picker's actions open). */
+fun View.expand() = show()
+
+/** Hides the view (the quantity picker's actions close). */
+fun View.collapse() = gone()
+
+/** Draws the whole text at [proportion] times the surrounding size. */
+fun SpannableString.setRelativeSize(proportion: Float) = setSpan(RelativeSizeSpan(proportion), 0, length, 0)
+
+/** The HTML text as styled text. */
+fun toHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)

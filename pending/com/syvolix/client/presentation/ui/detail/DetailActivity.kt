@@ -30,13 +30,13 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityDetailBinding
 import unnamed.AuthMode
 import unnamed.BannerItemDecoration
-import unnamed.Detail
+import unnamed.DetailRoute as Detail
 import unnamed.DialogFactory
 import unnamed.HomeClickListener
 import unnamed.HomeSectionAdapter
 import unnamed.NoteDialogs
 import unnamed.PictureCarouselView
-import unnamed.PicturePagerAdapter
+import unnamed.PictureSliderAdapter as PicturePagerAdapter
 import unnamed.PriceFactory
 import unnamed.ProductDetailPresenter
 import unnamed.ProductDetailPresenter.ProductDetailEvent
@@ -53,23 +53,23 @@ import unnamed.ThemedTextView
 import unnamed.ToolbarTitleBehavior
 import unnamed.ViewState2 as ViewState
 import unnamed.asContext
-import unnamed.dialogContext
-import unnamed.dimensionOf
+import unnamed.asActivity as dialogContext
+import unnamed.getDimensionPixelSize2 as dimensionOf
 import unnamed.getDrawable
 import unnamed.getString
 import unnamed.getStringResource
 import unnamed.getStringWithArgs
 import unnamed.gone
-import unnamed.iconUrlFor
+import unnamed.highlightedIconUrl as iconUrlFor
 import unnamed.ifTrue
-import unnamed.isStrikeThrough
+import unnamed.strikeThrough as isStrikeThrough
 import unnamed.loadImage
-import unnamed.setBackgroundTint
+import unnamed.tintBackground as setBackgroundTint
 import unnamed.setVisible
 import unnamed.showOnUiThread
 import unnamed.toHtml
 import unnamed.visible
-import unnamed.whenTrue
+import unnamed.runIf as whenTrue
 
 class DetailActivity : BaseActivity(), ProductDetailView {
 
@@ -87,8 +87,8 @@ class DetailActivity : BaseActivity(), ProductDetailView {
 
     private val toolbarHeader by lazy {
         ToolbarTitleBehavior(
-            appBarLayout = binding.appBar,
-            fakeTitleLayout = binding.fakeTitleLayout,
+            appBar = binding.appBar,
+            titleLayout = binding.fakeTitleLayout,
             toolbar = binding.toolbar,
         )
     }
@@ -107,7 +107,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
                 override fun onItemClick(item: Item) {
                     // Items chosen from a list open another detail screen with AuthMode.PACK and
                     // the current cart.
-                    router.openScreen(cart, item, AuthMode.PACK)
+                    router.showItemInCart(cart, item, AuthMode.PACK)
                 }
             },
         )
@@ -118,7 +118,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
             source = args.source,
             callback = object : HomeClickListener {
                 override fun onItemClick(item: Item) {
-                    router.openScreen(cart, item, AuthMode.PACK)
+                    router.showItemInCart(cart, item, AuthMode.PACK)
                 }
             },
         )
@@ -182,7 +182,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
     private fun setupItem(item: Item) {
         // The first render uses args.item. Product- or group-specific parts are filled in later
         // from presenter events.
-        toolbarHeader.bind(item)
+        toolbarHeader.updateForItem(item)
 
         setupTitle(this, item)
         setupBrand(this, item)
@@ -245,9 +245,9 @@ class DetailActivity : BaseActivity(), ProductDetailView {
      * state. For packs and recipes, LOADING shows a progress state, CONTENT shows an idle state,
      * and any other state hides the button.
      */
-    override fun showState(state: ViewState) {
+    override fun renderState(state: ViewState) {
         with(binding) {
-            if (args.item.isProduct) {
+            if (args.item.isProduct()) {
                 actionAddGroup.gone()
                 actionPicker.visible()
             } else {
@@ -291,15 +291,15 @@ class DetailActivity : BaseActivity(), ProductDetailView {
      */
     private fun setupRelatedProducts(category: Category, items: List<Item>) {
         val data = mutableListOf<ShoppingWrapper>().apply {
-            ifTrue(items.isNotEmpty() && category.isValid) {
-                if (category.promotion.type.isCashback || category.promotion.type.isBundle) {
+            ifTrue(items.isNotEmpty() && category.isValid()) {
+                if (category.promotion.type.isCashback() || category.promotion.type.isBundle()) {
                     add(createCashbackCategory(category))
                 } else {
                     add(wrapCategory(category))
                 }
             }
 
-            add(ShoppingWrapper.ItemListWrapper(items.map { ShoppingWrapper.ItemWrapper(cart, it) }))
+            add(ShoppingWrapper.ItemsShoppingWrapper(items.map { ShoppingWrapper.ItemShoppingWrapper(cart, it) }))
         }.toList()
 
         binding.relatedProductsList.setVisible(data.isNotEmpty())
@@ -359,7 +359,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
             // start with small pictures, which are replaced by large ones once the product or
             // group loads.
             activity.pictureAdapter = when {
-                item.isProduct -> ProductPictureAdapter(activity, item.smallPictures, navigateToViewerDetailPicture)
+                item.isProduct() -> ProductPictureAdapter(activity, item.smallPictures, navigateToViewerDetailPicture)
                 else -> PictureCarouselView(activity, item.smallPictures, navigateToViewerDetailPicture)
             }
 
@@ -372,7 +372,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
             pictures: List<String>,
             index: Int
         ) {
-            activity.router.showPictureViewer(item.type, pictures, index)
+            activity.router.showItemPictures(item.type, pictures, index)
         }
 
         private fun setupRelatedList(activity: DetailActivity) {
@@ -417,7 +417,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
                 product = product,
                 note = productInCart.note,
                 previousNote = productInCart.previousNote,
-                showAdditionalOptions = productInCart.isValid
+                isInCart = productInCart.isValid()
             ) {
                 // The note is saved together with the quantity currently shown in the picker, so
                 // editing a note does not reset the quantity.
@@ -433,15 +433,15 @@ class DetailActivity : BaseActivity(), ProductDetailView {
             parentCategory.apply {
                 // The parent label gets a trailing " >" only when a valid child category follows
                 // it, for example "Parent >".
-                text = parent.name.plus(if (category.isValid) " >" else "")
+                text = parent.name.plus(if (category.isValid()) " >" else "")
                 setOnClickListener { navigateToParentCategory(parent, activity, it) }
-                setVisible(parent.isValid)
+                setVisible(parent.isValid())
             }
 
             categoryName.apply {
                 text = category.name
                 setOnClickListener { navigateToCategory(category, activity, it) }
-                setVisible(category.isValid)
+                setVisible(category.isValid())
             }
         }
 
@@ -530,7 +530,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
 
         private fun setupPromotionEndDate(activity: DetailActivity, promotion: Promotion): Unit =
             with(activity.binding.promotionEnd) {
-                text = getStringWithArgs(R.string.promotion_end, promotion.finishDateTime.format())
+                text = context.getStringWithArgs(R.string.promotion_end, promotion.finishDateTime.formatDate())
                 visible()
             }
 
@@ -563,11 +563,11 @@ class DetailActivity : BaseActivity(), ProductDetailView {
          * Looks up the cart's cashback with the same id and copies its title and percentage into
          * the category's promotion. If there is no match, the category is used unchanged.
          */
-        private fun DetailActivity.createCashbackCategory(category: Category): ShoppingWrapper.HeaderCashbackWrapper {
+        private fun DetailActivity.createCashbackCategory(category: Category): ShoppingWrapper.HeaderCashbackShoppingWrapper {
             val cashback = cart.cashbacks.find { it.id == category.id }
             val withCashback = cashback?.let { category.copy(promotion = category.promotion.copy(title = it.title, percentage = it.percentage)) }
 
-            return ShoppingWrapper.HeaderCashbackWrapper(withCashback ?: category)
+            return ShoppingWrapper.HeaderCashbackShoppingWrapper(withCashback ?: category)
         }
 
         private fun setupGroupDescription(activity: DetailActivity, detail: GroupDetail): Unit =
@@ -586,7 +586,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
                 actionAddGroup.visible()
                 actionAddGroup.setText(
                     when {
-                        activity.args.item.isRecipe -> R.string.detail_add_recipe
+                        activity.args.item.isRecipe() -> R.string.detail_add_recipe
                         else -> R.string.detail_add_pack
                     }
                 )
@@ -610,7 +610,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
             // Visibility follows hasProducts, but the items are submitted either way.
             layout.setVisible(detail.hasProducts())
 
-            activity.groupAdapter.submitList(data.map { ShoppingWrapper.ItemWrapper(activity.cart, it) })
+            activity.groupAdapter.submitList(data.map { ShoppingWrapper.ItemShoppingWrapper(activity.cart, it) })
         }
 
         private fun setupBrand(activity: DetailActivity, item: Item) = with(activity.binding) {
@@ -646,6 +646,6 @@ class DetailActivity : BaseActivity(), ProductDetailView {
                 setVisible(product.hasPricePerUnit() && product.unitOfPricePer != UnitOfMeasure.UNITS.value)
             }
 
-        private fun wrapCategory(category: Category) = ShoppingWrapper.HeaderViewMoreWrapper(category)
+        private fun wrapCategory(category: Category) = ShoppingWrapper.HeaderShoppingWrapper(category)
     }
 }

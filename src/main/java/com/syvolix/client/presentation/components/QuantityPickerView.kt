@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job
 import unnamed.LayoutQuantityPickerBinding
 import unnamed.QuantityFormatter
 import unnamed.canDecrement
+import unnamed.collapse
+import unnamed.expand
 import unnamed.debounce
 import unnamed.hide
 import unnamed.isAboveOne
@@ -140,7 +142,7 @@ class QuantityPickerView @JvmOverloads constructor(
     fun scheduleSelection(value: Int, onSelect: (Int) -> Unit) {
         // The value is captured at click time and delivered 500 ms later. The previous job is
         // passed so debounce can supersede it.
-        debounceJob = CoroutineScope(scope).debounce(previousJob = debounceJob, delayMillis = 500L) {
+        debounceJob = CoroutineScope(scope).debounce(job = debounceJob, delayMillis = 500L) {
             onSelect(value)
         }
     }

@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.contracts.ModelContractMeasurable
 import unnamed.LayoutQuantityPickerSmallBinding
 import unnamed.QuantityFormatter
 import unnamed.canDecrement
-import unnamed.getDimensionPixelSize
+import unnamed.dimen as getDimensionPixelSize
 import unnamed.isUnset
 import unnamed.setHorizontal
 import unnamed.setPaddingAll

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  * default). Pass the returned Job on the next call, or earlier blocks still fire.
  */
 internal fun CoroutineScope.debounce(
-  dispatcher: CoroutineDispatcher = s91.c(),
+  dispatcher: CoroutineDispatcher = Dispatchers.Main,
   job: Job?,
   delayMillis: Long = 500L,
   block: () -> Unit

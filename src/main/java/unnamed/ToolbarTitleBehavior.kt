@@ -19,12 +19,12 @@ class ToolbarTitleBehavior(
     super.onOffsetChanged(verticalOffset)
     // Runs after the superclass handles the offset; the title layout is visible only while the bar
     // is not collapsed.
-    titleLayout.setVisible(!isCollapsed)
+    titleLayout.setVisible(!isCollapsed())
   }
 
   fun updateForItem(item: Item) {
     // Products use the same color in both slots; other items switch the second to white.
-    if (item.isProduct) {
+    if (item.isProduct()) {
       setColors(
         2131034173,
         2131034173

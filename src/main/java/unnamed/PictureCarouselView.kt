@@ -9,6 +9,5 @@ class PictureCarouselView(
 ) : PictureSliderAdapter(context, pictures, callback) {
 
     // Only the row layout differs from PictureSliderAdapter.
-    override val layoutId: Int
-        get() = R.layout.list_item_promo_carousel
+    override fun layoutResId(): Int = R.layout.list_item_promo_carousel
 }
