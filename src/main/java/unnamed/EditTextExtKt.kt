@@ -60,3 +60,11 @@ fun EditText.getTextOrEmpty(): String {
 fun EditText.getTrimmedText(): String {
     return text?.trim()?.toString() ?: ""
 }
+
+/** Opens the keyboard on the field (the search input's show). */
+fun EditText.show() = showKeyboard()
+
+/** Closes the keyboard of the field (the search input's hide). */
+fun EditText.hide() {
+    hideKeyboard()
+}

@@ -187,6 +187,12 @@ interface HistoryNavigator {
     /** The cart screen. */
     fun openCart()
 
+    /** The help-desk, asked for a product the search did not find. */
+    fun openArticleRequest(query: String) = openHelpCenter(NavigationDestination.SEARCH)
+
+    /** Back to the home screen the current one was opened from. */
+    fun backToHome(animate: Boolean) = goBack(animate)
+
     /** Asks the open cart screen to load the order again. */
     fun refreshCart()
 

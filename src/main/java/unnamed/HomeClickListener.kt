@@ -19,6 +19,7 @@ interface HomeClickListener {
     fun onNotificationClick(notification: Notification) {}
     fun onCategoryClick(category: Category) {}
     fun onItemClick(item: Item)
+    fun onNotFoundClick() {}
     fun onPromotionClick(promotion: Promotion) {}
     fun onCompanyClick(company: Company) {}
 }

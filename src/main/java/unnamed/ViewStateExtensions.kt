@@ -21,6 +21,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import com.rennevio.core.presentation.components.MultiStateFrameLayout
 
 /**
  * Visibility and resource helpers of the app's custom views.
@@ -182,3 +183,20 @@ fun SpannableString.setRelativeSize(proportion: Float) = setSpan(RelativeSizeSpa
 
 /** The HTML text as styled text. */
 fun toHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+fun View.color(@ColorRes colorResId: Int): Int = getColor(colorResId)
+
+/** The string resource with its `%1$s`... arguments filled. */
+fun View.string(@StringRes stringResId: Int, vararg args: Any): String = context.getString(stringResId, *args)
+
+/** A toolbar progress shows while the list loads. */
+fun View.bindState(state: LoadState) = setVisible(state == LoadState.LOADING)
+
+/** Makes a `when` an expression, so the compiler wants a branch for every case. */
+val <T> T.exhaustive: T get() = this
+
+/**
+ * Clears the list states for the suggestions: the view the layout registers for loading (the
+ * suggestions) shows alone.
+ */
+fun MultiStateFrameLayout.clean() = showLoading()

@@ -11,7 +11,7 @@ import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Company
 import com.syvolix.client.domain.model.Item
 import com.syvolix.client.domain.model.SearchSuggestion
-import com.syvolix.client.domain.model.getCategoryParams
+import com.syvolix.client.domain.model.categoryParams
 import com.syvolix.client.domain.model.hasProductsInCart
 import com.syvolix.client.domain.model.isMagicCartActive
 import com.syvolix.client.domain.model.launch
@@ -20,48 +20,47 @@ import com.rennevio.core.presentation.components.EmptyStateView
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import unnamed.ActivitySearchBinding
-import unnamed.AppEvent
+import unnamed.AnalyticsEvent as AppEvent
 import unnamed.CartChangedEvent
-import unnamed.CartHeaderScrollListener
-import unnamed.CategorySelectedEvent
+import unnamed.ScrollHideListener as CartHeaderScrollListener
+import unnamed.ScreenEvent as CategorySelectedEvent
 import unnamed.ListItemAnimator
-import unnamed.ListScrollListener
+import unnamed.ScrollListener as ListScrollListener
 import unnamed.LoadMoreScrollListener
 import unnamed.LoadState
-import unnamed.ScreenSource
+import unnamed.NavigationDestination as ScreenSource
 import unnamed.SearchArgs
-import unnamed.SearchParams
+import unnamed.SearchModel as SearchParams
 import unnamed.SearchPresenter
-import unnamed.SectionsAdapter
-import unnamed.SectionsAdapterListener
-import unnamed.SectionsItemDecoration
-import unnamed.SuggestionsAdapter
-import unnamed.TextChangeWatcher
-import unnamed.ToolbarProgress
-import unnamed.ViewReference
+import unnamed.HomeSectionAdapter as SectionsAdapter
+import unnamed.HomeClickListener as SectionsAdapterListener
+import unnamed.BannerItemDecoration as SectionsItemDecoration
+import unnamed.SearchSuggestionAdapter as SuggestionsAdapter
+import unnamed.TextChangeListener as TextChangeWatcher
+import com.rennevio.chat.ui.chat.commons.ToolbarUtils
+import unnamed.Wrapper as ViewReference
 import unnamed.bindState
 import unnamed.clean
 import unnamed.clearText
 import unnamed.color
 import unnamed.colorOf
 import unnamed.debounce
-import unnamed.getGridLayoutManager
+import unnamed.createShoppingLayoutManager as getGridLayoutManager
 import unnamed.gone
 import unnamed.hide
 import unnamed.ifTrue
 import unnamed.isNull
 import unnamed.show
-import unnamed.showContent
-import unnamed.showEmpty
 import unnamed.string
 import unnamed.textValue
 import unnamed.visible
 import unnamed.visibleIf
-import unnamed.xl1
+import unnamed.exhaustive
 
 /**
  * Android creates activities through the no-argument constructor, so the default Job() is always
@@ -69,7 +68,7 @@ import unnamed.xl1
  */
 class SearchActivity(
     override val coroutineContext: CoroutineContext = Job()
-) : BaseActivity(), SearchPresenter.View, CoroutineScope {
+) : BaseActivity(), SearchPresenter.SearchView, CoroutineScope {
 
     /**
      * The first access inflates the layout and calls setContentView. NONE skips locking, so the
@@ -81,26 +80,26 @@ class SearchActivity(
     private var job: Job = Job()
     private val args by lazy { SearchArgs.fromIntent(intent) }
     private val presenter: SearchPresenter by inject()
-    val progress: ProgressBar by lazy { ToolbarProgress.create(this) }
+    val progress: ProgressBar by lazy { ToolbarUtils.getToolbarProgress(this) }
     private val homeAdapter: SectionsAdapter by lazy {
         SectionsAdapter(
-            analyticsScore = ScreenSource.SEARCH,
-            adapterCallback = object : SectionsAdapterListener {
+            source = ScreenSource.SEARCH,
+            callback = object : SectionsAdapterListener {
                 override fun onNotFoundClick() {
                     showNotFoundFeatureRequest()
-                    router.openArticleRequest(presenter.params.searchText)
+                    router.openArticleRequest(presenter.state.query)
                 }
 
                 override fun onBannerClick(banner: Banner) {
-                    banner.action.launch(presenter.params.deliveryMethodGuid, router) { action ->
-                        if (action.isScreenParamsValid() && action.screen.isCategoryChange()) {
-                            val (id, type, isMagic) = action.getCategoryParams()
-                            xl1.c().o(
+                    banner.action.launch(presenter.state.user, router) { action ->
+                        if (action.isScreenParamsValid() && action.screen.isCategoryChange) {
+                            val (id, type, isMagic) = action.categoryParams
+                            EventBus.getDefault().post(
                                 CategorySelectedEvent(
                                     Category(
                                         id = id,
-                                        type = type,
-                                        isMagicCategory = isMagic
+                                        _type = type,
+                                        isLeaf = isMagic
                                     ),
                                     ScreenSource.SEARCH
                                 )
@@ -111,16 +110,16 @@ class SearchActivity(
                 }
 
                 override fun onItemClick(item: Item) {
-                    router.openItem(presenter.params.client, item, ScreenSource.SEARCH)
+                    router.showItemInCart(presenter.state.cart, item, ScreenSource.SEARCH)
                 }
             }
         )
     }
-    private val layoutManager by lazy { getGridLayoutManager(homeAdapter) }
+    private val layoutManager by lazy { getGridLayoutManager(this, homeAdapter) }
     private val loadMoreListener: LoadMoreScrollListener by lazy {
         LoadMoreScrollListener(
             layoutManager,
-            onLoadMore = { presenter.search(getSearchText()) }
+            onLoadMore = { presenter.submitSearch(getSearchText()) }
         )
     }
     private val suggestionAdapter: SuggestionsAdapter by lazy { SuggestionsAdapter(context = this) }
@@ -142,7 +141,7 @@ class SearchActivity(
         // This runs only on a fresh launch. On recreation the query is not reset and the keyboard
         // is not forced open again.
         if (savedInstanceState.isNull()) {
-            presenter.updateQuery("", true)
+            presenter.search("", true)
             binding.inputSearch.show()
         }
     }
@@ -152,12 +151,12 @@ class SearchActivity(
 
         // The cart can change on other screens, so state is reloaded every time this screen
         // returns to the foreground.
-        presenter.refresh()
+        presenter.loadOrder()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CartChangedEvent) {
-        presenter.refresh()
+        presenter.loadOrder()
     }
 
     /**
@@ -174,12 +173,12 @@ class SearchActivity(
         val textWatcher = TextChangeWatcher()
         var lastQuery = ""
         // This handler does nothing while runSilently is setting the text.
-        textWatcher.setOnTextChanged { text, _, _, _ ->
+        textWatcher.onTextChanged { text, _, _, _ ->
             if (suppressTextChanges) {
                 val query = text.toString().trim()
                 // The query is trimmed before comparing. Going from "milk" to "milk " gives the
                 // same query, so no new request starts.
-                if (query == lastQuery) return@setOnTextChanged
+                if (query == lastQuery) return@onTextChanged
                 lastQuery = query
                 // The returned job is kept so the next keystroke can pass it back into debounce.
                 job = CoroutineScope(coroutineContext).debounce(
@@ -188,7 +187,7 @@ class SearchActivity(
                 ) {
                     // Only the latest query is sent once the delay has passed
                     if (lastQuery == query) {
-                        presenter.onQueryChanged(query)
+                        presenter.search(query)
                         showSearchMenu()
                     }
                 }
@@ -200,7 +199,7 @@ class SearchActivity(
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH
                 if (handled) {
                     searchInput.hide()
-                    presenter.search(getSearchText())
+                    presenter.submitSearch(getSearchText())
                 }
                 handled
             }
@@ -220,7 +219,7 @@ class SearchActivity(
                     // This puts the cursor after the last character of the inserted suggestion.
                     binding.inputSearch.setSelection(suggestion.text.length)
                 }
-                presenter.search(suggestion.text)
+                presenter.submitSearch(suggestion.text)
             }
         }
     }
@@ -236,7 +235,7 @@ class SearchActivity(
                 when (item.itemId) {
                     R.id.action_search -> {
                         binding.inputSearch.hide()
-                        presenter.search(getSearchText())
+                        presenter.submitSearch(getSearchText())
                     }
                     R.id.action_clear_text -> {
                         binding.inputSearch.clearText()
@@ -293,11 +292,11 @@ class SearchActivity(
     fun showCartEvent(
         type: SearchPresenter.CartEvent
     ) = when (type) {
-        is SearchPresenter.CartEvent.ShowCart -> {
+        is SearchPresenter.CartEvent.CartUpdated -> {
             with(binding) {
                 // When the magic cart experiment is on and the cart is magic, the header is
                 // hidden. The cart button is still shown either way.
-                if (isMagicCartActive(session.experiments) &&
+                if (settings.experiments.isMagicCartActive() &&
                     type.cart.isMagic()
                 ) {
                     shoppingHeaderCartView.gone()
@@ -318,29 +317,29 @@ class SearchActivity(
                 }
             }
         }
-        is SearchPresenter.CartEvent.UpdateCart -> {
-            binding.shoppingHeaderCartView.setup(type.cart)
+        is SearchPresenter.CartEvent.OrderUpdated -> {
+            binding.shoppingHeaderCartView.setup(type.order)
             binding.cartCount.run {
-                text = type.cart.numProductsInCarts.toString()
+                text = type.order.numProductsInCarts.toString()
                 // The count text is always updated, but it is shown only when the cart has
                 // products.
-                visibleIf(hasProductsInCart(type.cart))
+                visibleIf(type.order.hasProductsInCart())
             }
         }
     }
 
-    override fun send(event: Any) {
+    override fun handleEvent(event: Any) {
         // Only SearchPresenter.CartEvent may be sent here. Any other type throws
         // ClassCastException.
         showCartEvent(event as SearchPresenter.CartEvent)
     }
 
-    override fun showSearchState(
+    override fun setItems(
         state: SearchPresenter.SearchState
     ) {
         when (state) {
-            is SearchPresenter.SearchState.Suggestions -> {
-                suggestionAdapter.setItems(state.suggestions)
+            is SearchPresenter.SearchState.SuggestionsLoaded -> {
+                suggestionAdapter.setItems(state.list)
                 binding.suggestionsList.run {
                     // New suggestions always start at the top of the list.
                     setSelection(0)
@@ -348,15 +347,15 @@ class SearchActivity(
 
                 binding.threeState.clean()
             }
-            is SearchPresenter.SearchState.Results -> {
-                homeAdapter.submitList(state.items, state.searchType, ViewReference(binding.resultsList))
+            is SearchPresenter.SearchState.ResultsLoaded -> {
+                homeAdapter.submitList(state.list, ViewReference(binding.resultsList), state.updateCurrentList)
                 // The list jumps back to the top only when searchType is true. Otherwise the
                 // scroll position is kept, for example when more results are added.
-                state.searchType.ifTrue {
+                state.updateCurrentList.ifTrue {
                     binding.resultsList.scrollToPosition(0)
                 }
             }
-            is SearchPresenter.SearchState.Empty -> {
+            is SearchPresenter.SearchState.CompanySelected -> {
                 binding.threeState.showEmpty()
                 binding.emptyView.showEmptyState(state.company)
             }
@@ -398,21 +397,21 @@ class SearchActivity(
         setupTitle(string(R.string.search_empty_title, company.name))
         setupSubtitle(string(R.string.search_empty_desription, company.name))
         setupActionText(string(R.string.search_empty_button, company.name))
-        setupActionVisibility(isVisible = true)
+        setupActionVisibility(visible = true)
         setOnClickListener {
             // The session's company is changed before the event is dispatched and before home is
             // shown.
-            session.selectCompany(company.id)
+            settings.marketId = company.id
             dispatchCompanySelected(company)
             router.backToHome(false)
         }
     }
 
     private fun dispatchCompanySelected(company: Company) {
-        dispatchEvent(AppEvent.CompanySelected(session.client, company, ScreenSource.SEARCH))
+        dispatchEvent(AppEvent.SetShopEvent(settings.postalCode, company, ScreenSource.SEARCH))
     }
 
     private fun showNotFoundFeatureRequest() {
-        dispatchEvent(AppEvent.FeatureRequest("add_not_found_article"))
+        dispatchEvent(AppEvent.FeatureRequestEvent("add_not_found_article"))
     }
 }
