@@ -71,9 +71,9 @@ fun Any?.isNotNull(): Boolean {
 }
 
 /**
- * In a call chain: [block]'s result when [condition] holds, else the receiver unchanged.
+ * In a call chain: runs [block] on the receiver when [condition] holds; the receiver either way.
  */
-inline fun <T> T.ifTrue(condition: Boolean, block: T.() -> T): T = if (condition) block() else this
+inline fun <T> T.ifTrue(condition: Boolean, block: T.() -> Any?): T = also { if (condition) it.block() }
 
 /** Runs [block] when the receiver is true; returns the receiver. */
 inline fun Boolean.runIf(block: () -> Unit): Boolean = also { if (it) block() }
@@ -91,6 +91,3 @@ inline fun <T> T.ifFalse(condition: Boolean, block: T.() -> Unit): T = also { if
 
 /** Runs [block] when this is true. */
 inline fun Boolean.ifTrue(block: () -> Unit) { if (this) block() }
-
-/** On a list being built: runs [block] on it when [condition] holds. */
-inline fun <T> MutableList<T>.ifTrue(condition: Boolean, block: MutableList<T>.() -> Unit) { if (condition) block() }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.widget.TextViewCompat
-import unnamed.drawableOf as drawable
 
 /**
  * Text view that always applies a fixed background and body text style.
