@@ -68,3 +68,6 @@ fun EditText.show() = showKeyboard()
 fun EditText.hide() {
     hideKeyboard()
 }
+
+/** The field's text as a string. */
+fun EditText.textValue(): String = text.toString()

@@ -297,7 +297,7 @@ class SearchActivity(
                 // When the magic cart experiment is on and the cart is magic, the header is
                 // hidden. The cart button is still shown either way.
                 if (settings.experiments.isMagicCartActive() &&
-                    type.cart.isMagic()
+                    type.cart.isMagic
                 ) {
                     shoppingHeaderCartView.gone()
                 } else {
@@ -307,7 +307,7 @@ class SearchActivity(
                 cartButton.run {
                     backgroundTintList = ColorStateList.valueOf(colorOf(R.color.pink))
                     setImageResource(
-                        if (type.cart.isMagic()) {
+                        if (type.cart.isMagic) {
                             R.drawable.ic_mregular_22dp
                         } else {
                             R.drawable.ic_regular_medium_size_22dp
