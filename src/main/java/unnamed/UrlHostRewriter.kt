@@ -3,7 +3,7 @@ package unnamed
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class UrlHostRewriter(private val beaconDataStore: vr) {
+class UrlHostRewriter(private val beaconDataStore: BeaconDatastore) {
     companion object {
         private const val COOKIE_COMPLIANCE_HOST = "cookie-compliance-url.com"
 
@@ -11,10 +11,11 @@ class UrlHostRewriter(private val beaconDataStore: vr) {
     }
 
     /**
-     * This is empty when nothing is stored, and rewriteUrl treats blank as "no rewrite host".
+     * The docs site's domain; empty when the beacon has none, and rewriteUrl treats blank as "no
+     * rewrite host".
      */
     private val rewriteHost: String
-        get() = beaconDataStore.P() ?: ""
+        get() = beaconDataStore.docsUrl
 
     /**
      * Rewrites a URL by replacing the host with the stored rewrite host.
