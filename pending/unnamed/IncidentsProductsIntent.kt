@@ -14,7 +14,7 @@ internal class IncidentsProductsIntent(
     val incident: Incident,
     val cart: Cart,
     val source: NavigationDestination,
-) : Destination<IncidentsProductsActivity> {
+) : Destination {
 
     companion object {
 
@@ -32,16 +32,16 @@ internal class IncidentsProductsIntent(
          */
         fun fromIntent(intent: Intent) = IncidentsProductsIntent(
             incidents = Serializer.parse(
-                json = intent.getStringExtra(EXTRA_INCIDENTS).orEmptyArray(),
-                typeOfT = object : TypeToken<List<Incident>>() {}.type
+                input = intent.getStringExtra(EXTRA_INCIDENTS).orEmptyArray(),
+                type = object : TypeToken<List<Incident>>() {}.type
             ),
             incident = Serializer.parse(
-                json = intent.getStringExtra(EXTRA_INCIDENT).orEmptyObject(),
-                classOfT = Incident::class.java
+                input = intent.getStringExtra(EXTRA_INCIDENT).orEmptyObject(),
+                clazz = Incident::class.java
             ),
             cart = Serializer.parse(
-                json = intent.getStringExtra(EXTRA_CART).orEmptyObject(),
-                classOfT = Cart::class.java
+                input = intent.getStringExtra(EXTRA_CART).orEmptyObject(),
+                clazz = Cart::class.java
             ),
             source = NavigationDestination.fromValue(intent.getStringExtra(EXTRA_SOURCE).orEmpty())
         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -34,6 +36,8 @@ fun ViewGroup.inflateChild(layout: Int): View =
 object ViewUtils {
     @JvmStatic fun show(view: View) = view.show()
     @JvmStatic fun hide(view: View) = view.hide()
+    /** A small spinner for a toolbar, hidden until shown. */
+    @JvmStatic fun createProgressBar(context: Context) = android.widget.ProgressBar(context).apply { isIndeterminate = true; hide() }
     @JvmStatic fun getString(view: View, stringResId: Int): String = view.context.getString(stringResId)
     @JvmStatic fun setThrottledClickListener(view: View, delayMillis: Long, click: (View) -> Unit) =
         view.setThrottledClickListener(delayMillis, click)

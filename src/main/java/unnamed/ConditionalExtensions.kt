@@ -24,6 +24,9 @@ inline fun runIf(condition: Boolean, block: () -> Unit) {
     if (condition) block()
 }
 
+/** A branch that does nothing, said by name. */
+fun doNothing() = Unit
+
 inline infix fun Boolean.withTrue(block: () -> Unit) = runIf(this, block)
 
 /**

@@ -16,6 +16,9 @@ interface Destination {
     fun createIntent(context: Context): Intent = createIntent(context as Activity)
 
     fun createIntent(activity: Activity): Intent = toIntent(activity)
+
+    /** Opens the destination from [context]. */
+    fun navigate(context: Context) = context.startActivity(createIntent(context))
 }
 
 /** [Destination] under the name the argument classes implement. */

@@ -7,6 +7,9 @@ import android.text.method.QwertyKeyListener
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
+/** [getTextOrEmpty] as the property screens read. */
+val EditText.textOrEmpty: String @JvmName("textOrEmpty") get() = getTextOrEmpty()
+
 fun EditText.hideKeyboard(): Boolean {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     return imm.hideSoftInputFromWindow(windowToken, 0)

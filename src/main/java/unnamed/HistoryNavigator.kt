@@ -104,6 +104,9 @@ interface HistoryNavigator {
 
     fun showHistoryCartActions(cart: Cart)
 
+    /** [showHistoryCartActions] under the name screens call it: the incidents filed for the cart. */
+    fun openIncidents(cart: Cart) = showHistoryCartActions(cart)
+
     fun showCartSummary(cart: Cart)
 
     fun showHistoryCartComparison(currentCart: Cart, historyCart: Cart)

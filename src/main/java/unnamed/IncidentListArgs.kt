@@ -18,3 +18,6 @@ class IncidentListArgs(val order: Cart) : Destination {
         fun from(intent: Intent) = IncidentListArgs(Serializer.parse(intent.getStringExtra(EXTRA_CART).orEmpty(), Cart::class.java))
     }
 }
+
+/** The navigator's name for the incidents of a history cart: the actions taken on it. */
+typealias CartActionsNavigation = IncidentListArgs

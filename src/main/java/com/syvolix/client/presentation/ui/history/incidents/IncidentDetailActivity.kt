@@ -41,16 +41,16 @@ class IncidentDetailActivity : BaseActivity() {
                     topBar = {
                         val actions = listOf(
                             ActionItem(
-                                title = stringResource(R.string.view_map),
+                                nameRes = stringResource(R.string.view_map),
                                 icon = painterResource(R.drawable.icon_copy),
-                                iconColor = AppTheme.colors.primary,
-                                action = { router.navigateTo(AuthMode.INCIDENTS) }
+                                itemColor = AppTheme.colors.primary,
+                                doAction = { router.navigateTo(AuthMode.INCIDENTS) }
                             )
                         )
                         ActionCard(
                             title = incidentArgs.incident.code,
-                            goBack = { finish() },
-                            actions = actions
+                            onClick = { finish() },
+                            actionItems = actions
                         )
                     }
                 ) {
@@ -60,8 +60,8 @@ class IncidentDetailActivity : BaseActivity() {
                     ) {
                         IncidentDetails(
                             incident = incidentArgs.incident,
-                            sendMessage = { router.navigateTo(AuthMode.INCIDENTS) },
-                            refund = { router.navigateTo(AuthMode.INCIDENTS) }
+                            onResolvedIncidentHelpClick = { router.navigateTo(AuthMode.INCIDENTS) },
+                            onRejectedIncidentHelpClick = { router.navigateTo(AuthMode.INCIDENTS) }
                         )
                         IconMessage(
                             icon = R.drawable.no_result_icon,
@@ -75,8 +75,8 @@ class IncidentDetailActivity : BaseActivity() {
                                 val productInCart = products[index]
                                 ProductInCartItem(
                                     productInCart = productInCart,
-                                    descriptionText = getPriceDescription(productInCart),
-                                    oldPrice = getOldPriceText(productInCart)
+                                    quantity = getPriceDescription(productInCart),
+                                    priceMax = getOldPriceText(productInCart)
                                 )
                             }
                         }
@@ -98,7 +98,7 @@ class IncidentDetailActivity : BaseActivity() {
                 productInCart.maxPrice.formatted()
             }
             // Cashback promotions never show the previous total as an old price, even when valid.
-            promo.isValid && !promo.type.isCashback -> {
+            promo.isValid && !promo.type.isCashback() -> {
                 productInCart.previousTotalPrice.formatted()
             }
             else -> ""

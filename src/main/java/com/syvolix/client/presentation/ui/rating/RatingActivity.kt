@@ -86,7 +86,7 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
         setupRatingBars()
         setupNoteWatcher()
 
-        presenter.loadData()
+        presenter.load()
     }
 
     override fun onStart() {
@@ -94,7 +94,7 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
         openScreen(ScreenRoute.RateOrder(config.cart.company))
     }
 
-    override fun render(state: ViewState2) {
+    override fun renderState(state: ViewState2) {
         when (state) {
             // While the detail layout is showing, progress appears on the submit button; otherwise
             // the toolbar spinner is used.
@@ -111,7 +111,7 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
 
     fun loadWorkerAvatar(worker: Worker, imageView: ImageView) {
         imageView.run {
-            loadImage(worker.workerPictureUrl(context), placeholder = R.drawable.ic_default_person_avatar)
+            loadImage(worker.workerPictureUrl(context), placeholderResId = R.drawable.ic_default_person_avatar)
             show()
         }
     }
@@ -135,8 +135,8 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
     fun bindWorkerTitle(worker: Worker, @StringRes titleResId: Int) {
         binding.run {
             // The avatar of the worker not being rated is dimmed.
-            workerShopperAvatar.imageAlpha      = if (worker.isDriver()) 100 else 255
-            workerDriverAvatar.imageAlpha = if (worker.isDriver()) 255 else 100
+            workerShopperAvatar.imageAlpha      = if (worker.isDriver) 100 else 255
+            workerDriverAvatar.imageAlpha = if (worker.isDriver) 255 else 100
             toolbar.title =  getStringResource(titleResId)
         }
     }
@@ -233,7 +233,7 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
             }
 
             addTextChangedListener(TextChangeListener().apply {
-                setCallback { _, _, _, _ ->
+                onTextChanged { _, _, _, _ ->
                     if (adapter.list.isNotEmpty()) {
                         val hasNote = textOrEmpty.isNotEmpty()
 
@@ -257,13 +257,13 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
         }
     }
 
-    override fun handleEvent(type: RatePresenter.RateEvent): Unit? {
+    override fun send(type: RatePresenter.RateEvent): Unit? {
         // Any event re-shows the layout hidden by showLoadingState.
         binding.threeState.show()
         return when (type) {
             is RatePresenter.RateEvent.RateStateChanged -> applyRatingState(type.rateState)
             RatePresenter.RateEvent.ShowNoShopper -> showMessageRes(R.string.client_not_found)
-            RatePresenter.RateEvent.ShowFiveStarPrompt -> PromptDialogFactory.create(this, dependencies, router).showOnUiThread(this)
+            RatePresenter.RateEvent.ShowFiveStarPrompt -> PromptDialogFactory.createDialog(this, settings, router).showOnUiThread(this)
             is RatePresenter.RateEvent.CartLoaded -> {
                 type.cart.run {
                     if (hasShopper()) loadWorkerAvatar(shopper, binding.workerShopperAvatar)

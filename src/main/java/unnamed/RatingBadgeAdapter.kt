@@ -8,7 +8,7 @@ import com.syvolix.client.domain.model.RatingBadge
 
 @StabilityInferred(parameters = 0)
 class RatingBadgeAdapter(
-    override val list: List<RatingBadge> = mutableListOf(),
+    override val list: MutableList<RatingBadge> = mutableListOf(),
     private val callback: (RatingBadge) -> Unit = {}
 ) : RecyclerView.Adapter<RatingBadgeAdapter.BadgeViewHolder>(), ListUpdater<RatingBadge> {
 

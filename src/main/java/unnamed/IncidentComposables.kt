@@ -10,10 +10,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -23,12 +25,12 @@ import java.util.Locale
 @Composable
 fun ActionCard(title: String, onClick: () -> Unit, actionItems: List<ActionItem>) {
     TopBar(
-        title = title,
+        titleText = title,
         titleColor = AppTheme.colors.onBackground,
-        onClick = onClick,
-        icon = painterResource(id = R.drawable.ic_back),
-        actionIconsColor = AppTheme.colors.primary,
-        actionItems = actionItems
+        onNavigationClick = onClick,
+        navigationIcon = painterResource(id = R.drawable.ic_back),
+        contentColor = AppTheme.colors.primary,
+        actions = actionItems
     )
 }
 
@@ -169,5 +171,14 @@ fun StatusLabel(status: Incident.Status) {
                 )
             )
         }
+    }
+}
+
+/** The [icon] tinted in [color] beside the [message] in the same colour. */
+@Composable
+fun IconMessage(icon: Int, color: Color, message: String) {
+    Row(modifier = Modifier.padding(AppTheme.dimens.horizontalPadding), verticalAlignment = Alignment.CenterVertically) {
+        Icon(painter = painterResource(id = icon), contentDescription = null, tint = color)
+        Text(text = message, style = AppTheme.typography.body2.copy(color = color))
     }
 }

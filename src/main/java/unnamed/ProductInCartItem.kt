@@ -135,10 +135,11 @@ fun ProductInCartItem(
 
                 val picture = productInCart.product.smallPicture
                 // The no_image drawable is shown while the small picture loads.
+                val placeholder = painterResource(R.drawable.no_image)
                 val imagePainter = rememberImagePainter(
                     data = picture,
-                    builder = {
-                        placeholder(R.drawable.no_image)
+                    transform = {
+                        if (it is AsyncImage.ImageState.Loading) it.copy(painter = placeholder) else it
                     }
                 )
 
@@ -173,7 +174,7 @@ fun ProductInCartItem(
 
                     // A replaced or excluded product shows its replacement text instead of the
                     // quantity. Both flags are always read because `or` does not short-circuit.
-                    if (productInCart.isReplaced.or(productInCart.isNotIncluded)) {
+                    if (productInCart.isReplaced().or(productInCart.isNotIncluded())) {
                         Text(
                             text = productInCart.replacement,
                             style = AppTheme.typography.body2.copy(color = AppTheme.colors.accent),
@@ -234,10 +235,13 @@ fun promotionTitleColor(productInCart: ProductInCart): Color {
     val firstValidPromo = productInCart.product.promotions.firstOrNull() ?: Promotion()
     // Only a valid percentage discount or price drop colours the price. `and`/`or` evaluate every
     // operand.
-    return if (firstValidPromo.isValid.and(firstValidPromo.type.isPercentageDiscount.or(firstValidPromo.type.isPriceDrop))) {
+    return if (firstValidPromo.isValid.and(firstValidPromo.type.isPercentageDiscount().or(firstValidPromo.type.isPriceDrop()))) {
         Color(firstValidPromo.highlightedInfo.titleColor)
     } else {
         // Excluded products use the disabled colour, matching their greyed quantity text.
-        if (productInCart.isNotIncluded) AppTheme.colors.disabled else AppTheme.colors.onSurface
+        if (productInCart.isNotIncluded()) AppTheme.colors.disabled else AppTheme.colors.onSurface
     }
 }
+
+/** The row of a product without a known incident shows no incident banner: nothing to do. */
+private fun onUnknownIncident() = doNothing()

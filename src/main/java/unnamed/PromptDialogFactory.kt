@@ -39,7 +39,7 @@ internal object PromptDialogFactory {
      * navigating.
      */
     fun markDoneAndNavigate(appSettings: AppSettings, historyNavigator: HistoryNavigator) {
-        appSettings.appRatedFlag = true
-        historyNavigator.navigate()
+        appSettings.isAppRated = true
+        historyNavigator.rateApp()
     }
 }
