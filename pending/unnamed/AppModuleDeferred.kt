@@ -1149,17 +1149,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory36: mp1<Any> = mp1<Any>(def36)
     module.g(indexKey36, beanFactory36)
     r74(module, beanFactory36)
-    var f37: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, ExploreViewModel::class, params)
-    }
-
-    val scopeQualifier37 = registry.a()
-    var k37: t63 = t63.Factory
-    var def37: xr<Any> = xr(scopeQualifier37, ExploreViewModel::class, null, f37, k37, emptyList())
-    var indexKey37: String = yr.a(def37.c(), null, scopeQualifier37)
-    var beanFactory37: mp1<Any> = mp1<Any>(def37)
-    module.g(indexKey37, beanFactory37)
-    r74(module, beanFactory37)
   }
 }
 

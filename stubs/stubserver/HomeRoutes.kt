@@ -106,9 +106,10 @@ fun Backend.homeRoutes() {
             userList.deepCopy().apply { add("categories", gson.toJsonTree(listTrees(call, userList, companyId, 0, limit))) }
         })
     }
+    /** One list (by its type) narrowed to a category; the app sends the store's id as list_id. */
     get("v7/user/list/products") { call ->
-        val userList = find("user_lists", "id", call.require("list_id")) ?: throw ApiError("unknown list")
-        val companyId = call.param("company_id")?.toInt() ?: 1
+        val userList = find("user_lists", "type", call.require("type")) ?: throw ApiError("unknown list")
+        val companyId = call.require("list_id").toInt()
         mapOf("categories" to listTrees(call, userList, companyId, call.param("category")?.toInt() ?: 0, Int.MAX_VALUE))
     }
 }

@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.toCategory
 /**
  * Builds home rows from this list's categories, passing maxNumItems through.
  */
-private fun UserList.buildCategoryItems(cart: Cart, maxNumItems: Int): List<ShoppingWrapper> {
+fun UserList.mapCategories(cart: Cart, maxNumItems: Int): List<ShoppingWrapper> {
     return categories.toHomeItems(cart, maxNumItems)
 }
 

@@ -7,3 +7,9 @@ fun unset(): Int = 0
 object Defaults {
     fun unset(): Int = unnamed.unset()
 }
+
+/** Dimension resources in pixels. */
+object Dimensions {
+    fun getPixelSize(context: android.content.Context, @androidx.annotation.DimenRes dimenRes: Int): Int =
+        context.resources.getDimensionPixelSize(dimenRes)
+}

@@ -59,7 +59,8 @@ public final class LayoutBannerTypeABinding implements ViewBinding {
 
     @NonNull
     public static LayoutBannerTypeABinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return inflate(inflater, parent, true);
+        inflater.inflate(R.layout.layout_banner_type_a, parent);
+        return bind(parent);
     }
 
     public static LayoutBannerTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

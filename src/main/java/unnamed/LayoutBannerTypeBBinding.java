@@ -55,7 +55,8 @@ public final class LayoutBannerTypeBBinding implements ViewBinding {
 
     @NonNull
     public static LayoutBannerTypeBBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return inflate(inflater, parent, true);
+        inflater.inflate(R.layout.layout_banner_type_b, parent);
+        return bind(parent);
     }
 
     public static LayoutBannerTypeBBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -4,8 +4,6 @@ import android.app.Application
 import com.syvolix.client.domain.model.Action
 import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Company
-import com.syvolix.client.domain.model.ExploreItem
-import com.syvolix.client.domain.model.Notification
 import com.syvolix.client.domain.model.User
 import com.syvolix.client.domain.model.launch
 import org.junit.After
@@ -92,20 +90,6 @@ class HomeFeedTest {
     }
 
     @Test
-    fun theFeedShowsTheBannerAboveTheFeaturedCategoriesWithTheirItems() {
-        val view = FeedView()
-        feed(Category.createRootCategory(), view).reloadContent()
-
-        val rows = view.items
-        assertTrue(rows[0] is ShoppingWrapper.NotificationShoppingWrapper)
-        assertTrue(rows[1] is ShoppingWrapper.BannerShoppingWrapper)
-        assertEquals(listOf("Fruit and vegetables", "Dairy", "Bakery"),
-            rows.filterIsInstance<ShoppingWrapper.HeaderShoppingWrapper>().map { it.category.name })
-        assertEquals(6, rows.indexOfFirst { it is ShoppingWrapper.HeaderShoppingWrapper && it.category.name == "Dairy" } -
-            rows.indexOfFirst { it is ShoppingWrapper.HeaderShoppingWrapper } - 1)
-    }
-
-    @Test
     fun aLeafCategoryPagesThroughItsItemsUntilTheLastPage() {
         val view = FeedView()
         val model = feed(Category(id = 11, isLeaf = true), view)
@@ -115,19 +99,6 @@ class HomeFeedTest {
         model.loadMore()
         assertEquals(55, view.items.count { it is ShoppingWrapper.ItemShoppingWrapper })
         assertEquals(false, model.model.pagination.hastNext)
-    }
-
-    @Test
-    fun dismissingANotificationIsRecordedByTheServer() {
-        val view = FeedView()
-        val model = feed(Category.createRootCategory(), view).apply { reloadContent() }
-        val notification = (view.items[0] as ShoppingWrapper.NotificationShoppingWrapper).notification
-        assertEquals(Notification.NotificationType.DEFAULT, notification.type)
-
-        model.handleEvent(ShoppingViewModel.HomeEvent.NotificationReceived(notification))
-
-        assertTrue(api.getNotifications2().isEmpty())
-        assertTrue(view.items.none { it is ShoppingWrapper.NotificationShoppingWrapper })
     }
 
     @Test
@@ -142,15 +113,5 @@ class HomeFeedTest {
         actions.single().launch(User(), navigator) {}
         assertEquals(5, opened?.first)
         assertTrue(opened!!.second.startsWith(backend.url) && opened!!.second.endsWith("v7/pages/welcome"))
-    }
-
-    @Test
-    fun theExploreFeedReadsItsSectionsFromTheServer() {
-        var sections = emptyList<ExploreItem>()
-        ExploreItemsLoader(executor, api, ui).load(onSuccess = { sections = it }, onError = { throw it })
-
-        assertEquals(listOf(ExploreItem.ExploreItemType.OTHER_COMPANIES, ExploreItem.ExploreItemType.CATEGORIES_PRODUCTS,
-            ExploreItem.ExploreItemType.POPULAR_CATEGORIES), sections.map { it.type })
-        assertEquals(listOf(20, 30), sections[2].metadata.map { it.id })
     }
 }

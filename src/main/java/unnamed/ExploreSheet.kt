@@ -4,3 +4,6 @@ package unnamed
 object ExploreSheet : BottomSheetLauncher {
     override fun createFragment() = ExploreFragment()
 }
+
+/** Asks the screen to share the app (the explore feed's share action). */
+object ShareRequestedEvent

@@ -70,7 +70,7 @@ class ProductItemGridView @JvmOverloads constructor(
     fun setupActions(cart: Cart, item: Item) = with(binding) {
         // Adult-only items get no picker unless isAppRated2 is set; setupPicture blurs the picture
         // under the same condition.
-        if (item.isAdultsOnly && !preferences.isAppRated2) {
+        if (item.isAdultsOnly() && !preferences.isAppRated) {
             actionPickerShow.gone()
         } else {
             actionPickerShow.setOnClickListener {
@@ -105,14 +105,14 @@ class ProductItemGridView @JvmOverloads constructor(
     }
 
     private fun setupSelected(item: Item) = with(binding) {
-        card.isSelected = item.isInCart
+        card.isSelected = item.isInCart()
     }
 
     private fun setupPicture(item: Item) = with(binding) {
         pictureImage.loadBlurredImage(
             item.smallPicture,
             R.drawable.placeholder_product_small_00,
-            blurred = item.adults && !preferences.isAppRated2
+            shouldBeBlurred = item.adults && !preferences.isAppRated
         )
     }
 
@@ -145,7 +145,7 @@ class ProductItemGridView @JvmOverloads constructor(
         promotionText.apply {
             text = highlightedInfo.title
             setTextColor(highlightedInfo.titleColor)
-            background = drawable(R.drawable.bg_default_promotion_product_single)
+            background = getDrawable(R.drawable.bg_default_promotion_product_single)
             tintBackground(highlightedInfo.backgroundColor)
         }
 
@@ -159,7 +159,7 @@ class ProductItemGridView @JvmOverloads constructor(
             val promotion = item.promotions.firstOrNull() ?: Promotion()
             // The promotion colour applies only to a valid percentage discount or price drop;
             // anything else is shown in red.
-            if (promotion.isValid && (promotion.type.isPercentageDiscount || promotion.type.isPriceDrop)) {
+            if (promotion.isValid && (promotion.type.isPercentageDiscount() || promotion.type.isPriceDrop())) {
                 setTextColor(promotion.highlightedInfo.titleColor)
             } else {
                 setTextColor(getColor(R.color.red_gumpSoftRed))
@@ -174,7 +174,7 @@ class ProductItemGridView @JvmOverloads constructor(
     }
 
     fun setupCartState(cart: Cart, item: Item) = with(binding) {
-        if (item.isInCart) {
+        if (item.isInCart()) {
             quantityText.apply quantityText@ {
                 // Shows the total measure, not the unit count: quantity 3 with measure 500 formats
                 // 1500.
@@ -256,13 +256,13 @@ class ProductItemGridView @JvmOverloads constructor(
             quantity = quantity,
             note = item.productInCart.note,
             source = NavigationDestination.HOME.value,
-            success = onSuccess@ {
+            onSuccess = onSuccess@ {
                 AppEventBus.getDefault().post(CartUpdatedEvent)
                 listener?.updateQuantity(cart, item, quantity)
                 hidePicker()
                 trackQuantityChange(cart, item, oldQuantity, quantity)
             },
-            error = {
+            onError = {
                 stateLayout.setEmpty()
             }
         )
@@ -302,21 +302,21 @@ class ProductItemGridView @JvmOverloads constructor(
         // Equal quantities count as an add of 0. Old 2, new 5 tracks 3 added; old 5, new 2 tracks
         // 3 removed.
         val trackingEvent = if (quantity >= oldQuantity) {
-            TrackingEvent.ProductAddedEvent(
+            AnalyticsEvent.ProductAddedEvent(
                 cart = cart,
                 item = item,
                 product = item.toProduct(),
-                quantity = quantity - oldQuantity,
-                source = "card",
-                pageLocation = source
+                delta = (quantity - oldQuantity).toDouble(),
+                origin = "card",
+                section = source
             )
         } else {
-            TrackingEvent.ProductRemovedEvent(
+            AnalyticsEvent.ProductRemovedEvent(
                 cart = cart,
                 product = item.toProduct(),
-                quantity = oldQuantity - quantity,
-                source = "card",
-                pageLocation = source
+                delta = (oldQuantity - quantity).toDouble(),
+                origin = "card",
+                section = source
             )
         }
 

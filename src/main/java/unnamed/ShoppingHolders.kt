@@ -92,11 +92,11 @@ class MagicCartViewHolder(private val binding: ItemMagicCartProgressBinding) :
     }
 }
 
-/** A search that found nothing; its button asks for the results again. */
+/** A search that found nothing; its button reports it. */
 class EmptySearchItemHolder(private val binding: ItemShoppingNotFoundBinding, private val callback: HomeClickListener) :
     BaseViewHolder<ShoppingWrapper>(binding.root) {
     override fun bind(element: ShoppingWrapper) {
         binding.title.setText(R.string.search_not_found)
-        binding.actionButton.setOnClickListener { callback.onRetry() }
+        binding.actionButton.setOnClickListener { callback.onNotFoundClick() }
     }
 }

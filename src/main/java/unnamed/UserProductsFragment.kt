@@ -12,6 +12,7 @@ import com.syvolix.client.domain.model.UserList
 import com.syvolix.client.domain.model.toSource
 import com.syvolix.client.presentation.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.koin.android.ext.android.inject
 import unnamed.UserProductsViewModel.UserProductsEvent
 import unnamed.UserProductsViewModel.UserProductsView
@@ -33,11 +34,11 @@ class UserProductsFragment :
             callback = object : HomeClickListener {
 
                 override fun onCategoryClick(category: Category) {
-                    EventDispatcher.getDefault().post(CategoryClickEvent(category, currentListType.toSource()))
+                    EventDispatcher.getDefault().post(ScreenEvent(category, currentListType.toSource()))
                 }
 
                 override fun onItemClick(item: Item) {
-                    router.openProductDetail(viewModelState.cart, item, currentListType.toSource())
+                    router.showItemInCart(viewModelState.cart, item, currentListType.toSource())
                 }
             }
         )
@@ -88,14 +89,14 @@ class UserProductsFragment :
                 // current items visible.
                 runIf(adapter.list.isEmpty()) {
                     binding?.apply {
-                        loader.startLoading()
+                        loader.startShimmer()
                         loadingView.show()
                     }
                 }
             }
 
             else -> binding?.apply {
-                loader.stopLoading()
+                loader.stopShimmer()
                 loadingView.hide()
             }
         }
@@ -202,14 +203,14 @@ class UserProductsFragment :
 
     private fun setupRecyclerView() = binding?.apply {
         recyclerView?.apply {
-            layoutManager = context.createShoppingLayoutManager(this@UserProductsFragment.adapter)
+            layoutManager = createShoppingLayoutManager(context, this@UserProductsFragment.adapter)
             itemAnimator = ListItemAnimator()
             addItemDecoration(BannerItemDecoration(context))
             setHasFixedSize(false)
             // Inside apply, a bare `adapter` means RecyclerView.adapter, so the fragment's adapter
             // needs the qualified this.
             adapter = this@UserProductsFragment.adapter
-            addOnScrollListener(EndlessScrollListener())
+            addOnScrollListener(ScrollListener())
         }
     }
 
@@ -218,7 +219,7 @@ class UserProductsFragment :
         emptyFavoritesView.apply {
             setOnClickListener(::onRetryClick)
             // The action is shown only to logged-out users, and a click opens login.
-            setupActionVisibility(!session.isLoggedIn())
+            setupActionVisibility(!settings.isLogged)
         }
         emptyListsView.setOnClickListener(::onAddListClick)
     }
@@ -228,7 +229,7 @@ class UserProductsFragment :
     private fun bindCompany(company: Company) = binding?.apply {
         companyLogoView.loadImage(
             company.companyIconUrl(root.context),
-            placeholder = R.drawable.solid_shimmer_big
+            placeholderResId = R.drawable.solid_shimmer_big
         )
         companyNameView.text = company.name
     }
@@ -280,7 +281,7 @@ class UserProductsFragment :
     }
 
     private fun onCreateNewClick(v: View) {
-        router.openCreateNew(currentListType.toSource())
+        router.openWishlist()
     }
 
     private fun onRetryClick(v: View) {
@@ -295,15 +296,15 @@ class UserProductsFragment :
         showOnUiThread(
             DialogFactory.create(
                 activity,
-                getStringResource(R.string.user_lists_dialog_title),
-                getStringResource(R.string.user_lists_dialog_message)
+                activity.getStringResource(R.string.user_lists_dialog_title),
+                activity.getStringResource(R.string.user_lists_dialog_message)
             ),
             activity
         )
     }
 
     private fun openCreateListScreen() {
-        trackEvent(TrackingEvent.Action("create_products_lists"))
+        dispatchEvent(AnalyticsEvent.FeatureRequestEvent("create_products_lists"))
     }
 
     private fun navigateToFavorites() {

@@ -18,19 +18,19 @@ class CompanyViewHolder(private val binding: ItemShoppingCompanyBinding, private
     }
 
     private fun bindLogo(company: Company) {
-        binding.companyLogoImage.load(url = company.logoBackgroundUrl(itemView.context), placeholder = R.drawable.background_default)
+        binding.companyLogoImage.loadImage(company.companyLogoBackgroundUrl(itemView.context), R.drawable.background_default)
     }
 
     private fun bindName(company: Company) {
         binding.companyNameText.text = company.name
         // The text style follows colorHelper.isDark on the same color that bindBackground paints,
         // so name and timeslot switch styles together.
-        binding.companyNameText.setTextAppearance(if (colorHelper.isDark(company.color)) R.style.TextAppearance_Syvolix_H1_Post else R.style.TextAppearance_Syvolix_H1_Send)
+        binding.companyNameText.setTextAppearance(if (ColorHelper.isDark(company.color)) R.style.TextAppearance_Syvolix_H1_Post else R.style.TextAppearance_Syvolix_H1_Send)
     }
 
     private fun bindNextTimeslot(company: Company) {
         binding.companyNextTimeslotText.text = company.nextTimeslotLabel
-        binding.companyNextTimeslotText.setTextAppearance(if (colorHelper.isDark(company.color)) R.style.TextAppearance_Syvolix_Body1_Post else R.style.TextAppearance_Syvolix_Body1_Normal)
+        binding.companyNextTimeslotText.setTextAppearance(if (ColorHelper.isDark(company.color)) R.style.TextAppearance_Syvolix_Body1_Post else R.style.TextAppearance_Syvolix_Body1_Normal)
     }
 
     private fun bindBackground(company: Company) {

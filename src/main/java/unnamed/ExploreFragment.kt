@@ -10,6 +10,7 @@ import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.Company
 import com.syvolix.client.domain.model.Item
 import com.syvolix.client.presentation.base.BaseFragment
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 
 /**
@@ -29,8 +30,8 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
 
     private val exploreAdapter: HomeSectionAdapter by lazy {
         HomeSectionAdapter(
-                originScreen = NavigationDestination.EXPLORE,
-                listener = ExploreAdapterListener()
+                source = NavigationDestination.EXPLORE,
+                callback = ExploreAdapterListener()
         )
     }
 
@@ -60,9 +61,9 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
      * Does nothing while the binding is null.
      */
     private fun setupRecyclerView() = binding?.rvExploreSections?.run {
-        val layoutManager: RecyclerView.LayoutManager = context.createShoppingLayoutManager(exploreAdapter)
+        val layoutManager: RecyclerView.LayoutManager = createShoppingLayoutManager(context, exploreAdapter)
         this.layoutManager = layoutManager
-        itemAnimator = SectionItemAnimator()
+        itemAnimator = ListItemAnimator()
         setHasFixedSize(false)
         this.adapter = exploreAdapter
     }
@@ -70,11 +71,8 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
     private fun setupToolbar() {
         binding?.appBar?.let { bind ->
             CollapsingToolbarController(
-                    appBar = bind.appbarLayout,
-                    toolbar = bind.toolbar,
-
-                    collapsedTextAppearance = R.style.TextAppearance_Lola_Tab_CollapsingAppBar_Collapsed,
-                    expandedTextAppearance = R.style.TextAppearance_Lola_Tab_CollapsingAppBar_Collapsed
+                    appBarLayout = bind.appbarLayout,
+                    toolbar = bind.toolbar
             )
         }
     }
@@ -85,12 +83,12 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
             // sections leaves them on screen.
             LoadState.LOADING -> exploreAdapter.list.isEmpty().runIf {
                 binding?.let { binding ->
-                    binding.shimmerExploreSections.d()
+                    binding.shimmerExploreSections.startShimmer()
                     binding.loadingView.show()
                 }
             }
             else -> binding?.let { binding ->
-                binding.shimmerExploreSections.a()
+                binding.shimmerExploreSections.stopShimmer()
                 binding.loadingView.gone()
             }
         }
@@ -113,7 +111,7 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
             inflateMenu(R.menu.menu_up_to_cart)
 
             setOnMenuItemClickListener { _ ->
-                router.openCart(state.cart.company)
+                router.openCart()
                 true
             }
         }
@@ -121,20 +119,20 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
     }
 
     inner class ExploreAdapterListener : HomeClickListener {
-        override fun onItemClick(item: Item) = router.openItem(state.cart, item, NavigationDestination.EXPLORE)
-        override fun onCategoryClick(category: Category) = xl1.c().o(ScreenEvent(category, NavigationDestination.EXPLORE))
+        override fun onItemClick(item: Item) = router.showItemInCart(state.cart, item, NavigationDestination.EXPLORE)
+        override fun onCategoryClick(category: Category) = EventBus.getDefault().postSticky(ScreenEvent(category, NavigationDestination.EXPLORE))
         override fun onCompanyClick(company: Company) {
             // openCompany takes no id, so the company must be selected in the store before
             // navigating.
-            companyStore.selectCompany(company.id)
-            router.openCompany(false)
+            settings.marketId = company.id
+            router.openCompany(NavigationDestination.EXPLORE)
         }
 
         override fun onAction(action: ExploreAction) {
             when (action) {
-                is ExploreAction.Event -> xl1.c().l(ScreenEvent(action.category, NavigationDestination.EXPLORE))
-                ExploreAction.Navigate -> router.navigateFrom(NavigationDestination.EXPLORE)
-                ExploreAction.Share -> xl1.c().l(ShareRequestedEvent)
+                is ExploreAction.Event -> EventBus.getDefault().post(ScreenEvent(action.category, NavigationDestination.EXPLORE))
+                ExploreAction.Navigate -> router.openCompany(NavigationDestination.EXPLORE)
+                ExploreAction.Share -> EventBus.getDefault().post(ShareRequestedEvent)
             }
         }
     }

@@ -17,7 +17,7 @@ class PromotionViewHolder(
     }
 
     fun bindImage(category: Category) {
-        loadImage(binding.offerImage, category.picture)
+        binding.offerImage.loadImage(category.picture)
     }
 
     fun bindTitle(promotion: Promotion) {
