@@ -130,6 +130,9 @@ interface HistoryNavigator {
 
     fun openAddressEdit(orderUuid: String, address: Address, source: NavigationDestination)
 
+    /** The address picker's hand-over of [address] (blank for a new one) to the address editor. */
+    fun returnAddress(orderUuid: String, address: Address, source: NavigationDestination) = openAddressEdit(orderUuid, address, source)
+
     fun openOrderTracking(order: Order, source: NavigationDestination)
 
     fun showOrderReceipt(order: Order, source: NavigationDestination)

@@ -6,7 +6,9 @@ import com.syvolix.client.domain.model.Address
  * A row of the address picker: an address (selected when it is the order's delivery address) or the add-address
  * entry. [type] is the row's view type.
  */
-sealed class PickerItem(val type: Type) {
+sealed class PickerItem(val kind: Type) : Typed {
+    override val type: Int get() = kind.ordinal
+
     enum class Type { ADDRESS, INFO }
 
     class AddressItem(val address: Address, val selected: Boolean) : PickerItem(Type.ADDRESS)

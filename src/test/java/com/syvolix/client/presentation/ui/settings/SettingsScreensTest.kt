@@ -10,9 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServers
+import unnamed.AddressPickerNavigation
+import unnamed.NavigationDestination
 import unnamed.ShopService
 import unnamed.TimeslotsNavigation
 import unnamed.UserRepository2
@@ -36,7 +40,7 @@ class SettingsScreensTest {
     @Test
     fun aTimeslotChosenOnTheScreenIsStoredOnTheOrder() {
         val order = api.getOrder()
-        val screen = driver.open(TimeslotsNavigation(order.uuid).createIntent(driver.app))
+        val screen = driver.open(TimeslotsNavigation(order.uuid).toIntent(driver.app))
         val list = screen.findViewById<RecyclerView>(R.id.timeslot_list)
         assertTrue(driver.await { list.rows(R.id.time_text).size == 3 })
 
@@ -44,5 +48,23 @@ class SettingsScreensTest {
 
         assertTrue(driver.await { screen.isFinishing })
         assertEquals(503, StubServers.backend.sessions.getValue(driver.preferences.token).getAsJsonObject("order").getAsJsonObject("timeslot").get("id").asInt)
+    }
+
+    @Test
+    fun anAddressIsSelectedForTheOrderAndDeleted() {
+        val session = StubServers.backend.sessions.getValue(driver.preferences.token)
+        val addresses = StubServers.backend.list("addresses")
+        addresses.add(JsonObject().apply { addProperty("id", 71); add("user_id", session.get("user_id")); addProperty("street", "Marszałkowska 1"); addProperty("postalcode", "00-950") })
+        api.getOrder()
+        val screen = driver.open(AddressPickerNavigation(NavigationDestination.ORDER).toIntent(driver.app))
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(driver.await { list.rows(R.id.address_text).size == 1 })
+
+        (list.rows(R.id.address_text).single().parent as View).performClick()
+        assertTrue(driver.await { session.getAsJsonObject("order").getAsJsonObject("address")?.get("id")?.asInt == 71 })
+        list.rows(R.id.edit_button).single().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
+
+        assertTrue(driver.await { addresses.size() == 0 })
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import java.util.ArrayList
 
 internal class PickerAdapter(
-    override val list: List<PickerItem> = ArrayList(),
+    override val list: MutableList<PickerItem> = ArrayList(),
     private val callback: PickerItemCallback
 ) : ItemAdapter<PickerItem>(list), ListUpdater<PickerItem> {
 

@@ -16,17 +16,15 @@ import unnamed.LoadState
 import unnamed.PickerAdapter
 import unnamed.ScreenRoute
 import unnamed.ScrollThresholdListener
-import unnamed.ListUpdater
 import unnamed.PickerItemCallback
 import unnamed.AddressEditDialog
 import unnamed.ListItemAnimator
-import unnamed.asActivity
 import unnamed.showOnUiThread
 import unnamed.runIf
 import unnamed.runUnless
 import unnamed.isNull
 
-class AddressPickerActivity : BaseActivity(), AddressListPresenter.View2 {
+class AddressPickerActivity : BaseActivity(), AddressListPresenter.View {
 
     /**
      * The first access inflates the layout and sets it as the content view, so the first use of
@@ -40,16 +38,16 @@ class AddressPickerActivity : BaseActivity(), AddressListPresenter.View2 {
     private val args by lazy { AddressPickerNavigation.fromIntent(intent) }
 
     private val adapter by lazy {
-        PickerAdapter(listener = object : PickerItemCallback {
+        PickerAdapter(callback = object : PickerItemCallback {
 
             override fun onSelected(address: Address) {
-                viewModel.selectAddress(address)
+                viewModel.selectDeliveryAddress(address)
             }
 
             override fun onEdit(address: Address) {
-                AddressEditDialog(asActivity(this@AddressPickerActivity), address, object : AddressEditDialog.Listener {
+                AddressEditDialog(this@AddressPickerActivity, address, object : AddressEditDialog.Listener {
                     override fun onSave(address: Address) {
-                        viewModel.saveAddress(address)
+                        viewModel.deleteAddress(address)
                     }
 
                     override fun onClose(address: Address) {
@@ -57,7 +55,7 @@ class AddressPickerActivity : BaseActivity(), AddressListPresenter.View2 {
                         // saving it through the presenter.
                         submitAddress(address)
                     }
-                }).showOnUiThread(asActivity(this@AddressPickerActivity))
+                }).showOnUiThread(this@AddressPickerActivity)
             }
 
         })
@@ -81,11 +79,11 @@ class AddressPickerActivity : BaseActivity(), AddressListPresenter.View2 {
             override fun onLoadMore() {
                 // The add button's progress state doubles as the paging lock, so no next page is
                 // requested while renderLoadState shows LOADING.
-                this.isLoading.runUnless { viewModel.loadNextPage() }
+                isLoading().runUnless { viewModel.loadNextPage() }
             }
 
-            override val isLoading: Boolean
-                get() = binding.addButton.isProgressVisible()
+            override fun isLoading(): Boolean =
+                binding.addButton.isProgressVisible()
         })
     }
 
@@ -104,13 +102,13 @@ class AddressPickerActivity : BaseActivity(), AddressListPresenter.View2 {
         router.returnAddress(viewModel.model.order.uuid, address, viewModel.model.source)
     }
 
-    override fun renderState(state: AddressListPresenter.AddressListState) {
-        adapter.submitList(state.items, state.updateCurrentList, ListUpdater(binding.recyclerView))
+    override fun showItems(state: AddressListPresenter.AddressListState) {
+        adapter.submitList(state.items, state.updateCurrentList)
         // Scrolling follows submitList, so position 0 is the top of the new items.
         state.scrollToTop.runIf { binding.recyclerView.scrollToPosition(0) }
     }
 
-    override fun renderLoadState(state: LoadState) {
+    override fun renderState(state: LoadState) {
         binding.addButton.apply { when (state) {
             LoadState.LOADING -> showProgressState()
             else -> showIdleState()
