@@ -336,6 +336,10 @@ class ActivityNavigator(
         AddressEditNavigation(orderUuid, address, source).startForResult(activity, 4001)
     }
 
+    override fun openCountryPhonePicker() = CountryPhonePickerScreen(true).launchForResult(activity, 2001)
+
+    override fun openInvoiceInformation() = BusinessContactInfoNavigation.launch(activity)
+
     override fun openOrderTracking(order: Order, source: NavigationDestination) {
         ContactInfoIntentFactory(OrderMapper.toCheckoutParams(order), source).launch(activity)
     }

@@ -81,9 +81,6 @@ inline fun <T> T.ifTrue(condition: Boolean, block: T.() -> Any?): T = also { if 
 /** Runs [block] when the receiver is true; returns the receiver. */
 inline fun Boolean.runIf(block: () -> Unit): Boolean = also { if (it) block() }
 
-/** Runs [block] when this is false; returns this. */
-inline fun Boolean.runUnless(block: () -> Unit): Boolean = also { if (!it) block() }
-
 /** Runs [block] when the receiver is false; returns the receiver. */
 inline fun Boolean.unless(block: () -> Unit): Boolean = also { if (!it) block() }
 

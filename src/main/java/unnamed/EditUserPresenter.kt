@@ -8,7 +8,7 @@ import unnamed.AnalyticsEvent.CheckoutStepViewedEvent
 class EditUserPresenter(private val getUser: UserFetchTask,
                         private val editUser: ProfileUpdateTask,
                         private val phonei18n: PhoneI18n,
-                        private val preferences: AppSettings2) : BaseMvpPresenter<CheckoutEvent, EditUserPresenter.EditUserView>() {
+                        private val preferences: AppSettings2) : BaseMvpPresenter<CheckoutEvent, EditUserView>() {
 
   /**
    * Checks run in order name, email, phone and stop at the first failure, so later fields keep
@@ -96,7 +96,7 @@ class EditUserPresenter(private val getUser: UserFetchTask,
     loadUser()
   }
 
-  interface EditUserView : BaseView, LoadingView, Finishable, Sink<EditUserEvent>, MessageSink, ErrorBaseView
+  interface View : BaseView, LoadingView, Finishable, Sink<EditUserEvent>, MessageSink, ErrorBaseView
 
   sealed class EditUserEvent {
     class UserDetails(val name: String, val email: String, val phone: String) : EditUserEvent()
@@ -104,8 +104,11 @@ class EditUserPresenter(private val getUser: UserFetchTask,
     /**
      * true is sent when the check fails and false once it passes.
      */
-    class NameValidity(val state: Boolean = true) : EditUserEvent()
-    class EmailValidity(val state: Boolean = true) : EditUserEvent()
-    class PhoneValidity(val state: Boolean = true) : EditUserEvent()
+    class NameValidity(val valid: Boolean = true) : EditUserEvent()
+    class EmailValidity(val valid: Boolean = true) : EditUserEvent()
+    class PhoneValidity(val valid: Boolean = true) : EditUserEvent()
   }
 }
+
+/** The contact info screen's view under the name the presenter gives it. */
+typealias EditUserView = EditUserPresenter.View

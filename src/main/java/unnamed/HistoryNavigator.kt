@@ -130,6 +130,12 @@ interface HistoryNavigator {
 
     fun openAddressEdit(orderUuid: String, address: Address, source: NavigationDestination)
 
+    /** The phone country picker, for the contact info screen's result (request 2001). */
+    fun openCountryPhonePicker()
+
+    /** The business invoice data screen. */
+    fun openInvoiceInformation()
+
     /** The address picker's hand-over of [address] (blank for a new one) to the address editor. */
     fun returnAddress(orderUuid: String, address: Address, source: NavigationDestination) = openAddressEdit(orderUuid, address, source)
 

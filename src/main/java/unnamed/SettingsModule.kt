@@ -4,10 +4,11 @@ import org.koin.dsl.module
 
 /**
  * The order settings' tasks that no other module defines: previous notes, timeslot choice, address deletion, the
- * order fetch and the phone countries, and the order repository they read.
+ * order fetch and the phone countries, and the order repository and phone rules they read.
  */
 val settingsModule = module {
     single { OrderRepository(get(), Cache(), Cache(), get()) }
+    single<PhoneI18n> { PhoneNumberFormatter }
     factory { GetPreviousNotes(get(), get(), get()) }
     factory { SelectTimeslotUseCase(get(), get(), get()) }
     factory { DeleteAddressUseCase(get(), get(), get()) }

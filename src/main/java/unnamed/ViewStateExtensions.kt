@@ -52,6 +52,11 @@ fun androidx.appcompat.widget.Toolbar.setTint(@ColorInt color: Int) {
     for (i in 0 until menu.size()) menu.getItem(i).icon?.setTint(color)
 }
 
+/** Makes the view enabled (it takes taps again). */
+fun View.enable() {
+    isEnabled = true
+}
+
 /** Shown when [condition] holds, else GONE. */
 fun View.showIf(condition: Boolean) = setVisible(condition)
 

@@ -14,10 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.Backend
-import unnamed.EditUserPresenter.EditUserEvent
 import unnamed.InvoiceInfoPresenter.InvoiceInfoState
 
-/** The contact info and invoice data presenters through their tasks and the HTTP client to the stub backend. */
+/** The invoice data presenter through its tasks and the HTTP client to the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactInfoPresentersTest {
@@ -37,14 +36,6 @@ class ContactInfoPresentersTest {
         override fun navigate(to: HistoryNavigator.() -> Unit) {}
         override fun trackEvent(event: AnalyticsEvent) {}
         override fun trackScreen(screen: ScreenRoute) {}
-    }
-
-    private val contactView = object : RecordingView(), EditUserPresenter.EditUserView {
-        override fun send(event: EditUserEvent) = seen.add(when (event) {
-            is EditUserEvent.EmailValidity -> "email error:${event.state}"
-            is EditUserEvent.PhoneValidity -> "phone error:${event.state}"
-            else -> event.javaClass.simpleName
-        }).let { }
     }
 
     private val invoiceView = object : RecordingView(), InvoiceInfoPresenter.InvoiceInfoView {
@@ -72,24 +63,6 @@ class ContactInfoPresentersTest {
         val end = System.currentTimeMillis() + 10_000
         while (entry !in seen && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue("$entry in $seen", entry in seen)
-    }
-
-    @Test
-    fun anInvalidEmailOrPhoneIsRefusedAndTheContactInfoIsStored() {
-        val presenter = EditUserPresenter(UserFetchTask(executor, repository, MainThreadExecutor),
-            ProfileUpdateTask(executor, repository, MainThreadExecutor), PhoneNumberFormatter, settings)
-        presenter.bind(CheckoutEvent(CartOrderInfo("order-1", 1, "Fresh Market", false)), contactView)
-
-        presenter.saveUser("Anna Nowak", "anna@", PhoneNumber("PL", "512 345 678"))
-        assertEquals("email error:true", seen.last())
-        presenter.saveUser("Anna Nowak", "anna@example.com", PhoneNumber("PL", "123"))
-        assertEquals("phone error:true", seen.last())
-
-        presenter.saveUser("Anna Nowak", "anna@example.com", PhoneNumber("DE", "030 12345678"))
-        awaitSeen("finish")
-
-        assertEquals(listOf("Anna Nowak", "anna@example.com", "+493012345678"), listOf("name", "email", "phone").map { user().get(it).asString })
-        assertEquals("+493012345678", settings.userPhone)
     }
 
     @Test

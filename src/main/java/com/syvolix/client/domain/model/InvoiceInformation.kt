@@ -12,4 +12,7 @@ data class InvoiceInformation(
      * tin comes from the "id" key; country is not checked here.
      */
     fun isValid() = name.isNotEmpty() and tin.isNotEmpty()
+
+    /** [isValid] as the property the screens read. */
+    val isValid: Boolean @JvmName("isValidValue") get() = isValid()
 }

@@ -1,6 +1,8 @@
 package com.syvolix.client.presentation.ui.settings
 
 import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
@@ -16,7 +18,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServers
 import unnamed.AddressPickerNavigation
+import unnamed.CartOrderInfo
+import unnamed.ContactInfoIntentFactory
 import unnamed.NavigationDestination
+import unnamed.ProgressButton
 import unnamed.ShopService
 import unnamed.TimeslotsNavigation
 import unnamed.UserRepository2
@@ -66,5 +71,23 @@ class SettingsScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
 
         assertTrue(driver.await { addresses.size() == 0 })
+    }
+
+    @Test
+    fun theContactInfoIsRefusedWithAnInvalidEmailAndStoredWithAPhoneOfAnotherCountry() {
+        val order = api.getOrder()
+        val screen = driver.open(ContactInfoIntentFactory(CartOrderInfo(order.uuid, 1, "", false), NavigationDestination.CHECKOUT).toIntent(driver.app))
+        screen.findViewById<EditText>(R.id.input_name).setText("Anna Nowak")
+        screen.findViewById<EditText>(R.id.input_email).setText("anna@")
+        screen.findViewById<EditText>(R.id.phone_input).setText("+49 30 12345678")
+        screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
+        assertEquals(screen.getString(R.string.error_invalid_email), screen.findViewById<TextInputLayout>(R.id.input_layout_email).error)
+
+        screen.findViewById<EditText>(R.id.input_email).setText("anna@example.com")
+        screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
+
+        assertTrue(driver.await { screen.isFinishing })
+        val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token).get("user_id"))!!
+        assertEquals(listOf("Anna Nowak", "anna@example.com", "+493012345678"), listOf("name", "email", "phone").map { user.get(it).asString })
     }
 }

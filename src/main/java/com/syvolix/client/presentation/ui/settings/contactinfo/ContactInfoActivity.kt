@@ -45,7 +45,7 @@ class ContactInfoActivity : BaseActivity(), EditUserPresenter.View {
 
         // The presenter is bound before the views are set up and before start, so any event it
         // emits already has state from the intent args.
-        presenter.bind(ContactInfoState(args.data), this@ContactInfoActivity)
+        presenter.bind(ContactInfoState(args.checkoutEventParams), this@ContactInfoActivity)
 
         setupToolbar()
         setupCountryPicker()
@@ -67,15 +67,15 @@ class ContactInfoActivity : BaseActivity(), EditUserPresenter.View {
         presenter.reload()
     }
 
-    override fun onViewStateChanged(event: Any) {
-        // Every event from this presenter must be an EditUserPresenter.Event, or this cast throws.
-        renderViewState(event as EditUserPresenter.Event)
+    override fun handleEvent(event: Any) {
+        // Every event from this presenter must be an EditUserPresenter.EditUserEvent, or this cast throws.
+        renderViewState(event as EditUserPresenter.EditUserEvent)
     }
 
     override fun renderState(state: ViewState) {
         when (state) {
-            ViewState.LOADING -> binding.btnSave.showLoading()
-            else -> binding.btnSave.hideLoading()
+            ViewState.LOADING -> binding.btnSave.showProgressState()
+            else -> binding.btnSave.showIdleState()
         }
     }
 
@@ -94,19 +94,19 @@ class ContactInfoActivity : BaseActivity(), EditUserPresenter.View {
     }
 
 
-    fun renderViewState(state: EditUserPresenter.Event) {
+    fun renderViewState(state: EditUserPresenter.EditUserEvent) {
         when (state) {
-            is EditUserPresenter.Event.NameValidity ->
+            is EditUserPresenter.EditUserEvent.NameValidity ->
                 binding.inputLayoutName.error = if (state.valid) getStringResource(2131820616) else null
-            is EditUserPresenter.Event.EmailValidity ->
+            is EditUserPresenter.EditUserEvent.EmailValidity ->
                 binding.inputLayoutEmail.error = if (state.valid) getStringResource(2131820609) else null
-            is EditUserPresenter.Event.PhoneValidity ->
+            is EditUserPresenter.EditUserEvent.PhoneValidity ->
                 binding.phonePicker.setError(
                     if (state.valid) getStringResource(2131820635) else null
                 )
-            is EditUserPresenter.Event.InvoiceInformationShown ->
+            is EditUserPresenter.EditUserEvent.InvoiceInformationShown ->
                 binding.itemInvoiceInformation.renderInvoiceInformation(invoiceInformation = state.invoiceInformation)
-            is EditUserPresenter.Event.UserDetails -> {
+            is EditUserPresenter.EditUserEvent.UserDetails -> {
                 binding.inputName.setText(state.name)
                 binding.inputEmail.setText(state.email)
                 binding.phonePicker.setPhone(state.phone)

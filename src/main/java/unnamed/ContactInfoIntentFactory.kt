@@ -26,7 +26,7 @@ class ContactInfoIntentFactory(
         // source becomes an empty string.
         fun fromIntent(intent: Intent) = ContactInfoIntentFactory(
             checkoutEventParams = Serializer.parse(
-                input = orEmptyObject(intent.getStringExtra("EXTRA_CHECKOUT_EVENT_PARAMS")),
+                input = intent.getStringExtra("EXTRA_CHECKOUT_EVENT_PARAMS").orEmptyObject(),
                 clazz = CartOrderInfo::class.java
             ),
             source = AuthMode.fromValue(
@@ -37,3 +37,7 @@ class ContactInfoIntentFactory(
     }
 
 }
+
+/** The contact info screen's arguments and its presenter's model under the names the screen gives them. */
+typealias ContactInfoArgs = ContactInfoIntentFactory
+typealias ContactInfoState = CheckoutEvent
