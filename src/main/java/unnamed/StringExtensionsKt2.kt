@@ -31,3 +31,6 @@ internal fun String.Companion.empty(): String = ""
 /** A server text that may carry simple HTML markup (bold, links, line breaks), as styled text. */
 fun formatText(text: String): android.text.Spanned =
     androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** True when the text has at least one character. */
+fun String?.isNotEmptyText(): Boolean = !isNullOrEmpty()

@@ -134,6 +134,9 @@ class MultiStateFrameLayout @JvmOverloads constructor(
         updateViews(loadingView, LOADING)
     }
 
+    /** A tap on the layout (its error view shows after a failed load) calls [onAction]. */
+    fun setOnActionClickListener(onAction: () -> Unit) = setOnClickListener { onAction() }
+
     /**
      * Shows the error view and hides all other views.
      */

@@ -13,7 +13,7 @@ import unnamed.AnalyticsEvent
 import unnamed.CollapsingToolbarController
 import unnamed.CouponState
 import unnamed.ScreenRoute
-import unnamed.ShareOrigin
+import unnamed.NavigationDestination as ShareOrigin
 import unnamed.TransactionsAdapter
 import unnamed.ViewState2 as ViewState
 import unnamed.WalletBinding
@@ -54,14 +54,14 @@ class WalletActivity : BaseActivity(), WalletViewModel.View {
             stateLayout.setState(if (coupon.transactions.isNotEmpty()) ViewState.CONTENT else ViewState.EMPTY)
             // The state is still computed from the transactions, but the layout shows only when
             // the wallet-movements experiment is active.
-            stateLayout.setVisible(isWalletMovementsActive(session().experiments()))
+            stateLayout.setVisible(settings.experiments.isWalletMovementsActive())
             // The banner is filled and wired to open the coupon only while the MGM experiment is
             // off. With it on, the banner is hidden.
-            if (!isMgmActive(session().experiments())) {
+            if (!settings.experiments.isMgmActive()) {
                 bannerMgmView.bannerMgmView.setText(coupon.title)
                 bannerMgmView.bannerMgmView.setSubtitle(coupon.summary)
                 bannerMgmView.bannerMgmView.setupAction {
-                    navigator().openCoupon(coupon)
+                    router.showCoupon(coupon)
                 }
             } else {
                 bannerMgmView.bannerMgmView.hide()
@@ -127,8 +127,8 @@ class WalletActivity : BaseActivity(), WalletViewModel.View {
                 com.rennevio.chat.ui.R.color.white
             )
             // Shows the session code straight away. showCoupon replaces it once the coupon loads.
-            if (session().couponCode().isNotEmptyText()) {
-                header.codeText.text = session().couponCode()
+            if (settings.coupon.isNotEmptyText()) {
+                header.codeText.text = settings.coupon
             }
         }
     }
@@ -171,9 +171,9 @@ class WalletActivity : BaseActivity(), WalletViewModel.View {
             }
             userMessage + couponState.share.url
         } else {
-            session().couponCode()
+            settings.coupon
         }
-        navigator().shareText(getStringResource(R.string.wallet_share_title), shareText)
+        router.shareText(getStringResource(R.string.wallet_share_title), shareText)
         trackShareEvent()
     }
 }

@@ -44,7 +44,7 @@ class CouponTransactionAdapter(
                 // other type's colour.
                 pendingText.text = element.pending.formatted
                 pendingText.setTextColor(
-                    ViewUtils.resolveColor(itemView, getTextColorRes(element))
+                    itemView.resolveColor(getTextColorRes(element))
                 )
 
                 statusText.text = formatStatus(element, itemView.context)
@@ -52,7 +52,7 @@ class CouponTransactionAdapter(
         }
 
         private fun getIconRes(transaction: CouponTransaction): Int {
-            return when (transaction.type) {
+            return when (transaction.getType()) {
                 CouponTransaction.CouponTransactionType.AUTOMATED_LATE_DELIVERY ->
                     R.drawable.ic_coupon_late_delivery
                 CouponTransaction.CouponTransactionType.REFERRAL ->
@@ -67,7 +67,7 @@ class CouponTransactionAdapter(
         }
 
         private fun getTextColorRes(transaction: CouponTransaction): Int {
-            return when (transaction.type) {
+            return when (transaction.getType()) {
                 // Only redemptions use the warning colour; every other type uses success.
                 CouponTransaction.CouponTransactionType.REDEMPTION ->
                     R.color.warning
@@ -77,7 +77,7 @@ class CouponTransactionAdapter(
         }
 
         private fun formatTypeLabel(transaction: CouponTransaction, context: Context): String {
-            return when (transaction.type) {
+            return when (transaction.getType()) {
                 CouponTransaction.CouponTransactionType.AUTOMATED_LATE_DELIVERY ->
                     context.getStringResource(R.string.coupon_automated_late_delivery)
                 // A null referral is passed as an empty string, so the format argument is never
@@ -94,18 +94,18 @@ class CouponTransactionAdapter(
         }
 
         private fun formatDateForType(transaction: CouponTransaction, context: Context): String {
-            return when (transaction.type) {
+            return when (transaction.getType()) {
                 // Redemptions show when the coupon was used; every other type shows when it was
                 // created.
                 CouponTransaction.CouponTransactionType.REDEMPTION ->
-                    DateFormatter.formatDate(context, transaction.used)
+                    DateFormatHelper.formatDate(context, transaction.used)
                 else ->
-                    DateFormatter.formatDate(context, transaction.created)
+                    DateFormatHelper.formatDate(context, transaction.created)
             }
         }
 
         private fun formatStatus(transaction: CouponTransaction, context: Context): String {
-            return when (transaction.status) {
+            return when (transaction.getStatus()) {
                 // The text is computed once at bind time with day resolution, such as "in 3 days",
                 // and changes only when the row is rebound.
                 CouponTransaction.CouponTransactionStatus.PENDING ->
@@ -115,7 +115,7 @@ class CouponTransactionAdapter(
                         DateUtils.DAY_IN_MILLIS
                     ).toString()
                 CouponTransaction.CouponTransactionStatus.EXPIRED ->
-                    DateFormatter.formatDate(context, transaction.expiration)
+                    DateFormatHelper.formatDate(context, transaction.expiration)
                 else ->
                     ""
             }
