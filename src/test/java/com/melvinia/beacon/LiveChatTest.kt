@@ -16,7 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.app.Notification
 import android.app.NotificationManager
+import android.app.RemoteInput
+import android.os.Bundle
+import com.melvinia.beacon.internal.presentation.push.receiver.ConversationNotificationReplyReceiver
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -94,7 +98,7 @@ class LiveChatTest {
     }
 
     @Test
-    fun agentReplyPushOfTheTrackedChatIsStoredAndNotified() {
+    fun agentReplyPushOfTheTrackedChatIsStoredAndNotifiedAndAnsweredFromTheNotification() {
         val context = RuntimeEnvironment.getApplication()
         runBlocking { a.koin().get<ChatApiClient>().startChat("c-push", "Help", emptyList(), "1", emptyMap()) }
         server.agentJoins("c-push")
@@ -112,6 +116,14 @@ class LiveChatTest {
         waitUntil { notifications.allNotifications.isNotEmpty() }
         assertEquals(1, notifications.allNotifications.size)
         assertTrue(runBlocking { a.koin().get<ChatEventRepository>().isSavedLocally(eventId) })
+
+        // A reply typed into the notification goes to the chat and shows in the notification.
+        val replyAction = notifications.allNotifications.single().actions.single()
+        val reply = Intent(shadowOf(replyAction.actionIntent).savedIntent)
+        RemoteInput.addResultsToIntent(replyAction.remoteInputs, reply, Bundle().apply { putCharSequence(replyAction.remoteInputs[0].resultKey, "Yes, here") })
+        ConversationNotificationReplyReceiver().onReceive(context, reply)
+        waitUntil { serverMessages("c-push").contains("Yes, here") }
+        waitUntil { notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Yes, here" }
     }
 
     @Test
