@@ -286,22 +286,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory36)
                 }
 
-        // RepositoryTask and GetRecipeUseCase both request GetProductUseCase, so this factory's
-        // BaseWorker and ProductUseCases are resolved before either of those constructors can run.
-        val instanceFactory37 = { scope: Scope, _: ParametersHolder ->
-            GetProductUseCase(scope.get(null, scope.source, scope.worker, BaseWorker::class), scope.get(null, scope.source, scope.productUseCases, ProductUseCases::class))
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), GetProductUseCase::class, null, instanceFactory37, DefinitionKind.Singleton, emptyList())
-                .let { definition37 ->
-                    val rawInstanceKey37 = InstanceKeys.buildKey(definition37.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory37 = SingletonFactory(definition37)
-                    module.declare(rawInstanceKey37, factory37)
-                    if (module.createdAtStart) {
-                        module.types.add(factory37)
-                    }
-                    DefinitionHandle(module, factory37)
-                }
-
         val instanceFactory40 = { scope: Scope, _: ParametersHolder ->
             val store = scope.store
             val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
@@ -426,34 +410,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory52)
                 }
 
-        val instanceFactory53 = { scope: Scope, _: ParametersHolder ->
-            GetRelatedItemsUseCase(scope.get(null, scope.source, scope.productRepository, ProductRepository::class), scope.get(null, scope.source, scope.qualifier("main"), Scheduler::class))
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), GetRelatedItemsUseCase::class, null, instanceFactory53, DefinitionKind.Singleton, emptyList())
-                .let { definition53 ->
-                    val rawInstanceKey53 = InstanceKeys.buildKey(definition53.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory53 = SingletonFactory(definition53)
-                    module.declare(rawInstanceKey53, factory53)
-                    if (module.createdAtStart) {
-                        module.types.add(factory53)
-                    }
-                    DefinitionHandle(module, factory53)
-                }
-
-        val instanceFactory54 = { scope: Scope, _: ParametersHolder ->
-            FavoriteItemUseCase(scope.get(null, scope.source, scope.productRepository, ProductRepository::class), scope.get(null, scope.source, scope.wishListRepository, WishListRepository::class), scope.get(null, scope.source, scope.analyticsManager, AnalyticsManager::class), scope.get(null, scope.source, scope.userIdRepository, UserIdRepository::class), scope.get(null, scope.source, scope.priceFormatter, PriceFormatter::class), scope.get(null, scope.source, scope.qualifier("background"), Scheduler::class))
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), FavoriteItemUseCase::class, null, instanceFactory54, DefinitionKind.Singleton, emptyList())
-                .let { definition54 ->
-                    val rawInstanceKey54 = InstanceKeys.buildKey(definition54.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory54 = SingletonFactory(definition54)
-                    module.declare(rawInstanceKey54, factory54)
-                    if (module.createdAtStart) {
-                        module.types.add(factory54)
-                    }
-                    DefinitionHandle(module, factory54)
-                }
-
         val instanceFactory55 = { scope: Scope, _: ParametersHolder ->
             RecentlyViewedTask(scope.get(null, scope.source, scope.productRepository, ProductRepository::class), scope.get(null, scope.source, scope.qualifier("main"), Scheduler::class))
         }
@@ -468,22 +424,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory55)
                 }
 
-        // The "main" Scheduler comes before the "background" one here. Both are Scheduler, so only
-        // the names separate them, and swapping the names compiles while swapping the schedulers.
-        val instanceFactory56 = { scope: Scope, _: ParametersHolder ->
-            GetPackUseCase(scope.get(null, scope.source, scope.productRepository, ProductRepository::class), scope.get(null, scope.source, scope.qualifier("main"), Scheduler::class), scope.get(null, scope.source, scope.qualifier("background"), Scheduler::class))
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), GetPackUseCase::class, null, instanceFactory56, DefinitionKind.Singleton, emptyList())
-                .let { definition56 ->
-                    val rawInstanceKey56 = InstanceKeys.buildKey(definition56.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory56 = SingletonFactory(definition56)
-                    module.declare(rawInstanceKey56, factory56)
-                    if (module.createdAtStart) {
-                        module.types.add(factory56)
-                    }
-                    DefinitionHandle(module, factory56)
-                }
-
         val instanceFactory57 = { scope: Scope, _: ParametersHolder ->
             ProductFilterTask(scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.productUseCases, ProductUseCases::class), scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class))
         }
@@ -496,25 +436,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory57)
                     }
                     DefinitionHandle(module, factory57)
-                }
-
-        // This factory depends on GetProductUseCase and GetPackUseCase, which this module also
-        // declares. Because nothing in invoke runs a factory, a problem in either of those only
-        // shows when GetRecipeUseCase is first resolved.
-        val instanceFactory58 = { scope: Scope, _: ParametersHolder ->
-            val store = scope.store
-            val obj = scope.source ?: error("Can't get scope source to inject ${Scope::class} instance")
-            GetRecipeUseCase(store.get(null, obj, obj.getProductUseCase, GetProductUseCase::class), store.get(null, obj, obj.recipesRepository, RecipesRepository::class), store.get(null, obj, obj.getPackUseCase, GetPackUseCase::class), store.get(null, obj, obj.qualifier("background"), Scheduler::class))
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), GetRecipeUseCase::class, null, instanceFactory58, DefinitionKind.Singleton, emptyList())
-                .let { definition58 ->
-                    val rawInstanceKey58 = InstanceKeys.buildKey(definition58.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory58 = SingletonFactory(definition58)
-                    module.declare(rawInstanceKey58, factory58)
-                    if (module.createdAtStart) {
-                        module.types.add(factory58)
-                    }
-                    DefinitionHandle(module, factory58)
                 }
 
         // This takes ten unchecked lookups, with "background" before "main" among the Schedulers.

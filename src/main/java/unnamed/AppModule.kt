@@ -300,6 +300,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory34)
                 }
 
+        val instanceFactory37 = { scope: Scope, _: ParametersHolder ->
+            GetProductUseCase(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), GetProductUseCase::class, null, instanceFactory37, DefinitionKind.Singleton, emptyList())
+                .let { definition37 ->
+                    val rawInstanceKey37 = InstanceKeys.buildKey(definition37.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory37 = SingletonFactory(definition37)
+                    module.declare(rawInstanceKey37, factory37)
+                    if (module.createdAtStart) {
+                        module.types.add(factory37)
+                    }
+                    DefinitionHandle(module, factory37)
+                }
+
         val instanceFactory38 = { scope: Scope, _: ParametersHolder ->
             AddToCartTask(scope.get(), scope.get(), scope.get())
         }
@@ -396,6 +410,76 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                         module.types.add(factory51)
                     }
                     DefinitionHandle(module, factory51)
+                }
+
+        val instanceFactory53 = { scope: Scope, _: ParametersHolder ->
+            GetRelatedItemsUseCase(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), GetRelatedItemsUseCase::class, null, instanceFactory53, DefinitionKind.Singleton, emptyList())
+                .let { definition53 ->
+                    val rawInstanceKey53 = InstanceKeys.buildKey(definition53.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory53 = SingletonFactory(definition53)
+                    module.declare(rawInstanceKey53, factory53)
+                    if (module.createdAtStart) {
+                        module.types.add(factory53)
+                    }
+                    DefinitionHandle(module, factory53)
+                }
+
+        val instanceFactory54 = { scope: Scope, _: ParametersHolder ->
+            FavoriteItemUseCase(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), FavoriteItemUseCase::class, null, instanceFactory54, DefinitionKind.Singleton, emptyList())
+                .let { definition54 ->
+                    val rawInstanceKey54 = InstanceKeys.buildKey(definition54.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory54 = SingletonFactory(definition54)
+                    module.declare(rawInstanceKey54, factory54)
+                    if (module.createdAtStart) {
+                        module.types.add(factory54)
+                    }
+                    DefinitionHandle(module, factory54)
+                }
+
+        val instanceFactory56 = { scope: Scope, _: ParametersHolder ->
+            GetPackUseCase(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), GetPackUseCase::class, null, instanceFactory56, DefinitionKind.Singleton, emptyList())
+                .let { definition56 ->
+                    val rawInstanceKey56 = InstanceKeys.buildKey(definition56.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory56 = SingletonFactory(definition56)
+                    module.declare(rawInstanceKey56, factory56)
+                    if (module.createdAtStart) {
+                        module.types.add(factory56)
+                    }
+                    DefinitionHandle(module, factory56)
+                }
+
+        val instanceFactory58 = { scope: Scope, _: ParametersHolder ->
+            GetRecipeUseCase(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), GetRecipeUseCase::class, null, instanceFactory58, DefinitionKind.Singleton, emptyList())
+                .let { definition58 ->
+                    val rawInstanceKey58 = InstanceKeys.buildKey(definition58.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory58 = SingletonFactory(definition58)
+                    module.declare(rawInstanceKey58, factory58)
+                    if (module.createdAtStart) {
+                        module.types.add(factory58)
+                    }
+                    DefinitionHandle(module, factory58)
+                }
+
+        val instanceFactory91 = { scope: Scope, _: ParametersHolder ->
+            GetCartUseCase(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), GetCartUseCase::class, null, instanceFactory91, DefinitionKind.Singleton, emptyList())
+                .let { definition91 ->
+                    val rawInstanceKey91 = InstanceKeys.buildKey(definition91.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory91 = SingletonFactory(definition91)
+                    module.declare(rawInstanceKey91, factory91)
+                    if (module.createdAtStart) {
+                        module.types.add(factory91)
+                    }
+                    DefinitionHandle(module, factory91)
                 }
 
         val instanceFactory62 = { scope: Scope, _: ParametersHolder ->
