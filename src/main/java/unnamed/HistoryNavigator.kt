@@ -145,6 +145,10 @@ interface HistoryNavigator {
 
     fun showIncidentReport(incidents: List<Incident>, incident: Incident, cart: Cart, source: NavigationDestination)
 
+    /** [showIncidentReport] under the name the receipt calls it. */
+    fun openIncidentForm(incidents: List<Incident>, incident: Incident, cart: Cart, authMode: NavigationDestination) =
+        showIncidentReport(incidents, incident, cart, authMode)
+
     fun showIncidentDetails(cart: Cart, incident: Incident, incidents: List<Incident>)
 
     fun showRefundRequest(incident: Incident, cart: Cart, amount: Money)
@@ -152,6 +156,9 @@ interface HistoryNavigator {
     fun showRegister(redirectToCheckout: Boolean)
 
     fun showCartTicket(cart: Cart)
+
+    /** [showCartTicket] under the name the receipt's share calls it: the cart's ticket. */
+    fun shareCart(cart: Cart) = showCartTicket(cart)
 
     fun showUserList(type: UserList.ListType, category: Category)
 

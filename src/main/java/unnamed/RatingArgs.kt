@@ -33,3 +33,6 @@ class RatingArgs(
         private const val EXTRA_RATING = "EXTRA_RATING"
     }
 }
+
+/** Opens the rating screen from [activity] ([launch] under the name the navigator calls). */
+fun RatingArgs.startRatingActivity(activity: android.app.Activity?) = launch(activity)

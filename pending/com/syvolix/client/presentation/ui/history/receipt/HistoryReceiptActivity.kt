@@ -43,7 +43,7 @@ class HistoryReceiptActivity : BaseActivity() {
         items.add(ReceiptItem.ReceiptHeaderWrapper(cart))
         // sortedWith is stable, so products with equal status priority keep their cart order.
         items.addAll(cart.products.sortedWith(PriorityComparator()).map {
-            ReceiptItem.ReceiptProductWrapper(product = it)
+            ReceiptItem.ReceiptProductWrapper(productInCart = it)
         })
         // The bags row is added only when the cart has bags.
         cart.hasBags().runIf {
