@@ -762,17 +762,6 @@ private val dataModuleDeferred: ComponentModule = createModule {
     }
     KoinDefinition(this, factory5)
 
-    val mI6: Scope.(ParametersHolder) -> PhoneI18n = { AndroidPhoneI18n }
-    val bean6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneI18n::class, null, mI6, Kind.Singleton, emptyList())
-    val key6 = indexKey(bean6.primaryType, null, ScopeRegistry.rootScopeQualifier)
-    val factory6 = SingleInstanceFactory(bean6)
-    add(key6, factory6)
-    if (createdAtStart) {
-        eagerInstances.add(factory6)
-    }
-    KoinDefinition(this, factory6)
-
-
     val mI10: Scope.(ParametersHolder) -> ColorResourceProvider = { AndroidColorResourceProvider(androidContext()) }
     val bean10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ColorResourceProvider::class, null, mI10, Kind.Singleton, emptyList())
     val key10 = indexKey(bean10.primaryType, null, ScopeRegistry.rootScopeQualifier)

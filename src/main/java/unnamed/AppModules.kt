@@ -67,6 +67,16 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory4)
 
+    val mI6: Scope.(ParametersHolder) -> PhoneI18n = { AndroidPhoneI18n }
+    val bean6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneI18n::class, null, mI6, Kind.Singleton, emptyList())
+    val key6 = indexKey(bean6.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory6 = SingleInstanceFactory(bean6)
+    add(key6, factory6)
+    if (createdAtStart) {
+        eagerInstances.add(factory6)
+    }
+    KoinDefinition(this, factory6)
+
     val mI7: Scope.(ParametersHolder) -> ContextProvider<Context> = { AndroidContextProvider }
     // The bean is registered under the raw ContextProvider class, so ContextProvider<Context> is
     // not part of the key. The plain get(ContextProvider::class) calls in paymentModule resolve to

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -108,3 +109,9 @@ fun Fragment.switchTo(supportFragmentManager: FragmentManager, containerResId: I
 fun Fragment.tagOf(): String = this::class.java.simpleName
 
 fun Fragment.stringOf(@StringRes stringResId: Int): String = this.getString(stringResId)
+
+/** The string [id] from this fragment's resources. */
+internal fun Fragment.string(@StringRes id: Int): String = getString(id)
+
+/** Hides the keyboard [view] has open. */
+fun Fragment.hideKeyboard(view: View) = view.hideKeyboard()

@@ -45,6 +45,9 @@ interface HistoryNavigator {
 
     fun openPromoSignup()
 
+    /** The phone country picker for the register form ([openPromoSignup]'s request, 2001). */
+    fun openCountryPicker() = openPromoSignup()
+
     fun sendEmail(emails: Array<String>, subject: String, body: String, chooser: String)
 
     fun openOrderHome(order: Order)
@@ -202,6 +205,10 @@ interface HistoryNavigator {
 
     /** Closes the current screen; without [animate] it leaves with no transition. */
     fun goBack(animate: Boolean = true)
+
+    /** After logging in: back to the screen that asked for it, or on to the checkout (the screen [openAppSettings] opens). */
+    fun goHome(animate: Boolean) = goBack(animate)
+    fun goToCheckout() = openAppSettings()
 
     /** The cart screen. */
     fun openCart()

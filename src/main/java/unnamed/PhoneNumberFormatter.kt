@@ -93,3 +93,6 @@ object PhoneNumberFormatter : PhoneI18n{
         }
     }
 }
+
+/** [PhoneNumberFormatter] under the name the DI module provides it by. */
+typealias AndroidPhoneI18n = PhoneNumberFormatter

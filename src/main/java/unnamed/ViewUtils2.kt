@@ -195,3 +195,10 @@ fun View.throttledClick(intervalMs: Long = 1000, action: View.() -> Unit) {
 
 /** The string [id] from this view's resources. */
 fun View.getStringRes(@StringRes id: Int): String = context.getString(id)
+
+/** Enables or disables the view, drawing it faded while disabled ([animate]: the fade is animated). */
+fun View.setEnabledWithAlpha(enabled: Boolean, animate: Boolean) {
+    isEnabled = enabled
+    val target = if (enabled) 1f else 0.5f
+    if (animate) animate().alpha(target) else alpha = target
+}

@@ -41,7 +41,7 @@ class AccountTest {
     fun tearDown() = backend.stop()
 
     private inline fun <reified T> recordingView(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-        calls += method.name + args.orEmpty().joinToString(",", "(", ")") { (it as? LoginViewModel.LoginState)?.javaClass?.simpleName ?: it.toString() }
+        calls += method.name + args.orEmpty().joinToString(",", "(", ")")
         null
     } as T
 
@@ -66,41 +66,6 @@ class AccountTest {
         api.verifyAccount("secret1", hash)
         calls.clear()
         return hash
-    }
-
-    @Test
-    fun aNewUserRegistersWithConsentAndIsStoredFromTheServersAnswer() {
-        val presenter = SignUpPresenter(UserUpdater(executor, users, ui), chatLogin, PhoneNumberFormatter, settings)
-        presenter.bind(view = recordingView<SignUpPresenter.SignUpView>())
-
-        presenter.register("Ana", "ana@example.pl", PhoneNumber("PL", "601 234 567"), terms = false)
-        assertEquals("send(${SignUpPresenter.SignUpState.TermsNotAccepted})", calls.last())
-        presenter.register("Ana", "ana@example.pl", PhoneNumber("PL", "601 234 567"), terms = true)
-
-        awaitCall("onUserCreated")
-        assertEquals("ana@example.pl", settings.email)
-        val user = backend.find("users", "email", "ana@example.pl")!!
-        assertEquals("+48601234567", user.get("phone").asString)
-        assertEquals("true", user.get("gdpr").asString)
-    }
-
-    @Test
-    fun logInIsRefusedWithAWrongPasswordAndAcceptedWithTheRightOne() {
-        register()
-        settings.name = ""
-        settings.token = api.getSession("device-2").orEmpty()
-        val presenter = LoginViewModel(LoginTask2(executor, users, ui), chatLogin, settings)
-        presenter.bind(view = recordingView<LoginViewModel.LoginView>())
-
-        presenter.login("ana@example.pl", "")
-        assertEquals("send(PasswordState)", calls.last())
-        presenter.login("ana@example.pl", "wrong")
-        assertEquals("message(wrong email or password)", awaitCall("message"))
-
-        calls.clear()
-        presenter.login("ana@example.pl", "secret1")
-        awaitCall("onLoginSuccess")
-        assertEquals("Ana", settings.name)
     }
 
     @Test

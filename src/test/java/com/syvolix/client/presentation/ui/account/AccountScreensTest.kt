@@ -1,11 +1,15 @@
 package com.syvolix.client.presentation.ui.account
 
 import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.presentation.components.PhoneInputLayout
+import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity.Companion.Destination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +18,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.DeepLinkType
+import unnamed.LoginOrRegisterDestination
 import unnamed.NewPasswordDeepLink
 import unnamed.ProgressButton
 import unnamed.UserRepository2
@@ -50,6 +56,50 @@ class AccountScreensTest {
         assertTrue(driver.await { screen.isFinishing })
         assertEquals("secret1", user.get("password").asString)
         assertEquals("eva@example.pl", driver.preferences.email)
+    }
+
+    @Test
+    fun aUserLogsInWithTheRightPasswordAfterTheCodesErrorAndTheServersRefusal() {
+        StubServers.backend.list("users").add(JsonObject().apply {
+            addProperty("id", 78); addProperty("email", "eva@example.pl"); addProperty("password", "secret1"); addProperty("gdpr", true)
+        })
+        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
+        val screen = driver.open(LoginOrRegisterDestination(Destination.LOGIN, false).toIntent(driver.app))
+        val email = screen.findViewById<TextInputLayout>(R.id.email_layout)
+        val password = screen.findViewById<TextInputLayout>(R.id.password_layout)
+        val submit = screen.findViewById<ProgressButton<*>>(R.id.login_submit_button).action
+
+        submit.performClick()
+        assertEquals(screen.getString(R.string.error_invalid_email), email.error)
+        email.editText!!.setText("eva@example.pl")
+        password.editText!!.setText("wrong")
+        submit.performClick()
+        assertTrue(driver.await { ShadowToast.getTextOfLatestToast() == "wrong email or password" })
+        assertEquals("", driver.preferences.email)
+        password.editText!!.setText("secret1")
+        submit.performClick()
+
+        assertTrue(driver.await { driver.preferences.email == "eva@example.pl" })
+    }
+
+    @Test
+    fun aNewUserRegistersWithConsentAndIsSignedInByTheServersAnswer() {
+        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
+        val screen = driver.open(LoginOrRegisterDestination(Destination.REGISTER, false).toIntent(driver.app))
+        screen.findViewById<EditText>(R.id.input_register_name).setText("Ana")
+        screen.findViewById<EditText>(R.id.input_register_email).setText("ana@example.pl")
+        screen.findViewById<PhoneInputLayout>(R.id.phone_input).setPhone("601 234 567")
+        val submit = screen.findViewById<ProgressButton<*>>(R.id.register_submit_button).action
+
+        submit.performClick()
+        assertEquals(screen.getString(R.string.register_terms_error), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<CheckBox>(R.id.terms_check_box).isChecked = true
+        submit.performClick()
+
+        assertTrue(driver.await { driver.preferences.email == "ana@example.pl" })
+        val user = StubServers.backend.find("users", "email", "ana@example.pl")!!
+        assertEquals("Ana", user.get("name").asString)
+        assertTrue(user.get("gdpr").asBoolean)
     }
 
     @Test

@@ -21,7 +21,7 @@ class LoginPresenter(
         fragment?.binding?.binding?.submitButton
     }
 
-    override fun onState(state: ViewState2) {
+    override fun renderState(state: ViewState2) {
         when (state) {
             // Any state other than LOADING returns the button to idle.
             ViewState2.LOADING -> submitButton?.showProgressState()
@@ -29,15 +29,15 @@ class LoginPresenter(
         }
     }
 
-    override fun applyEvent(type: LoginViewModel.Event) {
+    override fun handleEvent(type: Any) {
         // A true state shows the error message; false clears it.
         when (type) {
-            is LoginViewModel.Event.EmailState -> emailLayout?.error =
+            is LoginViewModel.LoginState.EmailState -> emailLayout?.error =
                 if (type.state) getStringOrNull(2131820609) else null
-            is LoginViewModel.Event.PasswordState ->
+            is LoginViewModel.LoginState.PasswordState ->
                 passwordLayout?.error =
                     if (type.state) getStringOrNull(2131820613) else null
-            is LoginViewModel.Event.SuccessState -> view?.activity?.run {
+            is LoginViewModel.LoginState.SuccessState -> view?.activity?.run {
                 // Success handling runs from the prompt's callback, not directly in this branch.
                 showOnUiThread(PostLoginPrompt.create(this, view?.router) {
                     onLoginSuccess(type.user)
@@ -50,7 +50,7 @@ class LoginPresenter(
      * Chat is initialised first, then the user is stored and the logged-in event posted.
      */
     override fun onLoginSuccess(user: User) {
-        view?.presenter?.initChat(ChatClientFactory.createClientForUser(user, view?.chatConfig))
+        view?.let { it.presenter.initChat(ChatClientFactory.createClientForUser(user, it.settings)) }
         CurrentUserHolder.update(user)
         EventDispatcher.getDefault().post(UserLoggedInEvent(user))
     }

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.text.style.ClickableSpan
+import com.syvolix.client.domain.model.isCodeValid
 import android.view.View
 import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity
 
 /**
  * Only the password is cleared; the email field keeps its text.
  */
-private fun LoginOrRegisterFragment.clearLoginFields() = mainThread {
+private fun LoginOrRegisterFragment.clearLoginFields() = runMain {
     binding?.loginBinding?.inputLoginPassword?.setText("")
 }
 
@@ -48,7 +49,7 @@ private fun LoginOrRegisterFragment.setupMenuButtons() = binding?.menuBinding?.r
     this.primaryButton.setOnClickListener {
         showRegister()
     }
-    val lastOrderId = orderStore.lastOrderId()
+    val lastOrderId = settings.lastCart
     // The primary button is enabled only when lastOrderId() is not empty.
     primaryButton.setEnabledWithAlpha(lastOrderId.isNotEmpty(), false)
     secondaryButton.setOnClickListener {
@@ -85,7 +86,7 @@ private fun LoginOrRegisterFragment.setupLoginToolbar(
 private fun LoginOrRegisterFragment.setupCoupon() = binding?.menuBinding?.run {
     val coupon = CouponManager.instance.currentCoupon()
     // The coupon view is set up and shown only for a valid coupon. Otherwise it is left as it is.
-    coupon.isValid().runIf {
+    coupon.isCodeValid().runIf {
         couponView.setup(coupon)
         couponView.show()
     }
@@ -167,8 +168,8 @@ private fun LoginOrRegisterFragment.bindRegisterSubmit() = binding?.registerBind
         sessionViewModel.register(
             name = inputRegisterName.getTrimmedText(),
             email = inputRegisterEmail.getTrimmedText(),
-            phoneNumber = PhoneNumber(phoneInput.country, phoneInput.phoneE164),
-            isAcceptedTerms = termsCheckBox.isChecked
+            countryPhonei18n = PhoneNumber(phoneInput.country, phoneInput.phoneE164),
+            terms = termsCheckBox.isChecked
         )
     }
 }

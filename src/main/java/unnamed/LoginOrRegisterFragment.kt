@@ -16,8 +16,8 @@ import org.koin.android.ext.android.inject
 class LoginOrRegisterFragment : BaseFragment(R.layout.fragment_login_or_register) {
 
     internal val binding by viewBinding(ViewBindings2::bind)
-    private val presenter: LoginViewModel by inject()
-    private val sessionViewModel: SignUpPresenter by inject()
+    internal val presenter: LoginViewModel by inject()
+    internal val sessionViewModel: SignUpPresenter by inject()
     private val args: LoginFragmentFactory by lazy {
         LoginFragmentFactory.fromBundle(requireArguments())
     }
@@ -34,8 +34,8 @@ class LoginOrRegisterFragment : BaseFragment(R.layout.fragment_login_or_register
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.bind(presenter = LoginPresenter(this))
-        sessionViewModel.bind(presenter = SignUpView(this))
+        presenter.bind(view = LoginPresenter(this))
+        sessionViewModel.bind(view = SignUpView(this))
     }
 
     override fun onDestroyView() {
@@ -48,9 +48,9 @@ class LoginOrRegisterFragment : BaseFragment(R.layout.fragment_login_or_register
         super.onViewCreated(view, savedInstanceState)
         // All three sections are set up before one is chosen, so switching later needs no further
         // setup.
-        setupMenuEntry(this)
-        setupLoginEntry(this, args.entryPoint)
-        setupRegisterEntry(this, args.entryPoint)
+        setupMenuScreen()
+        setupLoginScreen(args.entryPoint)
+        setupRegisterScreen(args.entryPoint)
 
         // Any other entry point leaves every container as the layout declares it.
         when (args.entryPoint) {

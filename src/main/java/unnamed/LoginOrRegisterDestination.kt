@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity
 
-class LoginOrRegisterDestination(val entryPoint: LoginOrRegisterActivity.Companion.EntryPoint, val redirectToCheckout: Boolean) :
+class LoginOrRegisterDestination(val entryPoint: LoginOrRegisterActivity.Companion.Destination, val redirectToCheckout: Boolean) :
         Destination {
 
     /**
@@ -27,7 +27,7 @@ class LoginOrRegisterDestination(val entryPoint: LoginOrRegisterActivity.Compani
             // Throws if the extra is missing, and valueOf throws for a name not in EntryPoint; a
             // missing redirect flag reads as false.
             val entryPointName = intent.getStringExtra(EXTRA_ENTRY_POINT)!!
-            val entryPoint = LoginOrRegisterActivity.Companion.EntryPoint.valueOf(entryPointName)
+            val entryPoint = LoginOrRegisterActivity.Companion.Destination.valueOf(entryPointName)
             return LoginOrRegisterDestination(entryPoint, redirect)
         }
     }

@@ -11,7 +11,7 @@ import unnamed.LoginOrRegisterDestination
 import unnamed.LoginSuccessEvent
 import unnamed.addIfNotAdded
 
-class LoginOrRegisterActivity : BaseActivity(R.layout.activity_login) {
+class LoginOrRegisterActivity : BaseActivity(R.layout.activity_login_or_register) {
 
     private val args by lazy {
         LoginOrRegisterDestination.fromIntent(intent)
