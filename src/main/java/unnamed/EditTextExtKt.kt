@@ -74,3 +74,6 @@ fun EditText.hide() {
 
 /** The field's text as a string. */
 fun EditText.textValue(): String = text.toString()
+
+/** [listener] hears when this field gains or loses focus. */
+fun EditText.setFocusListener(listener: (android.view.View, Boolean) -> Unit) = setOnFocusChangeListener(listener)

@@ -14,4 +14,5 @@ val settingsModule = module {
     factory { DeleteAddressUseCase(get(), get(), get()) }
     factory { GetOrderUseCase(get(), get(), get()) }
     factory { GetCountryPhone(get(), get()) }
+    factory { AddressManagerPresenter(AddressLoadTask(get(), get(), get()), UpdateAddressUseCase(get(), get(), get())) }
 }

@@ -6,6 +6,9 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.domain.model.Address
+import com.syvolix.client.presentation.components.PostalCodeInputLayout
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServers
+import unnamed.AddressEditNavigation
 import unnamed.AddressPickerNavigation
 import unnamed.CartOrderInfo
 import unnamed.ContactInfoIntentFactory
@@ -89,5 +93,29 @@ class SettingsScreensTest {
         assertTrue(driver.await { screen.isFinishing })
         val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token).get("user_id"))!!
         assertEquals(listOf("Anna Nowak", "anna@example.com", "+493012345678"), listOf("name", "email", "phone").map { user.get(it).asString })
+    }
+
+    @Test
+    fun anAddressIsCreatedThenEditedOnTheEditor() {
+        val order = api.getOrder()
+        val addresses = StubServers.backend.list("addresses")
+        fun edit(address: Address, street: String): android.app.Activity {
+            val screen = driver.open(AddressEditNavigation(order.uuid, address, NavigationDestination.ORDER).toIntent(driver.app))
+            screen.findViewById<EditText>(R.id.input_street).setText(street)
+            screen.findViewById<PostalCodeInputLayout>(R.id.postal_code_field).setText("00-950")
+            screen.findViewById<ProgressButton<*>>(R.id.save_button).action.performClick()
+            return screen
+        }
+
+        val refused = edit(Address(), " ")
+        assertEquals(refused.getString(R.string.street_error), refused.findViewById<TextInputLayout>(R.id.street_layout).error)
+        val created = edit(Address(), "Marszałkowska 1")
+        assertTrue(driver.await { created.isFinishing })
+        val id = addresses.single().asJsonObject.get("id").asInt
+        assertTrue(shadowOf(created).resultIntent.getStringExtra("EXTRA_ADDRESS")!!.contains("Marszałkowska 1"))
+        val edited = edit(Address(id = id, street = "Marszałkowska 1", postalCode = "00-950"), "Marszałkowska 2")
+
+        assertTrue(driver.await { edited.isFinishing })
+        assertEquals("Marszałkowska 2", addresses.single().asJsonObject.get("street").asString)
     }
 }

@@ -111,16 +111,16 @@ class AddressManagerActivity : BaseActivity(), AddressManagerPresenter.View {
         when (type) {
             // 2131820586: string resource id of the street error message
             is AddressManagerPresenter.Event.StreetError -> binding.streetLayout.error =
-                if (type.isError) getStringResource(this, 2131820586)
+                if (type.isError) getStringResource(2131820586)
                 else null
             // 2131821450: string resource id of the postal code error message
             is AddressManagerPresenter.Event.PostalCodeError -> binding.postalCodeField.postalCodeInput.error =
-                if (type.isError) getStringResource(this, 2131821450)
+                if (type.isError) getStringResource(2131821450)
                 else null
             is AddressManagerPresenter.Event.ShowError -> showOnUiThread(
                 AddressDialogs.createPostalCodeDialog(
                     context = this,
-                    message = type.message
+                    postalCode = type.message
                 ),
                 this
             )
@@ -144,7 +144,7 @@ class AddressManagerActivity : BaseActivity(), AddressManagerPresenter.View {
             binding.inputStreet.hideKeyboard()
             val street = binding.inputStreet.getTrimmedText()
             val other = binding.inputOther.getTrimmedText()
-            val postalCode = binding.postalCodeField.getText()
+            val postalCode = binding.postalCodeField.text
 
             presenter.submitAddress(street, other, postalCode)
         }
@@ -201,7 +201,7 @@ class AddressManagerActivity : BaseActivity(), AddressManagerPresenter.View {
         presenter.save(
             address = Address(
                 street = binding.inputStreet.getTextOrEmpty(),
-                postalCode = binding.postalCodeField.getText()
+                postalCode = binding.postalCodeField.text
             ),
             isDefault = false,
             callApi = false
