@@ -258,20 +258,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory33)
                 }
 
-        val instanceFactory35 = { scope: Scope, _: ParametersHolder ->
-            CouponVerifier(scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CouponVerifier::class, null, instanceFactory35, DefinitionKind.Singleton, emptyList())
-                .let { definition35 ->
-                    val rawInstanceKey35 = InstanceKeys.buildKey(definition35.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory35 = SingletonFactory(definition35)
-                    module.declare(rawInstanceKey35, factory35)
-                    if (module.createdAtStart) {
-                        module.types.add(factory35)
-                    }
-                    DefinitionHandle(module, factory35)
-                }
-
         val instanceFactory36 = { scope: Scope, _: ParametersHolder ->
             FilterTask(scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.productsFiltersProvider, ProductsFiltersProvider::class), scope.get(null, scope.source, scope.offersUseCases, OffersUseCases::class), scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class))
         }

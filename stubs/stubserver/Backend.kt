@@ -44,7 +44,7 @@ class Backend(dataFile: File = File(System.getProperty("stubs.backend.data", "st
         private set
 
     /** Every area's endpoints; an area helper appends its installer here. */
-    private val areas: List<Backend.() -> Unit> = listOf(Backend::startRoutes, Backend::chatRoutes, Backend::homeRoutes, Backend::onboardingRoutes, Backend::searchRoutes, Backend::historyRoutes, Backend::settingsRoutes, Backend::accountRoutes, Backend::cartRoutes)
+    private val areas: List<Backend.() -> Unit> = listOf(Backend::startRoutes, Backend::chatRoutes, Backend::homeRoutes, Backend::onboardingRoutes, Backend::searchRoutes, Backend::historyRoutes, Backend::settingsRoutes, Backend::accountRoutes, Backend::cartRoutes, Backend::walletRoutes)
 
     init { areas.forEach { it(this) } }
 

@@ -300,6 +300,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory34)
                 }
 
+        val instanceFactory35 = { scope: Scope, _: ParametersHolder ->
+            CouponVerifier(scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CouponVerifier::class, null, instanceFactory35, DefinitionKind.Singleton, emptyList())
+                .let { definition35 ->
+                    val rawInstanceKey35 = InstanceKeys.buildKey(definition35.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory35 = SingletonFactory(definition35)
+                    module.declare(rawInstanceKey35, factory35)
+                    if (module.createdAtStart) {
+                        module.types.add(factory35)
+                    }
+                    DefinitionHandle(module, factory35)
+                }
+
         val instanceFactory37 = { scope: Scope, _: ParametersHolder ->
             GetProductUseCase(scope.get(), scope.get(), scope.get())
         }

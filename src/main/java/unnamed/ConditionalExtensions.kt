@@ -40,6 +40,9 @@ inline fun tryRun(block: () -> Unit) {
     }
 }
 
+/** [tryRun] under the name the tasks and the snackbar helper call it. */
+inline fun runBlock(block: () -> Unit) = tryRun(block)
+
 inline fun runUnless(condition: Boolean, block: () -> Unit) {
     if (!condition) block()
 }

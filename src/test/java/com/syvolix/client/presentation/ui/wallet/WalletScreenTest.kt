@@ -1,0 +1,47 @@
+package com.syvolix.client.presentation.ui.wallet
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.syvolix.client.R
+import com.syvolix.client.StartDriver
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.WalletIntentFactory
+
+/**
+ * The wallet from its intent, as the app runs it, against the stub backend: the user's coupon with
+ * its code and amounts, and its transactions on the page of their status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletScreenTest {
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun setUp() {
+        driver = StartDriver()
+        val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=wallet-${System.nanoTime()}").readText()).getString("token")
+        driver.preferences.apply { this.token = token; userId = 1 }
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun theWalletListsTheCouponAndItsTransactionsByStatus() {
+        val activity = driver.open(WalletIntentFactory.createIntent(driver.app))
+        val code = activity.findViewById<TextView>(R.id.code_text)
+        check(driver.await { code.text.toString() == "FRIEND-10" }) { "timed out waiting for the coupon" }
+        val pager = activity.findViewById<ViewPager>(R.id.transactions_pager)
+        val pages = pager.adapter!!
+        assertEquals(listOf("Active", "Used", "Expired"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
+        val rows = (0 until pages.count).map { (pages.instantiateItem(pager, it) as RecyclerView).adapter!!.itemCount }
+        assertEquals(listOf(2, 1, 0), rows)
+    }
+}
