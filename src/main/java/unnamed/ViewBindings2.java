@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.syvolix.client.presentation.components.AestheticsTextInputLayout;
 import com.syvolix.client.presentation.components.CouponView;
-import com.syvolix.client.presentation.components.PhoneInputLayout;
+import com.syvolix.client.presentation.components.PhoneInputView;
 import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryProgressButton;
 
 /**
@@ -111,8 +111,8 @@ public final class ViewBindings2 implements ViewBinding {
         public final Toolbar toolbarRegister;
         public final TextInputEditText inputRegisterName;
         public final TextInputEditText inputRegisterEmail;
-        public final PhoneInputLayout phoneInput;
-        public final PhoneInputLayout inputPhone;
+        public final PhoneInputView phoneInput;
+        public final PhoneInputView inputPhone;
         public final CheckBox termsCheckBox;
         public final TextView registerTermsText;
         public final ActionPrimaryProgressButton submitButton;
@@ -122,7 +122,7 @@ public final class ViewBindings2 implements ViewBinding {
             toolbarRegister = ViewBindings.findChildViewById(root, R.id.toolbar_register);
             inputRegisterName = ViewBindings.findChildViewById(root, R.id.input_register_name);
             inputRegisterEmail = ViewBindings.findChildViewById(root, R.id.input_register_email);
-            phoneInput = inputPhone = ViewBindings.findChildViewById(root, R.id.phone_input);
+            phoneInput = inputPhone = ViewBindings.findChildViewById(root, R.id.register_phone_input);
             termsCheckBox = ViewBindings.findChildViewById(root, R.id.terms_check_box);
             registerTermsText = ViewBindings.findChildViewById(root, R.id.register_terms_text);
             submitButton = ViewBindings.findChildViewById(root, R.id.register_submit_button);

@@ -8,7 +8,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
-import com.syvolix.client.presentation.components.PhoneInputLayout
+import com.syvolix.client.domain.model.CountryPhone
+import com.syvolix.client.presentation.components.PhoneInputView
 import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity.Companion.Destination
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,7 +89,7 @@ class AccountScreensTest {
         val screen = driver.open(LoginOrRegisterDestination(Destination.REGISTER, false).toIntent(driver.app))
         screen.findViewById<EditText>(R.id.input_register_name).setText("Ana")
         screen.findViewById<EditText>(R.id.input_register_email).setText("ana@example.pl")
-        screen.findViewById<PhoneInputLayout>(R.id.phone_input).setPhone("601 234 567")
+        with(screen.findViewById<PhoneInputView>(R.id.register_phone_input)) { setCountryPhone(CountryPhone("PL", "Polska", "", 48)); setPhone("601 234 567") }
         val submit = screen.findViewById<ProgressButton<*>>(R.id.register_submit_button).action
 
         submit.performClick()
