@@ -726,18 +726,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
 /** From AppModules.kt: dataModule. */
 private val dataModuleDeferred: ComponentModule = createModule {
 
-    // The lambda returns an existing object rather than building a new instance, so the singleton
-    // wrapper adds no new state.
-    val mI1: Scope.(ParametersHolder) -> PushMessagingProvider = { FcmTokenProvider }
-    val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PushMessagingProvider::class, null, mI1, Kind.Singleton, emptyList())
-    val key1 = indexKey(bean1.primaryType, null, ScopeRegistry.rootScopeQualifier)
-    val factory1 = SingleInstanceFactory(bean1)
-    add(key1, factory1)
-    if (createdAtStart) {
-        eagerInstances.add(factory1)
-    }
-    KoinDefinition(this, factory1)
-
     val mI5: Scope.(ParametersHolder) -> ItemsProvider = { AndroidItemsProvider }
     val bean5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ItemsProvider::class, null, mI5, Kind.Singleton, emptyList())
     val key5 = indexKey(bean5.primaryType, null, ScopeRegistry.rootScopeQualifier)

@@ -37,6 +37,18 @@ private val dataModule: ComponentModule = createModule {
     }
     KoinDefinition(this, factory)
 
+    // The lambda returns an existing object rather than building a new instance, so the singleton
+    // wrapper adds no new state.
+    val mI1: Scope.(ParametersHolder) -> PushMessagingProvider = { FcmTokenProvider }
+    val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PushMessagingProvider::class, null, mI1, Kind.Singleton, emptyList())
+    val key1 = indexKey(bean1.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory1 = SingleInstanceFactory(bean1)
+    add(key1, factory1)
+    if (createdAtStart) {
+        eagerInstances.add(factory1)
+    }
+    KoinDefinition(this, factory1)
+
     val mI2: Scope.(ParametersHolder) -> IdProvider = { AndroidDeviceIdProvider(androidContext()) }
     val bean2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, IdProvider::class, null, mI2, Kind.Singleton, emptyList())
     val key2 = indexKey(bean2.primaryType, null, ScopeRegistry.rootScopeQualifier)
