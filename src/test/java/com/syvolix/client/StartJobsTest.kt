@@ -12,6 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Backend
+import stubserver.StubServers
 import unnamed.OnboardingIntent
 import unnamed.UserRepository2
 
@@ -22,6 +23,16 @@ class StartJobsTest {
 
     @After
     fun tearDown() = driver.stop()
+
+    @Test
+    fun theLauncherGetsASessionRegistersThePushTokenAndOpensOnboarding() {
+        val screen = driver.run(driver.launcherIntent())
+
+        assertTrue(screen is OnboardingWelcomeActivity)
+        val session = StubServers.backend.sessions.getValue(driver.preferences.token)
+        assertTrue(driver.preferences.pushToken.isNotEmpty())
+        assertEquals(driver.preferences.pushToken, session["push_token"].asString)
+    }
 
     @Test
     fun debugDialogOnWelcomeSwitchesApiUrlAndRestartsOntoIt() {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A cart's details: the cart in the order history, [HistoryCartDestination]. */
+typealias CartDetailsNavigation = HistoryCartDestination

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A cart's summary: the order details screen (code, address, delivery time, payment, total), [HistoryDetailInfoDestination]. */
+typealias CartSummaryNavigation = HistoryDetailInfoDestination
