@@ -119,9 +119,10 @@ sealed class CartListItem(
             "HeaderCashbackWrapper(cartCashback=$cartCashback)"
     }
 
-    class ProductInCartItem(
-        val productInCart: ProductInCart
-    ) : CartListItem(ViewType.PRODUCT_IN_CART.ordinal) {
+    open class ProductInCartItem(
+        val productInCart: ProductInCart,
+        type: Int = ViewType.PRODUCT_IN_CART.ordinal
+    ) : CartListItem(type) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -162,4 +163,34 @@ sealed class CartListItem(
             val instance = GapItem()
         }
     }
+
+    /**
+     * The kinds of the history's cart lists (CartListAdapter); a history row's type is its kind's
+     * ordinal.
+     */
+    enum class ItemType { HEADER_TYPE, HEADER_TIMESLOT, PRODUCT, PRICE_SUMMARY, WORKER_MESSAGE, BAGS }
+
+    /** The cart's live state above its products, while it is shopped or delivered. */
+    class StatusHeader(val cart: Cart) : CartListItem(ItemType.HEADER_TIMESLOT.ordinal)
+
+    /** The header of the products in one [status]: [count] of the cart's [total]. */
+    class ProductsSection(val status: Status, val count: Int, val total: Int) : CartListItem(ItemType.HEADER_TYPE.ordinal) {
+        enum class Status {
+            PENDING, TAKEN, REPLACED, NOT_INCLUDE;
+
+            val isTaken: Boolean get() = this == TAKEN
+        }
+    }
+
+    /** A product of a history cart. */
+    class ProductItem(productInCart: ProductInCart) : ProductInCartItem(productInCart, ItemType.PRODUCT.ordinal)
+
+    /** The cart's price summary. */
+    class Summary(val cart: Cart) : CartListItem(ItemType.PRICE_SUMMARY.ordinal)
+
+    /** A message from the worker who shops the cart. */
+    class WorkerMessage(val message: com.syvolix.client.domain.model.WorkerMessage) : CartListItem(ItemType.WORKER_MESSAGE.ordinal)
+
+    /** The cart's bags and what they cost. */
+    class Bags(val cart: Cart) : CartListItem(ItemType.BAGS.ordinal)
 }

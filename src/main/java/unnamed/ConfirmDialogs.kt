@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvolix.client.domain.model.Cart
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +21,13 @@ object ConfirmDialogs {
 
         return dialog
     }
+
+    /**
+     * Asks to confirm an action on [cart]; [listener] gets true from the positive button. Without a
+     * context there is no dialog (null).
+     */
+    fun createConfirmDialog(context: Context?, cart: Cart, listener: (Boolean) -> Unit): AlertDialog? =
+        context?.let { createConfirmDialog(it) { listener(true) } }
 
     private fun dismissDialog(): (DialogInterface, Int) -> Unit =
         { di: DialogInterface, i: Int ->

@@ -97,6 +97,9 @@ interface HistoryNavigator {
 
     fun showItemInCart(cart: Cart, item: Item, source: NavigationDestination)
 
+    /** [showItemInCart] under the name the last cart's screen calls. */
+    fun openProductFromHistory(cart: Cart, item: Item, source: AuthMode) = showItemInCart(cart, item, source)
+
     fun showSuggestions(cart: Cart, suggestionsInfo: SuggestionsInfo)
 
     fun showReorderDialog(currentCart: Cart, historyCart: Cart)

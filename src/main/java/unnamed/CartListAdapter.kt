@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import com.syvolix.client.presentation.components.ProductItemListView
 import com.syvolix.client.presentation.components.pricesummary.PriceSummaryView
+import com.syvolix.client.presentation.ui.history.lastcart.ProductActionListener
 
 @StabilityInferred(parameters = 0)
+@Suppress("UNCHECKED_CAST")
 internal class CartListAdapter(
     override val list: MutableList<CartListItem> = mutableListOf(),
-    private val callback: CartActions,
+    private val listener: ProductActionListener,
 ) :
     ItemAdapter<CartListItem>(list), ListUpdater<CartListItem> {
 
@@ -27,7 +29,7 @@ internal class CartListAdapter(
                 HeaderTimeslotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             // Only product rows get the callback, so only they can report cart actions.
-            CartListItem.ItemType.PRODUCT -> ProductItemViewHolder(ProductItemListView(parent.context), callback)
+            CartListItem.ItemType.PRODUCT -> ProductItemViewHolder(ProductItemListView(parent.context), listener)
             CartListItem.ItemType.PRICE_SUMMARY -> CartPriceSummaryHolder(PriceSummaryView(parent.context))
             CartListItem.ItemType.WORKER_MESSAGE -> ItemViewHolder2(
                 WorkerMessageBinding.inflate(
@@ -37,7 +39,7 @@ internal class CartListAdapter(
                 )
             )
             CartListItem.ItemType.BAGS -> BagsViewHolder(CartSummaryView(parent.context))
-        }
+        } as BaseViewHolder<CartListItem>
     }
 
 }

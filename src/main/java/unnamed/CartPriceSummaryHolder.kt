@@ -2,11 +2,12 @@ package unnamed
 
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.presentation.components.pricesummary.PriceSummaryView
+import kotlin.to
 
 class CartPriceSummaryHolder(val containerView: PriceSummaryView) :
-    BaseViewHolder<CartDetailItem.CartElement>(containerView) {
+    BaseViewHolder<CartListItem.Summary>(containerView) {
 
-    override fun bind(element: CartDetailItem.CartElement) {
+    override fun bind(element: CartListItem.Summary) {
         val cart: Cart = element.cart
         containerView.setup(cart)
 

@@ -28,6 +28,6 @@ class CartSummaryView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun setupQuantity(quantity: Int) {
-        binding.quantityText.text = quantityString(R.plurals.store_category_toggle_text_default, quantity)
+        binding.quantityText.text = getQuantityString(R.plurals.store_category_toggle_text_default, quantity)
     }
 }
