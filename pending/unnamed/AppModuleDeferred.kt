@@ -968,17 +968,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory23: mp1<Any> = mp1<Any>(def23)
     module.g(indexKey23, beanFactory23)
     r74(module, beanFactory23)
-    var f27: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CartPresenter2::class, params)
-    }
-
-    val scopeQualifier27 = registry.a()
-    var k27: t63 = t63.Factory
-    var def27: xr<Any> = xr(scopeQualifier27, CartPresenter2::class, null, f27, k27, emptyList())
-    var indexKey27: String = yr.a(def27.c(), null, scopeQualifier27)
-    var beanFactory27: mp1<Any> = mp1<Any>(def27)
-    module.g(indexKey27, beanFactory27)
-    r74(module, beanFactory27)
     var f28: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, CartPresenter4::class, params)
     }

@@ -26,6 +26,8 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
     /** The model under the name screens read it. */
     val state: MODEL get() = model
 
+    fun currentState(): MODEL = model
+
     /** [bind] under the names screens call it. */
     fun attach(model: MODEL, view: VIEW) = bind(model, view)
 

@@ -182,8 +182,8 @@ sealed class CartListItem(
         }
     }
 
-    /** A product of a history cart. */
-    class ProductItem(productInCart: ProductInCart) : ProductInCartItem(productInCart, ItemType.PRODUCT.ordinal)
+    /** A product of a history cart; [isDraggable] rows can be swiped. */
+    class ProductItem(val product: ProductInCart, val isDraggable: Boolean = false) : ProductInCartItem(product, ItemType.PRODUCT.ordinal)
 
     /** The cart's price summary. */
     class Summary(val cart: Cart) : CartListItem(ItemType.PRICE_SUMMARY.ordinal)

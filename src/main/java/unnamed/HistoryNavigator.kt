@@ -119,6 +119,9 @@ interface HistoryNavigator {
 
     fun showHistoryProduct(cart: Cart, productInCart: ProductInCart)
 
+    /** [showHistoryProduct] under the name the incidents' product list calls: the incident form of one product. */
+    fun openProductIncidences(cart: Cart, productInCart: ProductInCart) = showHistoryProduct(cart, productInCart)
+
     fun openFaq()
 
     fun shareText(title: String, content: String)
@@ -158,6 +161,9 @@ interface HistoryNavigator {
     fun showIncidentDetails(cart: Cart, incident: Incident, incidents: List<Incident>)
 
     fun showRefundRequest(incident: Incident, cart: Cart, amount: Money)
+
+    /** [showRefundRequest] under the name the incidents' product list calls: the refund of the products chosen. */
+    fun openIncidentSummary(incident: Incident, cart: Cart, amount: Money) = showRefundRequest(incident, cart, amount)
 
     fun showRegister(redirectToCheckout: Boolean)
 

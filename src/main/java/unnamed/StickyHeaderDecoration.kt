@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  * Keeps the header of the section at the top of [list] drawn over it while the section scrolls; the next header
  * pushes it up. [isHeader] tells which adapter positions are headers.
  */
+/** [StickyHeaderDecoration] under the name the incidents' product list uses. */
+typealias HeaderItemDecoration = StickyHeaderDecoration
+
 class StickyHeaderDecoration(
     private val list: RecyclerView,
     private val isHeader: (Int) -> Boolean

@@ -205,3 +205,20 @@ val <T> T.exhaustive: T get() = this
  * suggestions) shows alone.
  */
 fun MultiStateFrameLayout.clean() = showLoading()
+
+/** The styled part (e.g. the bold words) of the string resource [resId]; empty when it has none. */
+fun Context.getAccentText(@StringRes resId: Int): String {
+    val text = getText(resId) as? Spanned ?: return ""
+    val span = text.getSpans(0, text.length, Any::class.java).firstOrNull() ?: return ""
+    return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString()
+}
+
+/** [text] with its first [accentText] bold and in [color]; unchanged without one. */
+fun highlightText(text: String, context: Context, accentText: String, @ColorInt color: Int): CharSequence {
+    val start = if (accentText.isEmpty()) -1 else text.indexOf(accentText)
+    if (start < 0) return text
+    return SpannableString(text).apply {
+        setSpan(StyleSpan(Typeface.BOLD), start, start + accentText.length, 0)
+        setSpan(ForegroundColorSpan(color), start, start + accentText.length, 0)
+    }
+}

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.syvolix.client.domain.model.ProductInCart
-import unnamed.CartRow.ProductRow
+import unnamed.CartListItem.ProductItem as ProductRow
 
 /**
  * Every cart product becomes a draggable row, whatever its state.

@@ -22,7 +22,7 @@ import unnamed.ListScreenBinding
 import unnamed.LoadState
 import unnamed.Money
 import unnamed.PriceFactory
-import com.syvolix.client.presentation.ui.history.incidents.ProductActionListener
+import com.syvolix.client.presentation.ui.history.lastcart.ProductActionListener
 import unnamed.ScreenRoute
 import unnamed.getAccentText
 import unnamed.getColorCompat
@@ -126,7 +126,7 @@ class IncidentsProductsActivity : BaseActivity(), CartPresenter2.CartView {
         runIf(raw.isNotEmpty()) {
             val productInCart = Serializer.parse(raw, ProductInCart::class.java)
 
-            presenter.updateProduct(productInCart)
+            presenter.replaceProduct(productInCart)
         }
     }
 
@@ -146,7 +146,7 @@ class IncidentsProductsActivity : BaseActivity(), CartPresenter2.CartView {
             // Positions outside 0 until itemCount return false instead of indexing the list.
             val headerPredicate: (Int) -> Boolean = {
                 it >= 0 && it < this@IncidentsProductsActivity.adapter.itemCount &&
-                    this@IncidentsProductsActivity.adapter.list[it].type == CartListItem.ViewType.HEADER_TYPE.ordinal
+                    this@IncidentsProductsActivity.adapter.list[it].type == CartListItem.ItemType.HEADER_TYPE.ordinal
             }
 
             addItemDecoration(HeaderItemDecoration(this, headerPredicate))
@@ -181,7 +181,7 @@ class IncidentsProductsActivity : BaseActivity(), CartPresenter2.CartView {
             // as they are.
             if (cartItem?.isValid() == true) {
                 products[index] = productInCart.copy(
-                    incidents = ProductInCart.ProductIncidents(
+                    _incidents = ProductInCart.ProductIncidents(
                         incidentIds = cartItem.incidents.incidentIds,
                         note = cartItem.incidents.note,
                         quantity = cartItem.incidents.quantity,
@@ -190,7 +190,7 @@ class IncidentsProductsActivity : BaseActivity(), CartPresenter2.CartView {
                 )
             } else if (productInCart.hasIncidents) {
                 products[index] = productInCart.copy(
-                    incidents = ProductInCart.ProductIncidents()
+                    _incidents = ProductInCart.ProductIncidents()
                 )
             }
         }
@@ -198,24 +198,24 @@ class IncidentsProductsActivity : BaseActivity(), CartPresenter2.CartView {
         return cartState.cart.copy(products = products)
     }
 
-    override fun showMessage(type: CartPresenter2.ProductListUpdate) {
-        adapter.submitList(type.items, type.updateCurrentList)
+    override fun showItems(type: CartPresenter2.ProductListUpdate) {
+        adapter.submitList(type.list, type.updateCurrentList)
     }
 
-    override fun renderViewState(type: CartPresenter2.CartEffect) {
+    override fun handleState(type: CartPresenter2.CartEffect) {
         when {
             type is CartPresenter2.CartEffect.Count -> {
                 screenNavigator.track(
                     AnalyticsEvent.SendProductIncidencesEvent(
-                        incidentsCount = type.count
+                        count = type.count
                     )
                 )
 
-                binding.twoState.showSecondary()
+                binding.stateLayout.showSecondary()
             }
 
             type == CartPresenter2.CartEffect.Close -> {
-                binding.twoState.showPrimary()
+                binding.stateLayout.showPrimary()
             }
 
             type is CartPresenter2.CartEffect.IncidentsChanged -> {
@@ -226,7 +226,7 @@ class IncidentsProductsActivity : BaseActivity(), CartPresenter2.CartView {
         }
     }
 
-    override fun showLoadingState(state: LoadState) {
+    override fun renderState(state: LoadState) {
         when (state) {
             LoadState.LOADING -> binding.secondaryButton.showProgressState()
             else -> binding.secondaryButton.showIdleState()

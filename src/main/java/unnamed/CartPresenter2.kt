@@ -2,14 +2,15 @@ package unnamed
 
 import unnamed.ViewState2 as ViewState
 import com.syvolix.client.domain.model.ProductInCart
-import unnamed.CartRow.ProductRow
-import unnamed.CartRow.SectionRow
-import unnamed.CartRow.SectionRow.ProductState
+import unnamed.CartListItem as CartRow
+import unnamed.CartListItem.ProductItem as ProductRow
+import unnamed.CartListItem.ProductsSection as SectionRow
+import unnamed.CartListItem.ProductsSection.Status as ProductState
 
 class CartPresenter2(private val getHistoryCart: CartLoader) :
     BasePresenter<CartModel2, CartPresenter2.CartView>() {
 
-    override fun onAttach(first: Boolean) {
+    override fun onViewAttached(first: Boolean) {
         // Sent on every attach, before loading starts.
         view?.send(CartEffect.Close)
         loadCart()
@@ -49,10 +50,10 @@ class CartPresenter2(private val getHistoryCart: CartLoader) :
     }
 
     private fun ProductInCart.matchesType(type: ProductState): Boolean = when (type) {
-        ProductState.PENDING -> this.isPending
-        ProductState.TAKEN -> this.isTaken
-        ProductState.REPLACED -> this.isReplaced
-        ProductState.NOT_INCLUDE -> this.isNotIncluded
+        ProductState.PENDING -> this.isPending()
+        ProductState.TAKEN -> this.isTaken()
+        ProductState.REPLACED -> this.isReplaced()
+        ProductState.NOT_INCLUDE -> this.isNotIncluded()
     }
 
     private fun addSection(productInCarts: List<ProductInCart>, type: ProductState) {
@@ -77,10 +78,10 @@ class CartPresenter2(private val getHistoryCart: CartLoader) :
 
     private fun updateView(updateCurrentList: Boolean) {
         view?.let { view ->
-            view.update(ProductListUpdate(model.items, updateCurrentList))
+            view.showItems(ProductListUpdate(model.items, updateCurrentList))
             // Only product rows are counted, and section headers are excluded.
             val count = model.items.filterIsInstance(ProductRow::class.java).count { it.product.hasIncidents }
-            view.send(CartEffect.IncidentsChanged(isPositive(count)))
+            view.send(CartEffect.IncidentsChanged(count.isPositive()))
         }
     }
 
@@ -89,7 +90,7 @@ class CartPresenter2(private val getHistoryCart: CartLoader) :
             it is ProductRow && it.product.uuid == newProductInCart.uuid
         }
         // indexOfFirst gives -1 when no row has this uuid. The view is refreshed either way.
-        if (isValidIndex(index)) {
+        if (index.isValidIndex()) {
             model.items[index] = ProductRow(
                 product = newProductInCart,
                 isDraggable = true
@@ -107,7 +108,7 @@ class CartPresenter2(private val getHistoryCart: CartLoader) :
     )
 
     sealed class CartEffect {
-        class IncidentsChanged(val state: Boolean) : CartEffect()
+        class IncidentsChanged(val hasIncidents: Boolean) : CartEffect()
         object Close : CartEffect()
         class Count(val count: Int) : CartEffect()
     }
