@@ -572,20 +572,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory76)
                 }
 
-        val instanceFactory77 = { scope: Scope, _: ParametersHolder ->
-            FetchProductIncidentsTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchProductIncidentsTask::class, null, instanceFactory77, DefinitionKind.Singleton, emptyList())
-                .let { definition77 ->
-                    val rawInstanceKey77 = InstanceKeys.buildKey(definition77.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory77 = SingletonFactory(definition77)
-                    module.declare(rawInstanceKey77, factory77)
-                    if (module.createdAtStart) {
-                        module.types.add(factory77)
-                    }
-                    DefinitionHandle(module, factory77)
-                }
-
         // modalManager is requested as ModalManager2 here, while ReviewLoader requests it as
         // ModalRedirection. Because the class argument differs, the two loaders may receive
         // different objects.
@@ -979,16 +965,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory28: mp1<Any> = mp1<Any>(def28)
     module.g(indexKey28, beanFactory28)
     r74(module, beanFactory28)
-    var f30: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, IncidentPresenter::class, params)
-    }
-    val scopeQualifier30 = registry.a()
-    var k30: t63 = t63.Factory
-    var def30: xr<Any> = xr(scopeQualifier30, IncidentPresenter::class, null, f30, k30, emptyList())
-    var indexKey30: String = yr.a(def30.c(), null, scopeQualifier30)
-    var beanFactory30: mp1<Any> = mp1<Any>(def30)
-    module.g(indexKey30, beanFactory30)
-    r74(module, beanFactory30)
     var f32: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, AddressSearchPresenter::class, params)
     }

@@ -624,6 +624,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory74)
                 }
 
+        val instanceFactory77 = { scope: Scope, _: ParametersHolder ->
+            FetchProductIncidentsTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchProductIncidentsTask::class, null, instanceFactory77, DefinitionKind.Singleton, emptyList())
+                .let { definition77 ->
+                    val rawInstanceKey77 = InstanceKeys.buildKey(definition77.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory77 = SingletonFactory(definition77)
+                    module.declare(rawInstanceKey77, factory77)
+                    if (module.createdAtStart) {
+                        module.types.add(factory77)
+                    }
+                    DefinitionHandle(module, factory77)
+                }
+
         val instanceFactory83 = { scope: Scope, _: ParametersHolder ->
             LoginTask(scope.get(), scope.get(), scope.get())
         }

@@ -240,6 +240,16 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory29: mp1<Any> = mp1<Any>(def29)
     module.g(indexKey29, beanFactory29)
     r74(module, beanFactory29)
+    var f30: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, IncidentPresenter::class, params)
+    }
+    val scopeQualifier30 = registry.a()
+    var k30: t63 = t63.Factory
+    var def30: xr<Any> = xr(scopeQualifier30, IncidentPresenter::class, null, f30, k30, emptyList())
+    var indexKey30: String = yr.a(def30.c(), null, scopeQualifier30)
+    var beanFactory30: mp1<Any> = mp1<Any>(def30)
+    module.g(indexKey30, beanFactory30)
+    r74(module, beanFactory30)
     var f31: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, DismissActionHandler::class, params)
     }

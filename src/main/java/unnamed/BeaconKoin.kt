@@ -8,6 +8,9 @@ import org.koin.core.qualifier.Qualifier
  */
 typealias KoinComponent = org.koin.core.component.KoinComponent
 
+/** The same component under the name the picture holder implements. */
+typealias KoinComponent2 = org.koin.core.component.KoinComponent
+
 interface BeaconKoinComponent : org.koin.core.component.KoinComponent {
     override fun getKoin(): org.koin.core.Koin = org.koin.core.context.GlobalContext.get()
 }

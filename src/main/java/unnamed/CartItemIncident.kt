@@ -5,10 +5,10 @@ import com.syvolix.client.domain.model.IncidentPicture
 import com.syvolix.client.domain.model.ProductInCart
 
 /**
- * pictures defaults to a new mutable list, exposed here only as a read-only List.
+ * pictures defaults to a new mutable list; the screen replaces its items in place.
  */
 class CartItemIncident(
     val cart: Cart,
-    val productInCart: ProductInCart,
-    val pictures: List<IncidentPicture> = mutableListOf()
+    val product: ProductInCart,
+    val pictures: MutableList<IncidentPicture> = mutableListOf()
 ) : BaseModel<String>()

@@ -9,6 +9,9 @@ import okhttp3.MediaType.Companion.toMediaType
  * Returns the MIME type of this file based on its extension.
  * If the MIME type cannot be determined, returns "application/octet-stream".
  */
+/** Creates this cache directory (and its parents) when missing. */
+fun File.prepareCacheDir() = mkdirs()
+
 fun File.mimeType(): String =
     MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.extension)
         ?: "application/octet-stream"

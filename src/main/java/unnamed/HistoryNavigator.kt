@@ -248,4 +248,7 @@ interface HistoryNavigator {
 
     /** The user's payment method for [order], opened from [source]. */
     fun openPaymentMethods(order: Order, source: NavigationDestination)
+
+    /** One picture by its path, in the picture viewer. */
+    fun openPicture(path: String) = showItemPictures(Item.ItemType.DEFAULT, listOf(path), 0)
 }

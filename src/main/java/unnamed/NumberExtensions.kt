@@ -13,6 +13,12 @@ fun Int.isPositive(): Boolean = this > 0
 
 fun Int.isMoreThanOne(): Boolean = this > 1
 
+/** [isMoreThanOne] under the name screens call it. */
+fun Int.isMultiple(): Boolean = isMoreThanOne()
+
+/** A quantity there is some of: [isPositive] under the name screens call it. */
+fun Int.isAvailable(): Boolean = isPositive()
+
 fun Long.isPositive(): Boolean = this > 0
 
 fun Float.isPositive(): Boolean = this > 0f

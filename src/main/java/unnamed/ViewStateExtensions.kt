@@ -150,6 +150,9 @@ fun View.getDimen(@DimenRes dimenRes: Int): Int = dimen(dimenRes)
 /** A colour resource as the colour it names. */
 fun View.resolveColor(@ColorRes colorResId: Int): Int = getColor(colorResId)
 
+/** [dimen] under the name views call it. */
+fun View.resolveDimen(@DimenRes dimenRes: Int): Int = dimen(dimenRes)
+
 fun View.setHorizontalPadding(padding: Int) = applyPadding(left = padding, right = padding)
 
 fun View.setVerticalPadding(padding: Int) = applyPadding(top = padding, bottom = padding)

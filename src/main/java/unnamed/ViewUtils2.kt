@@ -145,8 +145,8 @@ fun View.showSnackbar(message: String, duration: Int = Snackbar.LENGTH_LONG) {
     Snackbar.make(this, message, duration).show()
 }
 
-fun View.setVisible(visible: Boolean) {
-    if (visible) show() else gone()
+fun View.setVisible(isVisible: Boolean) {
+    if (isVisible) show() else gone()
 }
 
 fun View.invisible() {
@@ -186,6 +186,11 @@ fun View.showKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/** [View.showKeyboard] and [View.hideKeyboard] as a screen calls them for one of its views. */
+fun android.app.Activity.showKeyboard(view: View) = view.showKeyboard()
+
+fun android.app.Activity.hideKeyboard(view: View) = view.hideKeyboard()
 
 fun View.throttledClick(intervalMs: Long = 1000, action: View.() -> Unit) {
     // One throttle is shared by every click on this listener.

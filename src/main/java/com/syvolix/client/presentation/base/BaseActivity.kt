@@ -43,6 +43,8 @@ abstract class BaseActivity(@LayoutRes val layoutResId: Int = 0) : FragmentActiv
      * The router is created with this activity as its parameter.
      */
     val router: HistoryNavigator by inject { parametersOf(this) }
+    /** This screen under the name screens dispatch analytics events through. */
+    val analytics: RouterHost get() = this
     val screenNavigator: ScreenNavigator<Context> by inject()
     val notificationHandler: PushMarkTask by inject()
 

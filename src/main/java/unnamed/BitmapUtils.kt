@@ -79,7 +79,7 @@ object BitmapUtils {
         var out: FileOutputStream? = null
         try {
             out = FileOutputStream(output)
-            source.compress(ImageSettings.compressFormat, qualityLevel, out)
+            source.compress(compressFormat, qualityLevel, out)
             out.flush()
         } catch (noAction: Exception) {
         } catch (noAction: OutOfMemoryError) {
@@ -116,7 +116,7 @@ object BitmapUtils {
 
             options.inJustDecodeBounds = false
             options.inSampleSize = calculateInSampleSize(options, maxSize)
-            options.inPreferredConfig = ImageSettings.config
+            options.inPreferredConfig = config
             // The first stream is consumed by the bounds pass, so reopen the file for the real decode
             inputStream.close()
             inputStream = FileInputStream(source)

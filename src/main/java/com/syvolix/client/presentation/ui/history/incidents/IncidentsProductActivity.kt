@@ -91,7 +91,7 @@ class IncidentsProductActivity : BaseActivity(), IncidentsProductPresenter.View 
         ImagePicker(this, "com.syvolix.client.fileprovider", onSuccess = {
             showLoadState(ViewState.LOADING)
             presenter.addPicture(IncidentPicture(path = imagePicker.outputPath))
-        }, onCancel = { showMessage(R.string.image_picker_canceled) })
+        }, onCancel = { showMessageRes(R.string.image_picker_canceled) })
     }
 
     private val picturesState get() = presenter.model
@@ -168,7 +168,7 @@ class IncidentsProductActivity : BaseActivity(), IncidentsProductPresenter.View 
         binding.inputNote.setText(cartProduct.incidents.note)
 
         binding.inputNote.addTextChangedListener(TextChangeListener().apply {
-            onTextChanged {
+            onTextChanged { _, _, _, _ ->
                 val selectedIncident = incidents.firstOrNull { it.selected } ?: ProductIncident()
                 val textColor = when {
                     binding.inputNote.getTextOrEmpty().isEmpty() && selectedIncident.isOtherProblem() -> R.color.colorAccent
@@ -342,9 +342,9 @@ class IncidentsProductActivity : BaseActivity(), IncidentsProductPresenter.View 
                 // Reports exactly one incident id, the untrimmed note, the chosen quantity and the
                 // presenter's current pictures.
                 val productInCart = cartProduct.copy(
-                    incidents = ProductIncidents(
+                    _incidents = ProductIncidents(
                         note = binding.inputNote.getTextOrEmpty(), quantity = quantity,
-                        ids = listOf(selectedIncident.id), pictures = picturesState.pictures
+                        incidentIds = listOf(selectedIncident.id), pictures = picturesState.pictures
                     )
                 )
                 setResult(Activity.RESULT_OK, Intent().putExtras(

@@ -10,7 +10,7 @@ class IncidentPictureAdapter(
         private val items: MutableList<IncidentPicture> = mutableListOf(),
         private val stackFromEnd: Boolean = false,
         private val callback: PictureCallback
-) : RecyclerView.Adapter<IncidentPictureAdapter.IncidentPictureViewHolder>(), ListUpdater {
+) : RecyclerView.Adapter<IncidentPictureAdapter.IncidentPictureViewHolder>(), ListUpdater<IncidentPicture> {
 
     override val list: MutableList<IncidentPicture>
         get() = items

@@ -29,7 +29,7 @@ class FetchProductIncidentsTask(
 
     override fun run() {
         try {
-            this.deliverSuccess(repository.getProductIncidents(cartUuid, productUuid))
+            this.deliverSuccess(repository.getProductIncidents(cartUuid, productUuid).filterNotNull())
         } catch (exception: BeaconException) {
             this.deliverError(exception)
         }

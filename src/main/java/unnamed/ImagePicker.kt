@@ -30,7 +30,8 @@ class ImagePicker(
     private val maxPictureSize: Int = 2024,
     private val qualityLevel: Int = 100
 ) {
-    private var outputPath = ""
+    var outputPath = ""
+        private set
     private val handler = Handler(Looper.getMainLooper())
 
     init {
@@ -58,20 +59,20 @@ class ImagePicker(
     }
 
     fun startPickerChooser(
-        fromGallery: Boolean,
-        fromCamera: Boolean,
-        dialogTitle: String,
-        resultCode: Int
+        canChooseFromGallery: Boolean,
+        canChooseFromCamera: Boolean,
+        chooserTitle: String,
+        requestCode: Int
     ) {
         // This must be set before createCameraIntent runs, since outputUri reads it. Each chooser
         // call gets a new timestamped file name.
         outputPath = createOutputPath()
         val intents = mutableListOf<Intent>().also {
-            it.ifTrue(fromGallery) { addAll(queryGalleryIntents()) }
-            it.ifTrue(fromCamera) { addAll(queryActivityIntents(createCameraIntent())) }
+            it.ifTrue(canChooseFromGallery) { addAll(queryGalleryIntents()) }
+            it.ifTrue(canChooseFromCamera) { addAll(queryActivityIntents(createCameraIntent())) }
         }
-        val chooserIntent = createChooserIntent(dialogTitle, intents)
-        activity.startActivityForResult(chooserIntent, resultCode)
+        val chooserIntent = createChooserIntent(chooserTitle, intents)
+        activity.startActivityForResult(chooserIntent, requestCode)
     }
 
     // Both steps overwrite the file at outputPath in place: it is oriented first, then downscaled.

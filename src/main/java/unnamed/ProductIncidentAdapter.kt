@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.ProductIncident
 class ProductIncidentAdapter(
     override val list: MutableList<ProductIncident> = mutableListOf(),
     private val callback: (ProductIncident) -> Unit = {}
-) : RecyclerView.Adapter<ProductIncidentAdapter.ProductIncidentViewHolder>(), ListUpdater {
+) : RecyclerView.Adapter<ProductIncidentAdapter.ProductIncidentViewHolder>(), ListUpdater<ProductIncident> {
 
     override fun onBindViewHolder(holder: ProductIncidentViewHolder, position: Int) {
         holder.bind(list[position])

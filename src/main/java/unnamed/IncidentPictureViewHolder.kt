@@ -2,6 +2,9 @@ package unnamed
 
 import com.syvolix.client.domain.model.IncidentPicture
 
+/** The picture row under the name the picture adapter creates it. */
+typealias PictureViewHolder = IncidentPictureViewHolder
+
 class IncidentPictureViewHolder(
     private val binding: ItemPictureBinding,
     private val callback: PictureCallback
@@ -19,14 +22,14 @@ class IncidentPictureViewHolder(
 
     private fun setClickListeners(incidentPicture: IncidentPicture) =
         with(binding) {
-            root.setOnClickListener { callback.onPictureClick(incidentPicture) }
-            picTrashIcon.setOnClickListener { callback.onPictureDelete(incidentPicture) }
+            root.setOnClickListener { callback.onOpenPicture(incidentPicture) }
+            picTrashIcon.setOnClickListener { callback.onRemovePicture(incidentPicture) }
         }
 
     private fun loadImage(incidentPicture: IncidentPicture) {
         // Loads the picture's path into pic, with request settings taken from the injected
         // AppSettings2.
-        ImageLoader3.newRequest(settings = imageLoader.getAttributionCampaign2())
+        ImageLoader3.createLoader(binding.root.context)
             .load(incidentPicture.path)
             .into(binding.pic)
     }
