@@ -1,0 +1,66 @@
+package com.syvolix.client.presentation.ui.detail
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.syvolix.client.R
+import com.syvolix.client.StartDriver
+import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.domain.model.Item
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DetailRoute
+import unnamed.NavigationDestination
+import unnamed.ShopService
+
+/** The product detail screen from its intent, through the app's DI and HTTP client to the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class DetailScreenTest {
+    private val driver = StartDriver()
+    private val api: ShopService = GlobalContext.get().get()
+    private lateinit var cart: Cart
+    private lateinit var screen: DetailActivity
+
+    @Before
+    fun setUp() {
+        driver.preferences.token = api.getSession("detail-${System.nanoTime()}").orEmpty()
+        cart = api.getCart(1)
+        val item = Item(uuid = "milk-1", name = "Whole milk", _type = Item.ItemType.PRODUCT)
+        screen = driver.open(DetailRoute(cart, item, NavigationDestination.SEARCH).toIntent(driver.app)) as DetailActivity
+        assertTrue(driver.await { screen.findViewById<TextView>(R.id.description).text.isNotEmpty() })
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun cartQuantity() = api.getOrder().carts.single { it.uuid == cart.uuid }.products.sumOf { it.quantity }
+
+    @Test
+    fun aProductShowsWithItsPicturesAndQuantityChangesReachTheCart() {
+        assertEquals("Fresh whole milk from local farms.", screen.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(2, screen.findViewById<ViewPager>(R.id.pager).adapter!!.count)
+
+        repeat(2) { screen.findViewById<android.view.View>(R.id.action_add).performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(driver.await { cartQuantity() == 2 })
+
+        repeat(2) { screen.findViewById<android.view.View>(R.id.action_remove).takeIf { it.isShown }?.performClick() ?: screen.findViewById<android.view.View>(R.id.action_delete).performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(driver.await { cartQuantity() == 0 })
+    }
+
+    @Test
+    fun aFavouriteIsStoredByTheServer() {
+        screen.findViewById<android.view.View>(R.id.favorite_button).performClick()
+
+        assertTrue(driver.await { api.getProductDetail("milk-1", cart.shopId).favorited })
+    }
+}
