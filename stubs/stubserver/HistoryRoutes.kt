@@ -1,6 +1,7 @@
 // Stand-in backend endpoints of the order history: the signed-in user's past orders (paged), each built from the
 // user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), one
-// history cart, the incidents filed for a cart and the refund chosen for one, and rating a cart's workers
+// history cart, the incidents a product can be reported with, incident pictures, the incidents filed for a cart and
+// the refund chosen for one, and rating a cart's workers
 // (options, stored ratings).
 package stubserver
 
@@ -31,6 +32,20 @@ fun Backend.historyRoutes() {
         ticket.add("refund_type", body.get("refund_type") ?: throw ApiError("missing refund_type"))
         body.getAsJsonArray("products")?.takeIf { it.size() > 0 }?.let { ticket.add("products", it) }
         null
+    }
+    /** The incidents a product of one of the user's history carts can be reported with (backend-data.json "product_incidents"). */
+    get("v7/order/cart/productIncidents") { call ->
+        historyRecord(call)
+        call.require("product_uuid")
+        mapOf("incidents" to list("product_incidents"))
+    }
+    /** Stores a picture sent (multipart) for an incident of the signed-in user and answers its id. */
+    post("v7/order/history/cart/issueTickets/picture") { call ->
+        call.session
+        if (call.body.isEmpty()) throw ApiError("missing pictures")
+        val id = list("incident_pictures").size() + 1
+        list("incident_pictures").add(gson.toJsonTree(mapOf("id" to id, "size" to call.body.size)))
+        mapOf("picture_ids" to listOf(mapOf("id" to id, "url" to "/incident-pictures/$id")))
     }
     /** One of the user's history carts, in full. */
     get("v7/order/history/cart") { call -> mapOf("cart" to historyCart(historyRecord(call))) }
