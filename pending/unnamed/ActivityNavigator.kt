@@ -57,6 +57,8 @@ class ActivityNavigator(
 
     override fun openCompany(source: NavigationDestination) = PickerArgs(source).launch(activity)
 
+    override fun clearBackStack() { (activity as? FragmentActivity)?.clearBackStack() }
+
     override fun goBack(animate: Boolean) {
         activity?.finish()
         if (!animate) activity?.overridePendingTransition(0, 0)

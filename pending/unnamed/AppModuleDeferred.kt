@@ -932,17 +932,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory21: mp1<Any> = mp1<Any>(def21)
     module.g(indexKey21, beanFactory21)
     r74(module, beanFactory21)
-    var f22: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, AccountViewModel::class, params)
-    }
-
-    val scopeQualifier22 = registry.a()
-    var k22: t63 = t63.Factory
-    var def22: xr<Any> = xr(scopeQualifier22, AccountViewModel::class, null, f22, k22, emptyList())
-    var indexKey22: String = yr.a(def22.c(), null, scopeQualifier22)
-    var beanFactory22: mp1<Any> = mp1<Any>(def22)
-    module.g(indexKey22, beanFactory22)
-    r74(module, beanFactory22)
     var f23: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, ChatViewModel::class, params)
     }

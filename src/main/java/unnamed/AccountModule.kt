@@ -6,4 +6,5 @@ import org.koin.dsl.module
 val accountModule = module {
     factory { NewPasswordViewModel(get(), get(), get(), get()) }
     factory { WalletViewModel(get(), get(), get()) }
+    factory { HistoryFetchTask(get(), get(), get()) }
 }

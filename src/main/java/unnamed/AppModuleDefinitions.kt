@@ -185,6 +185,17 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory19: mp1<Any> = mp1<Any>(def19)
     module.g(indexKey19, beanFactory19)
     r74(module, beanFactory19)
+    var f22: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, AccountViewModel::class, params)
+    }
+
+    val scopeQualifier22 = registry.a()
+    var k22: t63 = t63.Factory
+    var def22: xr<Any> = xr(scopeQualifier22, AccountViewModel::class, null, f22, k22, emptyList())
+    var indexKey22: String = yr.a(def22.c(), null, scopeQualifier22)
+    var beanFactory22: mp1<Any> = mp1<Any>(def22)
+    module.g(indexKey22, beanFactory22)
+    r74(module, beanFactory22)
     var f24: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, TimeslotSelectionPresenter::class, params)
     }

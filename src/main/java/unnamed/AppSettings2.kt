@@ -71,6 +71,9 @@ interface AppSettings {
 
     var experiments: Experiments
 
+    /** Whether the account tab should open when the account menu shows again; nothing asks for it yet. */
+    val shouldOpenAccount: Boolean get() = false
+
     fun clear()
 
     /**

@@ -62,3 +62,6 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
         this.view = null
     }
 }
+
+/** The attached view under the name presenters call it. */
+fun <V : BaseView> BaseMvpPresenter<*, V>.getView(): V? = view

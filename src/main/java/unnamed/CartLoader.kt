@@ -21,6 +21,9 @@ class CartLoader(private val executor: TaskExecutor,
         executor.execute(this.clone() as Task)
     }
 
+    /** [requestCart] under the name presenters call it. */
+    fun load(cartUuid: String, onSuccess: (Cart) -> Unit) = requestCart(cartUuid, onSuccess)
+
     /**
      * Only BeaconException reaches onError; any other exception escapes run to the executor.
      */

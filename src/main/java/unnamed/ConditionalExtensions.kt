@@ -72,6 +72,9 @@ fun Any?.isNull(): Boolean {
 /** [isNull] as the property the screens read. */
 val Any?.isNull: Boolean @JvmName("isNullValue") get() = this == null
 
+/** [isNotNull] in property form. */
+val Any?.isNotNull: Boolean @JvmName("isNotNullValue") get() = this != null
+
 fun Any?.isNotNull(): Boolean {
     return this != null
 }

@@ -10,7 +10,10 @@ interface ContentView<TYPE> {
     fun handleState(event: TYPE) = handleEvent(event as Any)
 
     /** The untyped form of [send] a screen may override instead. */
-    fun handleEvent(o: Any) {}
+    fun handleEvent(o: Any) = renderEffect(o)
+
+    /** The form of [handleEvent] a screen may override instead. */
+    fun renderEffect(viewEffect: Any) {}
 
     /** [send] under the names presenters call it. */
     fun updateContent(event: TYPE) = send(event)

@@ -10,4 +10,6 @@ interface ErrorBaseView {
     fun track(event: AnalyticsEvent) = trackEvent(event)
 
     fun trackScreen(screen: ScreenRoute)
+
+    fun showScreen(screen: ScreenRoute) = trackScreen(screen)
 }

@@ -251,4 +251,18 @@ interface HistoryNavigator {
 
     /** One picture by its path, in the picture viewer. */
     fun openPicture(path: String) = showItemPictures(Item.ItemType.DEFAULT, listOf(path), 0)
+
+    /** The account menu's rows under the names it calls them; the router has no screen of their own for profile and logout. */
+    fun openCoupon(coupon: Coupon) = showCoupon(coupon)
+    fun openPassword() = openWallet()
+    fun openCreateTicket(order: Order, source: NavigationDestination) = openSupportTicket(source)
+    fun openSupport(source: NavigationDestination) = openSupportTicket(source)
+    fun openLogout() = navigateTo(NavigationDestination.ACCOUNT)
+    fun openProfile() = navigateTo(NavigationDestination.ACCOUNT)
+    fun openAddresses() = openContactForm(NavigationDestination.ACCOUNT)
+    fun openPaymentMethods(source: NavigationDestination) = openPaymentMethods(Order(), source)
+    fun selectCart(cart: Cart) = showHistoryCartDetails(cart)
+
+    /** Drops the screens stacked over the current one (after logout); the activity router pops its fragments. */
+    fun clearBackStack() {}
 }

@@ -5,7 +5,12 @@ package unnamed
  * setState; screens draw the state in renderState, or override setState itself.
  */
 interface LoadingView {
-    fun renderState(state: LoadState) {}
+    fun renderState(state: LoadState) = showLoading(state)
+
+    /** The form of [renderState] a screen may override instead. */
+    fun showLoading(loading: LoadState) {}
+
+    fun hideLoading() = setState(LoadState.CONTENT)
 
     fun setState(state: LoadState) = renderState(state)
 

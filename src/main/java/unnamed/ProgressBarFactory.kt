@@ -11,3 +11,8 @@ object ProgressBarFactory {
     /** [create] under the name the payment screen calls. */
     fun createProgressBar(context: Context): ProgressBar = create(context)
 }
+
+typealias ProgressBars = ProgressBarFactory
+
+/** Shows [progressBar] while [state] is loading, hides it otherwise. */
+fun showLoadingState(progressBar: ProgressBar, state: LoadState) = progressBar.setVisible(state == LoadState.LOADING)

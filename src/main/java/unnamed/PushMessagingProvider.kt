@@ -10,6 +10,9 @@ interface PushMessagingProvider {
 
     fun resetToken()
 
+    /** Drops the device's token, so no more pushes reach it (on logout). */
+    fun unregister() = resetToken()
+
     fun get(): MutableMap<String, String>
 
     fun clear()

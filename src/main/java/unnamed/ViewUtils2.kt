@@ -145,6 +145,11 @@ fun View.showSnackbar(message: String, duration: Int = Snackbar.LENGTH_LONG) {
     Snackbar.make(this, message, duration).show()
 }
 
+/** [View.getAlpha] under the name views set it. */
+var View.alphaValue: Float
+    get() = alpha
+    set(value) { alpha = value }
+
 fun View.setVisible(isVisible: Boolean) {
     if (isVisible) show() else gone()
 }

@@ -25,6 +25,8 @@ class ZonedTimestamp(
      */
     fun hasTime() = millis != 0L
 
+    fun time() = millis
+
     fun formatTime(): String = DateTimeFormatter.ofPattern("HH:mm").format(toLocalDateTime())!!
 
     fun formatMonthYear(): String = toLocalDateTime().format(DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(Locale.getDefault()))!!

@@ -35,6 +35,9 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
     EmptyView, MessageSink, NavigationView {
 
     val settings: AppSettings by inject()
+
+    /** [settings] under the name screens read it. */
+    val appDependency: AppSettings get() = settings
     /**
      * The context parameter is read when router is first used. Before attach it is null.
      */

@@ -232,14 +232,14 @@ class UserFragment : BaseFragment(2131427530), View2 {
     }
 
     override fun updateItems(viewState: ViewState) {
-        val list = viewState.actual
+        val list = viewState.items
         // The adapter is updated even without a view. The options box is shown only for a
         // non-empty list.
         adapter.update(list, viewState.updateCurrentList)
         binding?.optionsBox?.setVisible(list.isNotEmpty())
     }
 
-    override fun showLoading(loading: State) {
+    override fun showLoading(loading: LoadState) {
         showLoadingState(progressBar, loading)
     }
 

@@ -9,7 +9,7 @@ class AccountViewModel(
     private val getHistory: HistoryFetchTask,
     private val getUser: UserFetchTask,
     private val getHistoryCart: CartLoader,
-    private val getLiveCartUuids: LiveCartUuidsTask,
+    private val getLiveCartUuids: LiveCartUuidsUseCase,
     private val preferences: AppSettings2,
     private val pushMessagingProvider: PushMessagingProvider
 ) :
