@@ -34,7 +34,7 @@ class ActivityNavigator(
     private val preferences: AppSettings
 ) : HistoryNavigator {
 
-    companion object
+    companion object {}
 
     // region Onboarding
 
