@@ -603,20 +603,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory79)
                 }
 
-        val instanceFactory80 = { scope: Scope, _: ParametersHolder ->
-            PictureLoadTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), PictureLoadTask::class, null, instanceFactory80, DefinitionKind.Singleton, emptyList())
-                .let { definition80 ->
-                    val rawInstanceKey80 = InstanceKeys.buildKey(definition80.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory80 = SingletonFactory(definition80)
-                    module.declare(rawInstanceKey80, factory80)
-                    if (module.createdAtStart) {
-                        module.types.add(factory80)
-                    }
-                    DefinitionHandle(module, factory80)
-                }
-
         val instanceFactory81 = { scope: Scope, _: ParametersHolder ->
             SearchHistoryTask(scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.searchHistoryUseCases, SearchHistoryUseCases::class), scope.get(null, scope.source, scope.navigator, Navigator::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class))
         }

@@ -638,6 +638,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory77)
                 }
 
+        val instanceFactory80 = { scope: Scope, _: ParametersHolder ->
+            PictureLoadTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), PictureLoadTask::class, null, instanceFactory80, DefinitionKind.Singleton, emptyList())
+                .let { definition80 ->
+                    val rawInstanceKey80 = InstanceKeys.buildKey(definition80.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory80 = SingletonFactory(definition80)
+                    module.declare(rawInstanceKey80, factory80)
+                    if (module.createdAtStart) {
+                        module.types.add(factory80)
+                    }
+                    DefinitionHandle(module, factory80)
+                }
+
         val instanceFactory83 = { scope: Scope, _: ParametersHolder ->
             LoginTask(scope.get(), scope.get(), scope.get())
         }

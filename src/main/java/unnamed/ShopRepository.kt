@@ -4,3 +4,6 @@ package unnamed
  * The shop's backend calls ([ShopService]) under the name the loaders and tasks inject.
  */
 typealias ShopRepository = ShopService
+
+/** The same calls under the name the picture task injects. */
+typealias PictureRepository = ShopService

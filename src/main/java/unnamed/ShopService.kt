@@ -384,6 +384,9 @@ interface ShopService {
      */
     fun uploadIncidentPictures(picture: File): List<IncidentPicture>
 
+    /** [uploadIncidentPictures] under the name the picture task calls. */
+    fun fetch(picture: File): List<IncidentPicture> = uploadIncidentPictures(picture)
+
     /**
      * Get the support phone for an order
      */

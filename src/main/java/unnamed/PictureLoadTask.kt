@@ -60,7 +60,7 @@ class PictureLoadTask(
     /**
      * Public so load can copy the task; implementing Cloneable keeps super.clone() from throwing.
      */
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<Task>.clone()
 
     /**
      *  Execute operation on main thread
