@@ -27,6 +27,9 @@ class ZonedTimestamp(
 
     fun time() = millis
 
+    /** [formatShortDateTime] under the name the receipt calls. */
+    fun format(): String = formatShortDateTime()
+
     fun formatTime(): String = DateTimeFormatter.ofPattern("HH:mm").format(toLocalDateTime())!!
 
     fun formatMonthYear(): String = toLocalDateTime().format(DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(Locale.getDefault()))!!

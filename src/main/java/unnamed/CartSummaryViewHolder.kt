@@ -7,7 +7,7 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Coupon
 import com.syvolix.client.domain.model.hasPrice
 import com.syvolix.client.domain.model.hasDriver
-import com.syvolix.client.domain.model.billProductsPricePlusBags
+import com.syvolix.client.domain.model.getBillProductsPricePlusBags
 import com.syvolix.client.presentation.components.receipt.ReceiptSummaryItem
 import java.util.Locale
 
@@ -63,7 +63,7 @@ class CartSummaryViewHolder(private val viewBinding: ReceiptFooterBinding) :
                     getString(R.string.free_delivery_text)
                 } else {
                     if (deliveryBill.hasPrice() and (deliveryBill.price?.isPositive).orFalse()) {
-                        deliveryBill.price.withCurrency(deliveryBill.currency).format()
+                        deliveryBill.price.convert(deliveryBill.currency).format()
                     } else {
                         "--"
                     }
@@ -84,7 +84,7 @@ class CartSummaryViewHolder(private val viewBinding: ReceiptFooterBinding) :
             }
         }
         // Names may be empty when neither the coupon discount nor the cashback is positive.
-        title = formatNames(names, context)
+        title = names.formatNames(context)
         // Shown as a deduction: a total of 5.00 is displayed as -5.00.
         text = billPromotions.total.copy(billPromotions.total.amount.negate()).format()
         // Hidden unless the promotions total is positive.
@@ -95,7 +95,7 @@ class CartSummaryViewHolder(private val viewBinding: ReceiptFooterBinding) :
         title = getString(R.string.orders_items_label)
         // The plural form follows numProducts.
         subtitle = getQuantityString(R.plurals.items_count, cart.numProducts)
-        text = cart.billProductsPricePlusBags.format()
+        text = cart.getBillProductsPricePlusBags().format()
     }
 
     private fun bindSavings(cart: Cart) = with(viewBinding.savings) {

@@ -10,6 +10,6 @@ class ReceiptBagsViewHolder (private val binding: ReceiptBagsBinding) : BaseView
 
     fun showNumBags(cart : Cart) {
         // The plural form is chosen by cart.numBags, so 1 and 3 bags can use different strings.
-        binding.bagsText.text = this.getQuantityString(R.plurals.receipt_bags_template, cart.numBags)
+        binding.bagsText.text = itemView.getQuantityString(R.plurals.receipt_bags_template, cart.numBags)
     }
 }

@@ -49,7 +49,7 @@ class HistoryReceiptActivity : BaseActivity() {
         cart.hasBags().runIf {
             items.add(ReceiptItem.ReceiptBagsWrapper(cart))
         }
-        items.add(ReceiptItem.ReceiptFooterWrapper(cart, userEmail = userSession.userEmail()))
+        items.add(ReceiptItem.ReceiptFooterWrapper(cart, userEmail = settings.email))
 
         binding.recyclerView.apply {
             layoutManager = VerticalLayoutManager(context)

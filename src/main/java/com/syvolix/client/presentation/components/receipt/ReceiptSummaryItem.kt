@@ -14,18 +14,18 @@ class ReceiptSummaryItem @JvmOverloads constructor(
     @JvmField
     val binding = ReceiptSummaryItemBinding.inflate(LayoutInflater.from(context), this)
 
-    fun setText(text: String) {
+    var text: String get() = binding.valueText.text.toString(); set(text) {
         binding.valueText.text = text
     }
 
-    fun setTitle(title: String) {
+    var title: String get() = binding.titleText.text.toString(); set(title) {
         binding.titleText.text = title
     }
 
     /**
      * Only the subtitle is revealed when set.
      */
-    fun setSubtitle(subtitle: String) {
+    var subtitle: String get() = binding.subtitleText.text.toString(); set(subtitle) {
         binding.subtitleText.text = subtitle
         binding.subtitleText.show()
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 class ReceiptItemAdapter(
-    override val list: List<ReceiptItem> = ArrayList()
+    override val list: MutableList<ReceiptItem> = ArrayList()
 ) : ItemAdapter<ReceiptItem>(list), ListUpdater<ReceiptItem> {
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -25,5 +25,5 @@ class ReceiptItemAdapter(
         ReceiptItem.WrapperType.WORKER_MESSAGE -> WorkerMessageViewHolder(
             WorkerMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
-    }
+    } as BaseViewHolder<ReceiptItem>
 }
