@@ -48,7 +48,7 @@ aapt package -f --auto-add-overlay --no-version-vectors --no-crunch -M src/main/
 { [ -f $T/res-pass1.ap_ ] && aapt dump resources $T/res-pass1.ap_ 2>/dev/null || true; } > $T/res-pass1.txt
 perl tools/res-pins.pl $T/res-pass1.txt src/main/java src/main/res $T/aar-res/* > $T/res-pins/values/public.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I $FW -I $T/sdk35-extras.apk -S src/main/res -S $T/res-pins "${res_args[@]}" \
+  -I $FW -I $T/sdk35-extras.apk -S src/main/res -S $T/res-pins -A src/main/assets "${res_args[@]}" \
   -J $T/generated-sources/r -F $T/resources.ap_ 2>&1 | grep -v 'entryCount\|entry count\|Package not found for resource #0101\|^$' || true
 test -f $T/resources.ap_
 # Library R classes: tiny subclasses of the app's R types (static fields resolve through the superclass).

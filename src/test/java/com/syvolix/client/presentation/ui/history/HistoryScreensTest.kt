@@ -31,6 +31,7 @@ import unnamed.CartRepository
 import unnamed.IncidentsProductsIntent
 import unnamed.NavigationDestination
 import unnamed.HistoryDetailInfoDestination
+import unnamed.HistoryReceiptRoute
 import unnamed.IncidentArgs
 import unnamed.IncidentListAdapter
 import unnamed.IncidentListArgs
@@ -108,6 +109,16 @@ class HistoryScreensTest {
         assertEquals(listOf(CartListItem.ProductsSection.Status.TAKEN, 1, 2), listOf(section.status, section.count, section.total))
         assertEquals("fruit-01", (adapter.list[1] as CartListItem.ProductItem).product.uuid)
         assertFalse(screen.findViewById<View>(R.id.secondary_button).isEnabled)
+    }
+
+    @Test
+    fun anOrdersReceiptListsItsProductsAndTotal() {
+        val cart = GlobalContext.get().get<CartRepository>().getHistoryCart("hc-1")
+        val screen = driver.open(HistoryReceiptRoute(cart).toIntent(driver.app))
+        fun shown(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
+
+        assertTrue(shown(screen.findViewById(R.id.recycler_view)).containsAll(cart.products.map { it.product.name } + cart.billTotal.format()))
     }
 
     /** The texts a Compose screen shows. */
