@@ -48,6 +48,12 @@ interface HistoryNavigator {
     /** The phone country picker for the register form ([openPromoSignup]'s request, 2001). */
     fun openCountryPicker() = openPromoSignup()
 
+    /** The phone country picker for the invoice data screen ([openPushSettings]'s request, 2002). */
+    fun back() = openPushSettings()
+
+    /** The invoice data screen's clear option: its toolbar menu's help for [mode]. */
+    fun changeUserMode(mode: UserMode) = openMenuOption(mode)
+
     fun sendEmail(emails: Array<String>, subject: String, body: String, chooser: String)
 
     fun openOrderHome(order: Order)

@@ -8,7 +8,10 @@ interface LoadingView {
     fun renderState(state: LoadState) = showLoading(state)
 
     /** The form of [renderState] a screen may override instead. */
-    fun showLoading(loading: LoadState) {}
+    fun showLoading(loading: LoadState) = renderLoadState(loading)
+
+    /** [showLoading] under the name the invoice data screen overrides. */
+    fun renderLoadState(state: LoadState) {}
 
     fun hideLoading() = setState(LoadState.CONTENT)
 

@@ -79,6 +79,11 @@ abstract class ProgressButton<VIEWBINDING : ViewBinding> @JvmOverloads construct
         action.text = text
     }
 
+    /** The button's label as a property (written through [setText]). */
+    var text: String
+        get() = action.text.toString()
+        @JvmName("setLabel") set(value) = setText(value)
+
     fun isActionVisible() =
         action.isDisplayed()
 

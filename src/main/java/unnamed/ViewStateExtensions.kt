@@ -62,6 +62,13 @@ fun View.showIf(condition: Boolean) = setVisible(condition)
 
 fun View.visible() = show()
 
+/** [getString], [show] and [enableWhen] under the names the invoice data screen calls. */
+fun View.getStringOf(@StringRes stringResId: Int): String = getString(stringResId)
+
+fun View.showEmpty() = show()
+
+fun View.isEnabled(enabled: Boolean) = enableWhen(enabled)
+
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)
 
 /** The dimension in whole pixels. */

@@ -118,7 +118,7 @@ class BusinessContactInfoActivity : BaseActivity(), InvoiceInfoPresenter.Invoice
                 text = getStringOf(R.string.save)
                 // The submit button's listener is replaced on every render: save here, switch to
                 // the editable form in showInvoice.
-                setOnClickListener { onSaveClicked(binding, it) }
+                setOnClickListener { onSaveClicked(this@BusinessContactInfoActivity.binding, it) }
             }
         }
     }
