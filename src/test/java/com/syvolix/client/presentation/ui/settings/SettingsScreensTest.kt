@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServers
 import unnamed.AddressEditNavigation
 import unnamed.AddressPickerNavigation
+import unnamed.BusinessContactInfoNavigation
 import unnamed.CartOrderInfo
 import unnamed.ContactInfoIntentFactory
 import unnamed.NavigationDestination
@@ -117,5 +118,29 @@ class SettingsScreensTest {
 
         assertTrue(driver.await { edited.isFinishing })
         assertEquals("Marszałkowska 2", addresses.single().asJsonObject.get("street").asString)
+    }
+
+    @Test
+    fun invoiceDataIsRefusedWithoutATinThenStoredAndShownAgain() {
+        val screen = driver.open(BusinessContactInfoNavigation.toIntent(driver.app))
+        val name = screen.findViewById<EditText>(R.id.input_name)
+        assertTrue(driver.await { name.currentTextColor == screen.getColor(R.color.red) })
+        screen.findViewById<View>(R.id.input_country).tag = "PL"
+        name.setText("Nowak sp. z o.o.")
+        screen.findViewById<EditText>(R.id.input_address1).setText("Marszałkowska 1")
+        screen.findViewById<EditText>(R.id.input_postal_code).setText("00-950")
+        screen.findViewById<EditText>(R.id.input_address3).setText("Warszawa")
+        val submit = screen.findViewById<ProgressButton<*>>(R.id.submit_button)
+        submit.action.performClick()
+        assertEquals(screen.getString(R.string.cannot_be_empty), screen.findViewById<TextInputLayout>(R.id.input_tin_layout).error)
+
+        screen.findViewById<EditText>(R.id.input_tin).setText("5260001246")
+        submit.action.performClick()
+
+        assertTrue(driver.await { screen.isFinishing })
+        val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token).get("user_id"))!!
+        assertEquals("Marszałkowska 1, , 00-950, Warszawa, PL", user.getAsJsonObject("invoice_data").get("address").asString)
+        val again = driver.open(BusinessContactInfoNavigation.toIntent(driver.app))
+        assertTrue(driver.await { again.findViewById<EditText>(R.id.input_tin).text.toString() == "5260001246" })
     }
 }
