@@ -232,3 +232,6 @@ fun highlightText(text: String, context: Context, accentText: String, @ColorInt 
         setSpan(ForegroundColorSpan(color), start, start + accentText.length, 0)
     }
 }
+
+/** Shows a progress view while [state] is loading and hides it otherwise. */
+fun View.renderState(state: ViewState2) = setVisible(state.isLoading())

@@ -14,11 +14,11 @@ import com.rennevio.core.presentation.adapters.managers.VerticalLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.ActivityCountryPhonePickerBinding
 import unnamed.CountryPhoneAdapter
-import unnamed.CountryPhoneFilter
+import unnamed.CountryPhonePickerScreen
 import unnamed.CountryPhonePresenter
-import unnamed.CountryPhoneState
+import unnamed.CountryPhoneFilter as CountryPhoneState
 import unnamed.ListItemAnimator
-import com.syvolix.client.presentation.ui.settings.contactinfo.ProgressBarProvider
+import unnamed.ProgressBarFactory as ProgressBarProvider
 import unnamed.TextChangeListener
 import unnamed.ViewState2 as ViewState
 import unnamed.clearText
@@ -29,8 +29,9 @@ import unnamed.isNull
 import unnamed.isPositive
 import unnamed.renderState
 import unnamed.withExtras
+import unnamed.to
 
-class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.View {
+class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.CountryPhoneView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCountryPhonePickerBinding.inflate(layoutInflater).also {
@@ -38,7 +39,7 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.View {
         }
     }
     private val presenter: CountryPhonePresenter by inject()
-    private val args by lazy { CountryPhoneFilter.fromIntent(intent) }
+    private val args by lazy { CountryPhonePickerScreen.fromIntent(intent) }
     private val progress by lazy { ProgressBarProvider.create(this) }
     /**
      * The result key must match the one ContactInfoActivity reads. Selecting a country hides the
@@ -46,7 +47,7 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.View {
      */
     private val adapter by lazy {
         CountryPhoneAdapter(
-            addMode = args.addMode,
+            addMode = args.showPhonePrefix,
             onCountryPhoneSelected = { countryPhone: CountryPhone ->
                 binding.inputSearch.hideKeyboard()
                 setResult(
@@ -71,10 +72,10 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.View {
         presenter.start(savedInstanceState.isNull)
     }
 
-    override fun renderViewState(state: CountryPhonePresenter.LoadedCountryPhones) {
+    override fun showItems(state: CountryPhonePresenter.LoadedCountryPhones) {
         // updateCurrentList comes from the presenter and is handed to the adapter unchanged.
         adapter.submitList(
-            state.countryPhones,
+            state.list,
             state.updateCurrentList
         )
     }
@@ -85,7 +86,7 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.View {
 
     fun setupSearchField() {
         binding.inputSearch.run {
-            setHint(this.getString(if (args.addMode) 2131820605 else 2131820604))
+            setHint(this.getString(if (args.showPhonePrefix) 2131820605 else 2131820604))
             val watcher = TextChangeListener()
             // Every edit reruns the search with the full current text. The clear item is shown
             // only while the text is non-empty.
