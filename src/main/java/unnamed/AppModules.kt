@@ -129,6 +129,33 @@ private val dataModule: ComponentModule = createModule {
 }
 
 private val paymentModule: ComponentModule = createModule {
+    // Parameter 0 must be an Activity. Resolving this without parameters, or with another type
+    // first, fails when the lambda runs, not when the module loads.
+    val mI: Scope.(ParametersHolder) -> HistoryNavigator = { params ->
+        ActivityNavigator(
+            params.elementAt(0, Activity::class),
+            get(AnalyticsManager::class, null, null),
+            get(AppPreferences::class, null, null)
+        )
+    }
+    val scopeQualifier = ScopeRegistry.rootScopeQualifier
+    val bean = BeanDefinition(
+        scopeQualifier,
+        HistoryNavigator::class,
+        null,
+        mI,
+        Kind.Factory,
+        emptyList()
+    )
+    val key = indexKey(bean.primaryType, null, scopeQualifier)
+    // Kind.Factory with BeanDefinitionFactory builds a new instance on every get, so no instance
+    // is shared between callers or activities.
+    val factory = BeanDefinitionFactory(bean)
+    // Factory definitions skip the createdAtStart check because only single instances are created
+    // eagerly.
+    add(key, factory)
+    KoinDefinition(this, factory)
+
     // Both payment processors share the PaymentProcessor type, so only the qualifier tells them
     // apart. Callers must ask for "stripe" or "processout"; a lookup with no qualifier matches
     // neither key.

@@ -2,6 +2,7 @@ package com.syvolix.client
 
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.syvolix.client.presentation.ui.main.MainActivity
 import com.syvolix.client.presentation.ui.onboarding.welcome.OnboardingWelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,18 @@ class StartJobsTest {
         val session = StubServers.backend.sessions.getValue(driver.preferences.token)
         assertTrue(driver.preferences.pushToken.isNotEmpty())
         assertEquals(driver.preferences.pushToken, session["push_token"].asString)
+    }
+
+    @Test
+    fun aReturningUsersLaunchOpensTheMainScreenThroughTheRouter() {
+        driver.run(driver.launcherIntent())
+        with(driver.preferences) {
+            postalCode = "00-950"
+            marketId = 1
+            isOnboardingExplained = true
+        }
+
+        assertTrue(driver.run(driver.launcherIntent()) is MainActivity)
     }
 
     @Test
