@@ -73,7 +73,7 @@ class HistoryScreensTest {
         val screen = driver.open(RatingArgs(Cart(uuid = "hc-1"), 0).toIntent(driver.app)) as RatingActivity
         val binding = screen.binding
         fun rateWith(stars: Int, badge: String) {
-            assertTrue(driver.await { binding.threeState.currentState == LayoutState.FIRST && binding.workerRating.isShown })
+            assertTrue(driver.await { screen.ratingOptions.isNotEmpty() && binding.threeState.currentState == LayoutState.FIRST && binding.workerRating.isShown })
             repeat(stars) { binding.workerRating.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
             driver.idle()
             assertEquals(LayoutState.SECOND, binding.threeState.currentState)
