@@ -38,7 +38,7 @@ class ShoppingScreenTest {
         CategoryPickerSheet(Category.createRootCategory(), false).show(host, android.R.id.content)
         driver.idle()
         feed = host.findViewById(R.id.recycler_view)
-        driver.await { rows().any { it is ShoppingWrapper.HeaderShoppingWrapper } }
+        driver.await { rows().any { it is ShoppingWrapper.HeaderShoppingWrapper } && rows().any { it is ShoppingWrapper.NotificationShoppingWrapper } }
     }
 
     @After
