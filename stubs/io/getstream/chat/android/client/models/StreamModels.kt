@@ -22,6 +22,7 @@ data class Message(
     var attachments: MutableList<Attachment> = mutableListOf(),
     var user: User = User(),
     var createdAt: Date? = null,
+    var createdLocallyAt: Date? = null,
 )
 
 /** A channel member; [userId] is its user's id. */
@@ -42,3 +43,24 @@ data class Device(val token: String, val pushProvider: PushProvider, val provide
 
 /** What a chat push carries: the channel and the message it announces. */
 data class PushMessage(val channelId: String, val messageId: String, val channelType: String)
+
+/** The channel a message was posted to, as far as the message tells. */
+data class ChannelInfo(
+    val cid: String?,
+    val id: String?,
+    val type: String?,
+    val memberCount: Int,
+    val name: String?,
+    val image: String?,
+)
+
+data class FileUploadConfig(
+    val allowedFileExtensions: List<String>,
+    val allowedMimeTypes: List<String>,
+    val blockedFileExtensions: List<String>,
+    val blockedMimeTypes: List<String>,
+)
+
+data class App(val name: String, val fileUploadConfig: FileUploadConfig, val imageUploadConfig: FileUploadConfig)
+
+data class AppSettings(val app: App)

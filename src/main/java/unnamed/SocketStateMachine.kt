@@ -2,7 +2,7 @@ package unnamed
 
 class SocketStateMachine{
 
-    private val logger = Logger.DEFAULT.forTag("SocketStateService")
+    private val logger = Logger2.createLogger("SocketStateService")
 
     var state: SocketState = SocketState.Disconnected
         private set
