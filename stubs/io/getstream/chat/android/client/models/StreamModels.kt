@@ -64,3 +64,6 @@ data class FileUploadConfig(
 data class App(val name: String, val fileUploadConfig: FileUploadConfig, val imageUploadConfig: FileUploadConfig)
 
 data class AppSettings(val app: App)
+
+/** A user's reaction to a message. */
+class Reaction

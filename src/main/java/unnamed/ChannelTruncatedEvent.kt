@@ -17,5 +17,5 @@ public data class ChannelTruncatedEvent(
     override val channelId: String,
     val user: User?,
     val message: Message?,
-    override val channel: Channel,
-) : ChatEvent()
+    val channel: Channel,
+) : CidEvent()

@@ -8,7 +8,7 @@ import java.util.Date
  * Data class, so equality and copy cover type, createdAt and user.
  */
 public data class UserPresenceChangedEvent(
-    override val type: String,
-    override val createdAt: Date,
+    val type: String,
+    val createdAt: Date,
     override val user: User
-) : ChatEvent(), ChannelEvent
+) : ChatEvent(), UserEvent

@@ -12,6 +12,7 @@ class ChannelUserBannedEvent(
     override val user: User,
     val expiration: Date?
 ) : BaseLabel(), ChannelEvent {
+    override val label get() = channelId
 
     /**
      * Equality compares all seven constructor fields; state held by BaseLabel is not compared.

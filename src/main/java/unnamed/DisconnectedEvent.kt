@@ -10,7 +10,7 @@ import java.util.Date
  * @property disconnectCause object containing details about the reason of disconnection
  */
 public data class DisconnectedEvent(
-    override val type: String,
-    override val createdAt: Date,
+    val type: String,
+    val createdAt: Date,
     val disconnectCause: LoadState2 = LoadState2.Loading,
 ) : ChatEvent()

@@ -15,4 +15,4 @@ data class NotificationInvitedEvent(
     override val channelId: String,
     override val user: User,
     val member: Member,
-) : BaseEvent(), ChannelEvent
+) : ChatEvent(), ChannelEvent

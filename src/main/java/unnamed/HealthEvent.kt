@@ -3,8 +3,8 @@ package unnamed
 import java.util.Date
 
 class HealthEvent(
-    override val type: String,
-    override val createdAt: Date,
+    val type: String,
+    val createdAt: Date,
     val connectionId: String
 ) : ChatEvent() {
     /**

@@ -9,9 +9,10 @@ public class ChannelUpdatedEvent(
     public val createdAt: Date,
     public val cid: String,
     public val channelType: String,
-    public override val channelId: String,
+    public val channelId: String,
     public val message: Message?,
     public val channel: Channel) : BaseLabel() {
+    override val label get() = channelId
 
     /**
      * All seven properties take part. Two events whose message is null on both sides are equal.

@@ -10,8 +10,8 @@ data class UserStartWatchingEvent(
     override val type: String,
     override val createdAt: Date,
     override val cid: String,
-    override val watcherCount: Int = 0,
+    val watcherCount: Int = 0,
     override val channelType: String,
     override val channelId: String,
     override val user: User
-) : ChannelEvent(), UserEvent
+) : CidEvent(), UserEvent

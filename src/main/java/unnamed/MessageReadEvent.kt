@@ -10,9 +10,9 @@ data class MessageReadEvent(
     val cid: String,
     val channelType: String,
     val channelId: String,
-) : ib0(), o46 {
+) : BaseLabel(), UserEvent {
     /**
-     * Answers a() with channelId, not cid.
+     * The label is channelId, not cid.
      */
-    override fun a() = channelId
+    override val label get() = channelId
 }

@@ -3,13 +3,13 @@ package unnamed
 import io.getstream.chat.android.client.models.Message
 import io.getstream.chat.android.client.models.Reaction
 import io.getstream.chat.android.client.models.User
+
 import java.util.Date
 
 /**
- * user, channelId and message satisfy ChannelEvent and MessageEvent; reaction holds the deleted
- * reaction.
+ * Carries the new reaction with its message, plus the user and channel identifiers.
  */
-public data class ReactionDeletedEvent(
+data class ReactionNewEvent(
     val type: String,
     val createdAt: Date,
     override val user: User,
@@ -17,5 +17,5 @@ public data class ReactionDeletedEvent(
     val channelType: String,
     override val channelId: String,
     override val message: Message,
-    val reaction: Reaction,
-) : BaseLabel(), ChannelEvent, MessageEvent
+    val reaction: Reaction
+) : ChatEvent(), ChannelEvent, MessageEvent

@@ -3,13 +3,13 @@ package unnamed
 import io.getstream.chat.android.client.models.Message
 import io.getstream.chat.android.client.models.Reaction
 import io.getstream.chat.android.client.models.User
-
 import java.util.Date
 
 /**
- * Carries the new reaction with its message, plus the user and channel identifiers.
+ * user, channelId and message satisfy ChannelEvent and MessageEvent; reaction holds the deleted
+ * reaction.
  */
-data class ReactionNewEvent(
+public data class ReactionDeletedEvent(
     val type: String,
     val createdAt: Date,
     override val user: User,
@@ -17,5 +17,7 @@ data class ReactionNewEvent(
     val channelType: String,
     override val channelId: String,
     override val message: Message,
-    val reaction: Reaction
-) : ChatEvent(), ChannelEvent, UserMessageEvent
+    val reaction: Reaction,
+) : BaseLabel(), ChannelEvent, MessageEvent {
+    override val label get() = channelId
+}

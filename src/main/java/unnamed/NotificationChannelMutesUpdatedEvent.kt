@@ -7,7 +7,7 @@ import java.util.Date
  * Equality and copy cover type, createdAt and me, all declared by the supertypes.
  */
 public data class NotificationChannelMutesUpdatedEvent(
-    override val type: String,
-    override val createdAt: Date,
+    val type: String,
+    val createdAt: Date,
     override val me: User,
-) : Event(), CurrentUserProvider
+) : ChatEvent(), CurrentUserProvider
