@@ -1,11 +1,9 @@
 package com.syvolix.client.presentation.ui.main
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
-import com.syvolix.client.domain.model.Category
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,17 +11,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.CategoryPickerSheet
 import unnamed.HomeSectionAdapter
 import unnamed.ShopService
 import unnamed.ShoppingWrapper
 import unnamed.UserRepository2
 
 /**
- * The shopping feed as the router opens it in the main screen's container (CategoryPickerSheet), through App, DI and
- * HTTP to the stub backend: the store's notification, banner and featured categories, and a notification dismissed.
+ * The shopping feed as a returning user's launch opens it in the main screen, through App, DI, the router and HTTP to
+ * the stub backend: the store's notification, banner and featured categories, and a notification dismissed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingScreenTest {
@@ -32,12 +28,14 @@ class ShoppingScreenTest {
 
     @Before
     fun openTheFeed() {
-        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-feed")
-        driver.preferences.marketId = 1
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        CategoryPickerSheet(Category.createRootCategory(), false).show(host, android.R.id.content)
-        driver.idle()
-        feed = host.findViewById(R.id.recycler_view)
+        with(driver.preferences) {
+            token = GlobalContext.get().get<UserRepository2>().getSession("device-feed")
+            marketId = 1
+            postalCode = "00-950"
+            isOnboardingExplained = true
+        }
+        val main = driver.open(driver.launcherIntent()).let { driver.follow() } as MainActivity
+        feed = main.findViewById(R.id.recycler_view)
         driver.await { rows().any { it is ShoppingWrapper.HeaderShoppingWrapper } && rows().any { it is ShoppingWrapper.NotificationShoppingWrapper } }
     }
 
