@@ -9,7 +9,7 @@ import com.syvolix.client.domain.model.Notification
 import com.syvolix.client.domain.model.isCodeValid
 import com.syvolix.client.domain.model.toNotification
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * Keeps what a deep link or campaign link brought (a coupon code and the attribution source,
@@ -17,9 +17,11 @@ import org.koin.core.component.inject
  * also saved, so the welcome screen shows it after the splash has cleared it.
  */
 object CouponManager : KoinComponent {
-    private val preferences: AppPreferences by inject()
-    private val analytics: AnalyticsManager<Context> by inject()
-    private val campaignInfoSender: CampaignInfoSender by inject()
+    // Read from the running container on each use: the object outlives a container (App.onCreate starts a new one).
+    private val preferences: AppPreferences get() = get()
+    private val analytics: AnalyticsManager<Context> get() = get()
+    private val campaignInfoSender: CampaignInfoSender get() = get()
+    private val couponVerifier: CouponVerifier get() = get()
     private val handler = Handler(Looper.getMainLooper())
     private var pending: Runnable? = null
 
@@ -79,6 +81,14 @@ object CouponManager : KoinComponent {
     fun release() {
         pending?.let { handler.removeCallbacks(it) }
         pending = null
+    }
+
+    /**
+     * Verifies the code of a link's coupon with the backend, which adds it to the user's coupons; the verified coupon
+     * is then the one pending for the feed and the checkout. An empty code verifies nothing.
+     */
+    fun verify(code: String) = runIf(code.isNotEmpty()) {
+        couponVerifier.verify(Coupon(code = code)) { coupon = it }
     }
 
     /** Forgets the link's coupon once the destination has been chosen with it. */

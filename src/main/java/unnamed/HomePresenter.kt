@@ -111,7 +111,8 @@ class HomePresenter(
 
     /**
      * [loadData] under the names the main screen calls: on each resume (subscribe), on retry and
-     * on reset (refresh). The screen starts from its payload; its data loads on resume.
+     * on reset (refresh). The screen starts from its payload, the code of a link's coupon, which is verified; its data
+     * loads on resume.
      */
     fun subscribe() = loadData()
 
@@ -119,7 +120,7 @@ class HomePresenter(
 
     override fun refresh() = loadData()
 
-    fun start(payload: String) = start()
+    fun start(payload: String) = start().also { CouponManager.verify(payload) }
 
     fun loadData() {
         loadUser()

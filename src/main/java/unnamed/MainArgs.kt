@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import com.syvolix.client.presentation.ui.main.MainActivity
 
 /**
  * Opens the home screen as the only screen of the task. [payload] is what the home screen starts
@@ -10,7 +11,7 @@ import android.content.Intent
 class MainArgs(val payload: String = "") : Destination {
 
     override fun toIntent(context: Context): Intent =
-        Intent().setClassName(context, "com.syvolix.client.presentation.ui.main.MainActivity")
+        Intent(context, MainActivity::class.java)
             .putExtra(EXTRA_PAYLOAD, payload)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Backend
 import stubserver.StubServers
+import unnamed.CouponManager
 import unnamed.OnboardingIntent
 import unnamed.UserRepository2
 
@@ -48,6 +49,33 @@ class StartJobsTest {
     }
 
     @Test
+    fun aCampaignLinkOnANewInstallShowsItsCouponOnWelcomeAndSendsItsAttribution() {
+        val screen = driver.run(driver.linkIntent("$LINK&utm_source=newsletter&utm_medium=email&utm_campaign=spring"))
+
+        assertTrue((screen as OnboardingWelcomeActivity).binding.coupon.isShown)
+        val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token)["user_id"].asInt)!!
+        assertTrue(driver.await { user.has("referral") })
+        assertEquals("newsletter", user["channel"].asString)
+        assertEquals("spring", user["referral"].asString)
+    }
+
+    @Test
+    fun aCouponLinkOpensTheMainScreenWhichRedeemsTheCouponAtTheServer() {
+        driver.run(driver.launcherIntent())
+        with(driver.preferences) {
+            postalCode = "00-950"
+            marketId = 1
+            isOnboardingExplained = true
+        }
+
+        assertTrue(driver.run(driver.linkIntent(LINK)) is MainActivity)
+        val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token)["user_id"].asInt)!!
+        assertTrue(driver.await { user["coupons"].asJsonArray.any { it.asJsonObject["code"].asString == "WELCOME5" } })
+        assertTrue(driver.await { CouponManager.coupon.id == 1 })
+        CouponManager.clear()
+    }
+
+    @Test
     fun debugDialogOnWelcomeSwitchesApiUrlAndRestartsOntoIt() {
         val other = Backend().apply { start() }
         val exits = mutableListOf<Int>()
@@ -77,5 +105,9 @@ class StartJobsTest {
             System.setSecurityManager(null)
             other.stop()
         }
+    }
+
+    private companion object {
+        const val LINK = "https://www.shop.example/?coupon=WELCOME5"
     }
 }
