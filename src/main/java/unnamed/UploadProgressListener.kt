@@ -3,6 +3,6 @@ package unnamed
 /**
  * Reports bytes uploaded so far against totalBytes; a lambda can implement it.
  */
-internal fun interface UploadProgressListener {
+fun interface UploadProgressListener {
     fun onProgress(bytesUploaded: Long, totalBytes: Long)
 }

@@ -4,10 +4,10 @@ package unnamed
  * Returns a new RetryingResultCall that wraps this call, with a RetryHandler built from
  * retryPolicy.
  */
-fun <T> ResultCall<T>.withRetryPolicy(
+fun <T> Call<T>.withRetryPolicy(
     scope: CoroutineScope,
     retryPolicy: RetryPolicy
-): ResultCall<T> =
+): Call<T> =
     RetryingResultCall(
         this,
         scope,

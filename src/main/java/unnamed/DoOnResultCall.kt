@@ -13,13 +13,13 @@ class DoOnResultCall<T> constructor(
     private var activeJob: Job? = null
 
     /**
-     * The consumer runs in its own coroutine on scope, so callback.onResponse is called without
+     * The consumer runs in its own coroutine on scope, so callback.onResult is called without
      * waiting for it.
      */
     override fun enqueue(callback: Call.Callback<T>) {
         originalCall.enqueue {
             activeJob = scope.launch { consumer(it) }
-            callback.onResponse(it)
+            callback.onResult(it)
         }
     }
 

@@ -10,19 +10,19 @@ class MappedCall<T, K>(private val call: Call<T>, private val mapper: (T) -> K) 
 
     override fun enqueue(callback: Call.Callback<K>) {
         call.enqueue(object : Call.Callback<T> {
-            override fun onResult(response: Response<T>) = handleResponse(callback, response)
+            override fun onResult(response: CallResult<T>) = handleResponse(callback, response)
         })
     }
 
-    private fun handleResponse(callback: Call.Callback<K>, response: Response<T>) {
+    private fun handleResponse(callback: Call.Callback<K>, response: CallResult<T>) {
         // After cancel the result is dropped and the callback never runs; the wrapped call itself
         // is not canceled here.
         if (canceled.get()) return
 
         val result = when {
             // The mapper runs only on success; errors pass through unmapped.
-            response.isSuccess -> Response(mapper(response.value))
-            else -> Response<K>(response.error)
+            response.isSuccess -> CallResult(mapper(response.value))
+            else -> CallResult<K>(response.error)
         }
         callback.onResult(result)
     }

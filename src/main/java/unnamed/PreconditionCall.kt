@@ -31,7 +31,7 @@ internal class PreconditionCall<T>(
             if (result.isError) {
                 val error = result.error
 
-                withContext(CoroutineDispatchers.ioDispatcher) {
+                withContext(DispatcherProvider.ioDispatcher()) {
                     callback.onResult(CallResult.error(error))
                 }
 
