@@ -3,22 +3,38 @@ package unnamed
 import androidx.annotation.StringRes
 
 /**
- * A part of the login fragment that answers a presenter as its view: messages, errors, navigation and
- * tracking go to the fragment ([view]); with no fragment they go nowhere.
+ * Every call is a no-op while fragment is null, and getStringOrNull then returns null.
  */
-abstract class FragmentDelegate(val view: LoginOrRegisterFragment?) : BaseView, ErrorBaseView {
+open class FragmentDelegate(
+    val fragment: LoginOrRegisterFragment?
+) : NavigationView, EmptyView, ErrorBaseView, MessageSink {
+    val view get() = fragment
 
-    fun getStringOrNull(@StringRes id: Int): String? = view?.context?.getString(id)
+    fun getStringOrNull(@StringRes stringResId: Int): String? {
+        return fragment?.getString(stringResId)
+    }
 
-    override fun message(message: String) { view?.message(message) }
+    override fun navigate(to: HistoryNavigator.() -> Unit) {
+        fragment?.navigate(to)
+    }
 
-    override fun showNetworkError() { view?.showNetworkError() }
+    override fun message(message: String) {
+        fragment?.message(message)
+    }
 
-    override fun showErrorDialog() { view?.showErrorDialog() }
+    override fun showEmpty() {
+        fragment?.showEmpty()
+    }
 
-    override fun navigate(to: HistoryNavigator.() -> Unit) { view?.navigate(to) }
+    override fun showError() {
+        fragment?.showError()
+    }
 
-    override fun trackEvent(event: AnalyticsEvent) { view?.trackEvent(event) }
+    override fun showNetworkError() { fragment?.showNetworkError() }
 
-    override fun trackScreen(screen: ScreenRoute) { view?.trackScreen(screen) }
+    override fun showErrorDialog() { fragment?.showErrorDialog() }
+
+    override fun trackEvent(event: AnalyticsEvent) { fragment?.trackEvent(event) }
+
+    override fun trackScreen(screen: ScreenRoute) { fragment?.trackScreen(screen) }
 }

@@ -33,7 +33,9 @@ import unnamed.IncidentsProductBinding
 import unnamed.IncidentsProductDestination
 import unnamed.IncidentsProductPresenter
 import unnamed.IncidentsProductPresenter.Event
-import unnamed.PermissionUtils
+import unnamed.hasDeniedPermission
+import unnamed.hasRequiredPermissions
+import unnamed.requestPermissions
 import unnamed.PictureCallback
 import unnamed.ProductIncidentAdapter
 import unnamed.TextChangeListener
@@ -285,7 +287,7 @@ class IncidentsProductActivity : BaseActivity(), IncidentsProductPresenter.View 
         when {
             // With a denied permission this tap only requests permissions; the picker is not
             // opened until the user taps again.
-            PermissionUtils.hasDeniedPermission(this) -> requestStoragePermission()
+            hasDeniedPermission() -> requestStoragePermission()
             else -> imagePicker.startPickerChooser(
                 canChooseFromGallery = true, canChooseFromCamera = true,
                 chooserTitle = getString(R.string.general_pic_from_library), requestCode = 9001
@@ -297,8 +299,8 @@ class IncidentsProductActivity : BaseActivity(), IncidentsProductPresenter.View 
      * Requests only when required permissions are missing; 1001 is the permission request code.
      */
     private fun requestStoragePermission() = when {
-        PermissionUtils.hasRequiredPermissions(this) -> Unit
-        else -> PermissionUtils.requestPermissions(this, 1001)
+        hasRequiredPermissions() -> Unit
+        else -> requestPermissions(1001)
     }
 
     private fun onNoteFocusChanged(view: View, isFocused: Boolean) {

@@ -59,7 +59,7 @@ class IncidentsProductScreenTest {
         driver.idle()
         assertFalse(confirm.isEnabled)
 
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         screen.findViewById<RecyclerView>(R.id.pictures_list).getChildAt(0).performClick()
         val chooser = shadowOf(screen).nextStartedActivityForResult
         val picture = File(screen.cacheDir, "gallery.jpg").apply {
