@@ -823,17 +823,6 @@ private val catalogModuleDeferred: ComponentModule = createModule {
 object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
   override fun invoke(module: aq3) {
     val registry: s35.a = s35.e
-    var f11: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CartPresenter::class, params)
-    }
-
-    val scopeQualifier11 = registry.a()
-    var k11: t63 = t63.Factory
-    var def11: xr<Any> = xr(scopeQualifier11, CartPresenter::class, null, f11, k11, emptyList())
-    var indexKey11: String = yr.a(def11.c(), null, scopeQualifier11)
-    var beanFactory11: mp1<Any> = mp1<Any>(def11)
-    module.g(indexKey11, beanFactory11)
-    r74(module, beanFactory11)
     // CartPresenter, CartPresenter2, CartPresenter3 and CartPresenter4 are distinct classes, each
     // with its own definition and key.
     var f12: Function2<l35, a84, Any> = { scope, params ->

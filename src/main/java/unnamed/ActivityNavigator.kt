@@ -274,6 +274,9 @@ class ActivityNavigator(
         HistoryLastCartNavigation(currentCart.uuid, historyCart.uuid).launch(activity)
     }
 
+    override fun openOrderProducts(currentCart: Cart, historyCart: Cart) =
+        HistoryProductsArgs(historyCart.uuid, currentCart.uuid).launch(activity)
+
     // endregion
 
     // region CartComparison

@@ -130,6 +130,17 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory10: mp1<Any> = mp1<Any>(def10)
     module.g(indexKey10, beanFactory10)
     r74(module, beanFactory10)
+    var f11: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter::class, params)
+    }
+
+    val scopeQualifier11 = registry.a()
+    var k11: t63 = t63.Factory
+    var def11: xr<Any> = xr(scopeQualifier11, CartPresenter::class, null, f11, k11, emptyList())
+    var indexKey11: String = yr.a(def11.c(), null, scopeQualifier11)
+    var beanFactory11: mp1<Any> = mp1<Any>(def11)
+    module.g(indexKey11, beanFactory11)
+    r74(module, beanFactory11)
     var f13: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, AddressListPresenter::class, params)
     }

@@ -53,7 +53,10 @@ abstract class BaseMvpPresenter<MODEL: BaseModel<*>, VIEW: BaseView> {
     /** Loads again what [load] loaded. */
     open fun refresh() = onLoad(false)
 
-    open fun onLoad(first: Boolean) {}
+    open fun onLoad(first: Boolean) = onViewReady(first)
+
+    /** The form of [onLoad] a presenter may override instead. */
+    open fun onViewReady(first: Boolean) {}
 
     /**
      * Clears only the view. The model stays for a later bind.

@@ -85,7 +85,7 @@ fun Any?.isNotNull(): Boolean {
 inline fun <T> T.ifTrue(condition: Boolean, block: T.() -> Any?): T = also { if (condition) it.block() }
 
 /** Runs [then] when the receiver is true; returns the receiver. */
-inline fun Boolean.runIf(then: () -> Unit): Boolean = also { if (it) then() }
+inline infix fun Boolean.runIf(then: () -> Unit): Boolean = also { if (it) then() }
 
 /** Runs [block] when the receiver is false; returns the receiver. */
 inline fun Boolean.unless(block: () -> Unit): Boolean = also { if (!it) block() }

@@ -7,7 +7,10 @@ interface ContentView<TYPE> {
     fun send(event: TYPE): Unit? = event?.let(::handleState)
 
     /** The typed form of [handleEvent] a screen may override instead. */
-    fun handleState(event: TYPE) = handleEvent(event as Any)
+    fun handleState(event: TYPE) = accept(event)
+
+    /** The typed form of [send] the order's products screen overrides. */
+    fun accept(event: TYPE) = handleEvent(event as Any)
 
     /** The untyped form of [send] a screen may override instead. */
     fun handleEvent(o: Any) = renderEffect(o)

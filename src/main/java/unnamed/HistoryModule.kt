@@ -4,11 +4,12 @@ import org.koin.dsl.module
 
 /**
  * The order history's tasks that no other module defines: the incidents of a history cart, and the rating options
- * and ratings of its workers, and the last cart comparison's presenter.
+ * and ratings of its workers, the last cart comparison's presenter, and the unread count of an order's chat.
  */
 val historyModule = module {
     factory { GetIncidentsUseCase(get(), get(), get()) }
     factory { GetRatingOptions(get(), get(), get()) }
     factory { RateWorkers(get(), get(), get()) }
     factory { HistoryLastCartPresenter(get(), get(), get()) }
+    factory { UnconsumedMessagesChat(get(), get(), get()) }
 }

@@ -123,6 +123,9 @@ interface HistoryNavigator {
 
     fun showHistoryCartComparison(currentCart: Cart, historyCart: Cart)
 
+    /** The live products of [historyCart]; [currentCart] is the cart being shopped. */
+    fun openOrderProducts(currentCart: Cart, historyCart: Cart)
+
     fun showHistoryProduct(cart: Cart, productInCart: ProductInCart)
 
     /** [showHistoryProduct] under the name the incidents' product list calls: the incident form of one product. */

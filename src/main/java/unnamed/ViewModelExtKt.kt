@@ -7,6 +7,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 
 /**
  * The default owner casts the receiver and throws unless it is a ViewModelStoreOwner.
@@ -20,3 +21,7 @@ fun <T : ViewModel> ComponentCallbacks.koinViewModel(
     },
     parameters: (() -> ParametersHolder)? = null
 ): T = getKoinScope().getViewModel(qualifier, owner, clazz, parameters)
+
+/** The Koin scope this component resolves from (the root scope for an activity). */
+@OptIn(KoinInternalApi::class)
+fun ComponentCallbacks.componentScope(): Scope = getKoinScope()

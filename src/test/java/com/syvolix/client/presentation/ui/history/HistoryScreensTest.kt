@@ -31,6 +31,7 @@ import unnamed.CartRepository
 import unnamed.IncidentsProductsIntent
 import unnamed.NavigationDestination
 import unnamed.HistoryDetailInfoDestination
+import unnamed.HistoryProductsArgs
 import unnamed.HistoryReceiptRoute
 import unnamed.IncidentArgs
 import unnamed.IncidentListAdapter
@@ -109,6 +110,19 @@ class HistoryScreensTest {
         assertEquals(listOf(CartListItem.ProductsSection.Status.TAKEN, 1, 2), listOf(section.status, section.count, section.total))
         assertEquals("fruit-01", (adapter.list[1] as CartListItem.ProductItem).product.uuid)
         assertFalse(screen.findViewById<View>(R.id.secondary_button).isEnabled)
+    }
+
+    @Test
+    fun aDeliveredOrdersProductsAreListedTakenFirstThenNotIncludedWithItsSummary() {
+        val screen = driver.open(HistoryProductsArgs("hc-1", "").toIntent(driver.app))
+        val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as CartListAdapter
+        assertTrue(driver.await { adapter.itemCount == 5 })
+
+        assertEquals(listOf("TAKEN:fruit-01", "NOT_INCLUDE:milk-1"), adapter.list.zipWithNext().mapNotNull { (header, row) ->
+            if (header is CartListItem.ProductsSection && row is CartListItem.ProductItem) "${header.status}:${row.product.uuid}" else null
+        })
+        assertTrue(adapter.list.last() is CartListItem.Summary)
+        assertEquals("Delivered products", (screen.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).title)
     }
 
     @Test

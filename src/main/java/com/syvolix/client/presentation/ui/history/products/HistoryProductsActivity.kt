@@ -17,11 +17,11 @@ import unnamed.CartPresenter.CartEvent
 import unnamed.CartPresenter.ItemsUpdate
 import unnamed.HeaderItemDecoration
 import unnamed.HistoryProductsArgs
-import unnamed.ListItem
+import unnamed.CartListItem
 import unnamed.ListItemAnimator
 import unnamed.LoadState
-import unnamed.ProductClickListener
-import unnamed.ScreenState
+import com.syvolix.client.presentation.ui.history.lastcart.ProductActionListener
+import unnamed.CartViewState as ScreenState
 import unnamed.componentScope
 import unnamed.getStringResource
 import unnamed.hide
@@ -47,12 +47,12 @@ class HistoryProductsActivity : BaseActivity(), CartPresenter.View2 {
 
     private val adapter: CartListAdapter by lazy {
         CartListAdapter(
-            listener = object : ProductClickListener {
-                override fun onProductClicked(productInCart: ProductInCart, actionTriggered: Boolean) {
+            listener = object : ProductActionListener {
+                override fun onProductAction(productInCart: ProductInCart, actionTriggered: Boolean) {
                     // Product detail opens only when this history cart is also the current cart;
                     // otherwise taps do nothing.
                     if (args.currentCartUuid == args.uuid) {
-                        router.openProductDetail(screenState.cart, productInCart.product.toItem(), AuthMode.HISTORY)
+                        router.showItemInCart(screenState.cart, productInCart.product.toItem(), AuthMode.HISTORY)
                     }
                 }
             }
@@ -63,7 +63,7 @@ class HistoryProductsActivity : BaseActivity(), CartPresenter.View2 {
         super.onCreate(savedInstanceState)
         // Binding must come before anything reads screenState, because that getter asks the
         // presenter for its current state.
-        presenter.bind(ScreenState(Cart(args.uuid)), listener = this)
+        presenter.bind(ScreenState(Cart(args.uuid)), view = this)
         setupToolbar()
         setupList()
         presenter.load()
@@ -78,7 +78,7 @@ class HistoryProductsActivity : BaseActivity(), CartPresenter.View2 {
 
     override fun onResume() {
         super.onResume()
-        presenter.scheduleStatusUpdates()
+        presenter.onStart()
     }
 
     override fun accept(type: CartEvent) {
@@ -90,10 +90,10 @@ class HistoryProductsActivity : BaseActivity(), CartPresenter.View2 {
                 val actionView = menuItem?.actionView
                 val btnCart = actionView?.findViewById<TextView>(R.id.view_cart_top_count)
                 actionView?.apply {
-                    visibleIf(type.isVisible)
+                    visibleIf(type.visible)
                     setOnClickListener {
                         // Only the uuid is passed on, wrapped in a fresh Cart.
-                        router.openCart(Cart(type.cart.uuid))
+                        router.openChat(Cart(type.cart.uuid))
                     }
                 }
                 btnCart?.apply {
@@ -105,7 +105,7 @@ class HistoryProductsActivity : BaseActivity(), CartPresenter.View2 {
     }
 
     override fun showAlert(type: ItemsUpdate) {
-        adapter.submitList(type.items, type.updateCurrentList)
+        adapter.submitList(type.list, type.updateCurrentList)
         // The title is re-chosen after each list update, because the delivered flag comes from the
         // latest presenter state.
         binding.toolbar.title = this.getStringResource(if (screenState.cart.isDelivered) {
@@ -131,7 +131,7 @@ class HistoryProductsActivity : BaseActivity(), CartPresenter.View2 {
                 addItemDecoration(
                     HeaderItemDecoration(this) { position ->
                         position in 0 until this@HistoryProductsActivity.adapter.itemCount &&
-                            this@HistoryProductsActivity.adapter.list[position].type == ListItem.ViewType.HEADER_TYPE.ordinal
+                            this@HistoryProductsActivity.adapter.list[position].type == CartListItem.ItemType.HEADER_TYPE.ordinal
                     }
                 )
             }

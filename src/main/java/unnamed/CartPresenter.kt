@@ -5,10 +5,11 @@ import com.syvolix.client.domain.model.Category
 import com.syvolix.client.domain.model.ProductInCart
 import com.syvolix.client.domain.model.hasBags
 import com.rennevio.chat.models.Chat
+import unnamed.CartViewState as CartModel
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 
-internal class CartPresenter(
+class CartPresenter(
     val getHistoryCart: CartLoader,
     val unconsumedMessagesChat: UnconsumedMessagesChat,
     private val uiThread: UiThread,
@@ -51,7 +52,7 @@ internal class CartPresenter(
             {
                 // With no taken products the TAKEN section would add nothing, so bags get their
                 // own header instead.
-                if (products.any { it.isTaken }) {
+                if (products.any { it.isTaken() }) {
                     addProductSection(products, CartListItem.ProductsSection.Status.TAKEN)
                 } else {
                     addBagsIfNeeded()
@@ -87,7 +88,7 @@ internal class CartPresenter(
         view?.setState(ViewState2.LOADING)
 
         getHistoryCart.requestCart(
-            cartId = model.cart.uuid,
+            cartUuid = model.cart.uuid,
             onSuccess = { cart ->
                 model.cart = cart
                 updateItems()
@@ -168,17 +169,17 @@ internal class CartPresenter(
         )
     }
 
-    fun refresh() {
+    override fun refresh() {
         loadCart()
         openChat()
     }
 
     private fun matchesStatus(productInCart: ProductInCart, type: CartListItem.ProductsSection.Status): Boolean {
         return when (type) {
-            CartListItem.ProductsSection.Status.PENDING -> productInCart.isPending
-            CartListItem.ProductsSection.Status.TAKEN -> productInCart.isTaken
-            CartListItem.ProductsSection.Status.REPLACED -> productInCart.isReplaced
-            CartListItem.ProductsSection.Status.NOT_INCLUDE -> productInCart.isNotIncluded
+            CartListItem.ProductsSection.Status.PENDING -> productInCart.isPending()
+            CartListItem.ProductsSection.Status.TAKEN -> productInCart.isTaken()
+            CartListItem.ProductsSection.Status.REPLACED -> productInCart.isReplaced()
+            CartListItem.ProductsSection.Status.NOT_INCLUDE -> productInCart.isNotIncluded()
         }
     }
 
