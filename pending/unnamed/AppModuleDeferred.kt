@@ -707,16 +707,6 @@ private val dataModuleDeferred: ComponentModule = createModule {
         eagerInstances.add(factory5)
     }
     KoinDefinition(this, factory5)
-
-    val mI10: Scope.(ParametersHolder) -> ColorResourceProvider = { AndroidColorResourceProvider(androidContext()) }
-    val bean10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ColorResourceProvider::class, null, mI10, Kind.Singleton, emptyList())
-    val key10 = indexKey(bean10.primaryType, null, ScopeRegistry.rootScopeQualifier)
-    val factory10 = SingleInstanceFactory(bean10)
-    add(key10, factory10)
-    if (createdAtStart) {
-        eagerInstances.add(factory10)
-    }
-    KoinDefinition(this, factory10)
 }
 
 /** From AppModules.kt: paymentModule. */

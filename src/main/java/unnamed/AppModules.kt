@@ -126,6 +126,16 @@ private val dataModule: ComponentModule = createModule {
         eagerInstances.add(factory9)
     }
     KoinDefinition(this, factory9)
+
+    val mI10: Scope.(ParametersHolder) -> ColorResourceProvider = { ColorResourceProvider(androidContext()) }
+    val bean10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ColorResourceProvider::class, null, mI10, Kind.Singleton, emptyList())
+    val key10 = indexKey(bean10.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val factory10 = SingleInstanceFactory(bean10)
+    add(key10, factory10)
+    if (createdAtStart) {
+        eagerInstances.add(factory10)
+    }
+    KoinDefinition(this, factory10)
 }
 
 private val paymentModule: ComponentModule = createModule {

@@ -34,6 +34,9 @@ fun BigDecimal.isZero(): Boolean = signum() == 0
 
 fun Int.isSet(): Boolean = this != 0
 
+val Int.isSet: Boolean
+    @JvmName("isSetValue") get() = isSet()
+
 fun Float.isUnset(): Boolean = this == 0f
 fun Long.isUnset(): Boolean = this == 0L
 

@@ -29,10 +29,10 @@ abstract class TextItemView<VIEWBINDING : ViewBinding> @JvmOverloads constructor
     private var arrowVisible = false
 
     abstract fun inflateBinding(): VIEWBINDING
-    abstract fun getTitle(): TextView?
-    abstract fun getSubtitle(): TextView?
+    abstract val title: TextView?
+    abstract val subtitle: TextView?
     abstract val icon: ImageView?
-    abstract fun getArrow(): ImageView?
+    abstract val arrow: ImageView?
 
     init {
         attrs?.let {
@@ -58,8 +58,8 @@ abstract class TextItemView<VIEWBINDING : ViewBinding> @JvmOverloads constructor
                 if (iconRes.isSet) setIconRes(iconRes)
                 setTitle(title)
                 setSubtitle(subtitle)
-                if (titleColor.isSet) getTitle()?.setTextColor(titleColor)
-                if (subtitleColor.isSet) getSubtitle()?.setTextColor(subtitleColor)
+                if (titleColor.isSet) this@TextItemView.title?.setTextColor(titleColor)
+                if (subtitleColor.isSet) this@TextItemView.subtitle?.setTextColor(subtitleColor)
                 if (arrowIcon.isSet) setArrow(arrowIcon)
 
                 // The TypedArray must be recycled after use; no attributes are read after this.
@@ -69,32 +69,32 @@ abstract class TextItemView<VIEWBINDING : ViewBinding> @JvmOverloads constructor
     }
 
     fun setSubtitle(@StringRes stringRes: Int) {
-        getSubtitle()?.setText(stringRes)
+        subtitle?.setText(stringRes)
     }
 
     fun setTitle(@StringRes stringRes: Int) {
-        getTitle()?.setText(stringRes)
+        title?.setText(stringRes)
     }
 
     fun setSubtitle(message: CharSequence) {
-        getSubtitle()?.setText(message)
+        subtitle?.setText(message)
     }
 
     fun setTitle(message: CharSequence) {
-        getTitle()?.setText(message)
+        title?.setText(message)
     }
 
     fun setIconTint(@ColorRes id: Int) {
         // Re-tints the drawable already shown; a later icon picks up the new tint through setIcon.
         iconTint = getColor(id)
-        icon?.drawable?.let { icon?.setImageDrawable(tint(it, iconTint)) }
+        icon?.drawable?.let { icon?.setImageDrawable(it.tint(iconTint)) }
     }
 
     /**
      * Returns null when tinting is on and the drawable cannot be loaded.
      */
     fun setIconRes(@DrawableRes resId: Int): Unit? = if (iconTint.isSet) {
-        val icon = getDrawableCompat(resId)
+        val icon = context.getDrawableCompat(resId)
         icon?.let { setIcon(it) }
     } else {
         icon?.setImageResource(resId)
@@ -103,7 +103,7 @@ abstract class TextItemView<VIEWBINDING : ViewBinding> @JvmOverloads constructor
     fun setIcon(icon: Drawable?) {
         this.icon?.setImageDrawable(
             when {
-                iconTint.isSet -> icon?.let { tint(it, iconTint) }
+                iconTint.isSet -> icon?.let { it.tint(iconTint) }
                 else -> icon
             }
         )
@@ -111,22 +111,22 @@ abstract class TextItemView<VIEWBINDING : ViewBinding> @JvmOverloads constructor
 
     fun setArrow(@DrawableRes resId: Int) {
         if (arrowTint.isSet) {
-            val arrow = getDrawableCompat(resId)
+            val arrow = context.getDrawableCompat(resId)
             arrow?.let { setArrow(it) }
         } else {
-            getArrow()?.setImageResource(resId)
+            arrow?.setImageResource(resId)
         }
         // Visibility is applied only here, so the arrow stays hidden unless arrow_visible is set.
-        getArrow()?.showIf(arrowVisible)
+        arrow?.showIf(arrowVisible)
     }
 
     /**
      * This overload does not change visibility, unlike the resource overload.
      */
     fun setArrow(icon: Drawable?) {
-        getArrow()?.setImageDrawable(
+        arrow?.setImageDrawable(
             when {
-                arrowTint.isSet -> icon?.let { tint(it, arrowTint) }
+                arrowTint.isSet -> icon?.let { it.tint(arrowTint) }
                 else -> icon
             }
         )

@@ -50,7 +50,7 @@ class FreeDeliveryProgressViewSmall @JvmOverloads constructor(
                 )
             // Hides the remaining-amount text once delivery is free; the bar is still updated
             // below.
-            setVisibleOrGone(!order.isFreeDelivery)
+            setVisibleOrGone(!order.isFreeDelivery())
         }
         // The percentage is truncated to a whole number by toInt().
         deliveryProgress.progress = order.productsPrice.amount.percentOf(metric.amount).toInt()

@@ -16,7 +16,7 @@ class ScrollShadowListener(
 ) : RecyclerView.OnScrollListener(), NestedScrollView.OnScrollChangeListener {
 
     override fun onScrollChange(
-        v: NestedScrollView?,
+        v: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,
@@ -30,17 +30,17 @@ class ScrollShadowListener(
         // The drawing rect is in content coordinates, so its top equals the scroll offset.
         v.getDrawingRect(drawingRect)
 
-        bottomShadow?.visible(drawingRect.top != 0)
-        topShadow?.visible(drawingRect.bottom != maxHeight)
+        bottomShadow?.showIf(drawingRect.top != 0)
+        topShadow?.showIf(drawingRect.bottom != maxHeight)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val isOnTop = layoutManager.findFirstCompletelyVisibleItemPosition() != 0
-        topShadow?.visible(isOnTop)
+        topShadow?.showIf(isOnTop)
 
         val hasMoreToScroll = recyclerView.canScrollVertically(-1)
-        bottomShadow?.visible(hasMoreToScroll)
+        bottomShadow?.showIf(hasMoreToScroll)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.syvolix.client.R
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class OverlayImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

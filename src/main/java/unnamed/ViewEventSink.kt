@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 interface ViewEventSink<E> {
-    fun pushEvent(viewEvent: E, coroutineScope: cp0? = null)
+    fun pushEvent(viewEvent: E, coroutineScope: CoroutineScope? = null)
 
     /**
      * Shorthand for pushEvent that leaves coroutineScope at its default null.

@@ -5,13 +5,13 @@ import com.syvolix.client.domain.model.Item
 class ItemViewHolder4(
   private val binding: ItemBinding,
   private val callback: HomeClickListener
-) : BaseViewHolder<HomeItem.ProductItem>(binding.root) {
+) : BaseViewHolder<ShoppingWrapper.ItemShoppingWrapper>(binding.root) {
 
   /**
    * The click listener is set again on each bind, so a recycled holder reports the item it now
    * shows, not an earlier one.
    */
-  override fun bind(element: HomeItem.ProductItem) {
+  override fun bind(element: ShoppingWrapper.ItemShoppingWrapper) {
     val e = element.item
     bindName(e)
     bindPrice(e)
@@ -27,13 +27,13 @@ class ItemViewHolder4(
 
   fun loadPicture(e: Item) {
     binding.pictureImage.loadImage(
-      pictureUrl = e.smallPicture,
-      placeHolderDrawable = R.drawable.placeholder
+      e.smallPicture,
+      R.drawable.placeholder
     )
   }
 
   fun bindPrice(e: Item) {
-    binding.price.text = e.price.localise()
+    binding.price.text = e.price.format()
   }
 
   fun bindName(e: Item) {

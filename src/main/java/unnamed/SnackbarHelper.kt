@@ -25,7 +25,7 @@ object SnackbarHelper {
     fun showActionSnackbar(activity: Activity, message: String, action: String, onClick: () -> Unit) {
         runBlock {
             // A missing root view raises IllegalArgumentException inside runBlock.
-            val rootView = activity.getRootView() ?: throw IllegalArgumentException()
+            val rootView = activity.rootView ?: throw IllegalArgumentException()
 
             val snackbarDialog = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE)
                 .setAction(action) {
@@ -37,7 +37,7 @@ object SnackbarHelper {
 
     fun showMessage(activity: Activity, message : String, indefinite : Boolean) {
         runBlock {
-            val rootView = activity.getRootView() ?: throw IllegalArgumentException()
+            val rootView = activity.rootView ?: throw IllegalArgumentException()
 
             // Indefinite keeps the message until dismissed, otherwise LENGTH_LONG.
             val duration = if (indefinite) Snackbar.LENGTH_INDEFINITE else Snackbar.LENGTH_LONG

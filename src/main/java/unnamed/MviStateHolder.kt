@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * State holder that lives in a coroutine context as an element.
  */
-interface MviStateHolder<S> : CoroutineContext.Element2 {
+interface MviStateHolder<S> : CoroutineContext.Element {
 
     /**
      * Receives the previous state, not the new one.
