@@ -558,20 +558,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory75)
                 }
 
-        val instanceFactory76 = { scope: Scope, _: ParametersHolder ->
-            CategoryTreeLoadTask(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CategoryTreeLoadTask::class, null, instanceFactory76, DefinitionKind.Singleton, emptyList())
-                .let { definition76 ->
-                    val rawInstanceKey76 = InstanceKeys.buildKey(definition76.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory76 = SingletonFactory(definition76)
-                    module.declare(rawInstanceKey76, factory76)
-                    if (module.createdAtStart) {
-                        module.types.add(factory76)
-                    }
-                    DefinitionHandle(module, factory76)
-                }
-
         // modalManager is requested as ModalManager2 here, while ReviewLoader requests it as
         // ModalRedirection. Because the class argument differs, the two loaders may receive
         // different objects.

@@ -61,7 +61,9 @@ fun Backend.searchRoutes() {
     }
     /** Algolia's search API (POST 1/indexes/{index}/query) for every index the data names. */
     list("algolia_indices").forEach { index ->
-        post("1/indexes/${index.asString}/query") { call -> algoliaSearch(call.json()) }
+        post("1/indexes/${index.asString}/query") { call ->
+            if (index.asString.endsWith("_query_suggestions")) algoliaSuggestions(call.json()) else algoliaSearch(call.json())
+        }
     }
     /** Algolia's insights API: the events are kept for whoever checks them. */
     post("1/events") { call ->
@@ -161,6 +163,11 @@ private fun Backend.algoliaSearch(query: JsonObject): JsonObject {
         addProperty("queryID", Integer.toHexString(query.toString().hashCode()))
         add("userData", JsonArray())
     }
+}
+
+/** One query of a suggestions index: the suggestions of its text (as the REST endpoint gives them), each hit named by its objectID. */
+private fun Backend.algoliaSuggestions(query: JsonObject): JsonObject = algoliaSearch(query).apply {
+    add("hits", JsonArray().apply { suggestions(get("query").asString).forEach { add(JsonObject().apply { addProperty("objectID", it) }) } })
 }
 
 /** The store key of a company's default shop, as the app's Company.store names it ("<shortcut>-<shop id>"). */

@@ -624,6 +624,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory74)
                 }
 
+        val instanceFactory76 = { scope: Scope, _: ParametersHolder ->
+            CategoryTreeLoadTask(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CategoryTreeLoadTask::class, null, instanceFactory76, DefinitionKind.Singleton, emptyList())
+                .let { definition76 ->
+                    val rawInstanceKey76 = InstanceKeys.buildKey(definition76.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory76 = SingletonFactory(definition76)
+                    module.declare(rawInstanceKey76, factory76)
+                    if (module.createdAtStart) {
+                        module.types.add(factory76)
+                    }
+                    DefinitionHandle(module, factory76)
+                }
+
         val instanceFactory77 = { scope: Scope, _: ParametersHolder ->
             FetchProductIncidentsTask(scope.get(), scope.get(), scope.get())
         }

@@ -290,7 +290,7 @@ private val cartModule: ComponentModule = createModule {
  * Every definition of the app, for startKoin: the modules above, the tasks of [AppModule] and the presenters
  * and view models of [AppModuleDefinitions] and [SecondaryModuleDefinitions].
  */
-fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + settingsModule + accountModule + cartModule + historyModule + homeModule + createModule {
+fun appModules(): List<ComponentModule> = modules + startModule + onboardingModule + settingsModule + accountModule + cartModule + historyModule + homeModule + searchModule + createModule {
     AppModule(this)
     AppModuleDefinitions(this)
     SecondaryModuleDefinitions(this)

@@ -7,3 +7,8 @@ typealias ShopRepository = ShopService
 
 /** The same calls under the name the picture task injects. */
 typealias PictureRepository = ShopService
+
+/** The same calls under the names the catalogue, product search and wishlist lookups resolve. */
+typealias ProductCatalog = ShopService
+typealias ProductSearchService = ShopService
+typealias WishlistService = ShopService

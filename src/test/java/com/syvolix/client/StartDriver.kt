@@ -29,6 +29,7 @@ class StartDriver {
 
     init {
         preferences.apiUrl = urls.backend
+        preferences.algoliaUrl = urls.backend
     }
 
     /** Ends this run of the app: its Koin container, with the SDK definitions loaded into it. */

@@ -12,10 +12,10 @@ object SequentialPipelineFactory : Function2<Scope, ParametersHolder, CompanyIte
         scope: Scope,
         parameters: ParametersHolder,
     ): CompanyItemsLoader = CompanyItemsLoader(
-        taskExecutor = scope.get(nameOfAlt("sequential"), null),
-        shopDao = scope.get(null, null),
+        executor = scope.get(nameOfAlt("sequential"), null),
+        repository = scope.get(null, null),
         algolia = scope.get(null, null),
-        appSettings = scope.get(null, null),
+        preferences = scope.get(null, null),
         uiThread = scope.get(null, null)
     )
 }

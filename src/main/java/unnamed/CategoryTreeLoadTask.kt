@@ -46,7 +46,7 @@ internal class CategoryTreeLoadTask(
     override fun run() {
         try {
             // Invalid trees are dropped, and an empty list still reaches onSuccess.
-            val categories = repository.getCategoryTrees(companyId, listType, listId)
+            val categories = repository.getListCategoryTrees(companyId, listType, listId).filterNotNull()
                 .asSequence()
                 .filter(CategoryTree::isValid)
                 .toList()

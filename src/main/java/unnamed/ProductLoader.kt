@@ -38,7 +38,7 @@ class ProductLoader(
 
     override fun run() {
         try {
-            val product = repository.getProduct(productUuid, mode)
+            val product = repository.getProductDetail(productUuid, mode)
             notifySuccess(product)
         } catch (e: BeaconException) {
             notifyError(e)

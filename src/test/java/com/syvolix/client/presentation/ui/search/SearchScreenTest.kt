@@ -1,0 +1,67 @@
+package com.syvolix.client.presentation.ui.search
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.syvolix.client.R
+import com.syvolix.client.StartDriver
+import com.syvolix.client.domain.model.SearchSuggestion
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import unnamed.HomeSectionAdapter
+import unnamed.SearchArgs
+import unnamed.ShopService
+import unnamed.ShoppingWrapper
+
+/** The product search from its intent, through the app's DI, the Algolia client and the HTTP client to the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    private val driver = StartDriver()
+    private val api: ShopService = GlobalContext.get().get()
+    private lateinit var screen: SearchActivity
+
+    @Before
+    fun setUp() {
+        driver.preferences.token = api.getSession("search-${System.nanoTime()}").orEmpty()
+        driver.preferences.postalCode = "00-950"
+        val company = api.getCompanies("00-950").companies.first { it.id == 1 }
+        screen = driver.open(SearchArgs(company).toIntent(driver.app)) as SearchActivity
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun rows() = (screen.findViewById<RecyclerView>(R.id.results_list).adapter as HomeSectionAdapter).list
+
+    private fun submit(text: String) = screen.findViewById<EditText>(R.id.input_search).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun aWordFindsTheMatchingProducts() {
+        submit("apple")
+
+        assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
+        val names = rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.name }
+        assertTrue(names.all { it.startsWith("Apple") })
+    }
+
+    @Test
+    fun anEmptySearchSuggestsThePopularSearchesAndAWordWithNoMatchShowsNotFound() {
+        val suggestions = screen.findViewById<ListView>(R.id.suggestions_list)
+        assertTrue(driver.await { (suggestions.adapter?.count ?: 0) > 0 })
+        assertEquals(listOf("milk", "cheese", "apple"), (0 until suggestions.adapter.count).map { (suggestions.adapter.getItem(it) as SearchSuggestion).text })
+
+        submit("zebra")
+
+        assertTrue(driver.await { rows() == listOf(ShoppingWrapper.SearchNotFoundShoppingWrapper) })
+    }
+}
