@@ -582,6 +582,14 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory70)
                 }
 
+        // The checkout's order placement, with its authorization return URL.
+        InstanceDefinition(ScopeCatalog.rootQualifier(), ProcessOutAuthorizer::class, null, ProcessOutAuthorizationFactory::invoke, DefinitionKind.Singleton, emptyList())
+                .let { definition ->
+                    val factory = SingletonFactory(definition)
+                    module.declare(InstanceKeys.buildKey(definition.primaryType(), null, ScopeCatalog.rootQualifier()), factory)
+                    DefinitionHandle(module, factory)
+                }
+
         val instanceFactory71 = { scope: Scope, _: ParametersHolder ->
             SetPaymentMethodTask(scope.get(), scope.get(), scope.get())
         }

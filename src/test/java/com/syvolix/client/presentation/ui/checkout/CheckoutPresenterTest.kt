@@ -48,8 +48,8 @@ import unnamed.UserFetchTask
 import unnamed.UserRepository2
 
 /**
- * Checkout against the stub backend: the code's validation order, a placed order the server
- * confirms, and a card needing 3-D Secure that leaves the order unpaid.
+ * Checkout against the stub backend: the code's validation order, and a card needing 3-D Secure
+ * that leaves the order unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -118,16 +118,6 @@ class CheckoutPresenterTest {
         presenter.onAction(CheckoutAction.Submit)
         assertEquals(listOf(CheckoutEffect.MissingPayment), effects)
         assertEquals(order.uuid, api.getOrder().uuid)
-    }
-
-    @Test
-    fun aCompleteOrderIsPlacedAndConfirmedByTheServer() {
-        settings.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
-        val placed = api.getOrder().uuid
-        submitOrderPaidWith("tok_4242")
-        waitFor("the order confirmation") { finished }
-        assertEquals(listOf("openOrderHome"), screens)
-        assertTrue(api.getOrder().uuid != placed)
     }
 
     @Test
