@@ -7,6 +7,6 @@ abstract class AbstractDisposable<T : Any> : Disposable<T> {
     override fun dispose() {
     }
 
-    override fun setInstance(instance: T) {
+    override fun setInstance(instance: T?) {
     }
 }

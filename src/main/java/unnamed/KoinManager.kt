@@ -4,6 +4,7 @@ import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.context.KoinContext
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.module.Module
 
 object KoinManager: KoinContext {
 
@@ -35,5 +36,28 @@ object KoinManager: KoinContext {
         this.koinApplication = koinApplication
         koin = koinApplication.koin
     }
+
+    override fun getOrNull(): Koin? = koin
+
+    override fun startKoin(koinApplication: KoinApplication): KoinApplication = synchronized(this) {
+        startKoinApplication(koinApplication)
+        koinApplication
+    }
+
+    override fun stopKoin() = synchronized(this) {
+        koin?.close()
+        koin = null
+        koinApplication = null
+    }
+
+    override fun loadKoinModules(module: Module, createEagerInstances: Boolean) = loadKoinModules(listOf(module), createEagerInstances)
+
+    override fun loadKoinModules(modules: List<Module>, createEagerInstances: Boolean) = synchronized(this) {
+        get().loadModules(modules, createEagerInstances = createEagerInstances)
+    }
+
+    override fun unloadKoinModules(module: Module) = unloadKoinModules(listOf(module))
+
+    override fun unloadKoinModules(modules: List<Module>) = synchronized(this) { get().unloadModules(modules) }
 
 }

@@ -1,13 +1,17 @@
 package unnamed
 
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory
+import org.koin.mp.KoinPlatformTools
+
 class SingleInstanceFactory<T>(beanDefinition: BeanDefinition<T>) : InstanceFactory<T>(beanDefinition) {
     private var value: T? = null
     /**
-     * Until a value is stored this uses the base resolve; after that it returns the stored value.
+     * Until a value is stored this uses the base create; after that it returns the stored value.
      */
-    override fun resolve(context: InstanceContext): T {
+    override fun create(context: InstanceContext): T {
         return if (value == null) {
-            super.resolve(context)
+            super.create(context)
         } else {
             getValue()
         }
@@ -17,10 +21,10 @@ class SingleInstanceFactory<T>(beanDefinition: BeanDefinition<T>) : InstanceFact
      * Locks on this factory and checks again inside the lock, so concurrent callers store one
      * value.
      */
-    override fun createInstance(context: InstanceContext): T {
+    override fun get(context: InstanceContext): T {
         KoinPlatformTools.synchronized(this) {
             if (!hasValue(context)) {
-                value = resolve(context)
+                value = create(context)
             }
         }
         return getValue()
@@ -33,4 +37,10 @@ class SingleInstanceFactory<T>(beanDefinition: BeanDefinition<T>) : InstanceFact
     fun hasValue(context: InstanceContext): Boolean {
         return value != null
     }
+
+    override fun isCreated(context: InstanceContext?) = value != null
+
+    override fun drop(scope: Scope?) { value = null }
+
+    override fun dropAll() = drop(null)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.InstanceFactory as Factory
+
 class ComponentModule constructor(val createdAtStart: Boolean = false) {
 
     var types = HashSet<SingleInstanceFactory<*>>()
