@@ -113,7 +113,10 @@ data class Banner(
         private val _foregroundColor: String? = null,
 
         @SerializedName("border_color")
-        private val _borderColor: String? = null
+        private val _borderColor: String? = null,
+
+        /** The second colour of a background that fades, as "r,g,b"; the app's own banners set it. */
+        val backgroundGradientColor: String? = null
     ) : Info(action, title) {
 
         /**

@@ -4,6 +4,7 @@ import android.content.Context
 import com.syvolix.client.domain.model.Action
 import com.syvolix.client.domain.model.Banner
 import com.rennevio.chat.ui.R
+import kotlin.to
 
 object DonationBanner {
 
@@ -15,20 +16,20 @@ object DonationBanner {
 
         val title = context.getStringResource(R.string.new_implementation)
         val thought =  context.getStringResource(R.string.lets_help)
-        val backgroundColor = ColorHex.toHex(context.getColorResource(R.color.white))
+        val backgroundColor = ColorHex.toHex(context.getColorCompat(R.color.white))
         val backgroundGradientColor = "0,76,166"
         // The web screen reads its target from the "url" key in params.
         val button = Action(
-                screenType = Action.ScreenType.WEB,
+                _screen = Action.ScreenType.WEB,
                 params = mapOf("url" to "https://grocery.example/es/es/donation"),
         )
 
         return Banner.InfoB(
                 title = title,
-                thought = thought,
-                backgroundColor = backgroundColor,
+                _subtitle = thought,
+                _backgroundColor = backgroundColor,
                 backgroundGradientColor = backgroundGradientColor,
-                button = button,
+                action = button,
         )
 
     }

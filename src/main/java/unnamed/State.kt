@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state a [Stateful] holder exposes for reading. */
+interface State
