@@ -277,6 +277,8 @@ class ActivityNavigator(
     override fun openOrderProducts(currentCart: Cart, historyCart: Cart) =
         HistoryProductsArgs(historyCart.uuid, currentCart.uuid).launch(activity)
 
+    override fun openReceipt(cart: Cart) = HistoryReceiptRoute(cart).launch(activity)
+
     // endregion
 
     // region CartComparison

@@ -99,6 +99,10 @@ sealed class AnalyticsEvent(val eventName: String) {
         val cart: Cart
     ) : AnalyticsEvent("Import Order")
 
+    class CartCanceled(val cart: Cart) : AnalyticsEvent("Cart Canceled")
+
+    class StoreOpened(val source: NavigationDestination) : AnalyticsEvent("Store Opened")
+
     class FavoriteProductEvent(
         val product: Product,
         val favorited: Boolean

@@ -57,6 +57,13 @@ interface AppSettings {
 
     var lastCart: String
 
+    /** The last cart whose detail asked to turn notifications on ([lastCart]), under the names the order detail uses. */
+    fun getUserCoupon(): String = lastCart
+
+    fun setUserCoupon(cartUuid: String) {
+        lastCart = cartUuid
+    }
+
     var magicCartExplanationShown: Boolean
 
     var devEnvironment: String
@@ -70,6 +77,9 @@ interface AppSettings {
     var config: RemoteConfig
 
     var experiments: Experiments
+
+    /** [experiments] under the name the cart's suggestions row reads them. */
+    val currentExperiments: Experiments get() = experiments
 
     /** Whether the account tab should open when the account menu shows again; nothing asks for it yet. */
     val shouldOpenAccount: Boolean get() = false

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.annotation.StringRes
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,6 +16,9 @@ abstract class BaseViewHolder<TYPE> internal constructor(itemView: View) :
      * Captured once, from itemView's context at construction.
      */
     val context: Context = itemView.context
+
+    /** A string of the holder's context. */
+    fun getString(@StringRes stringResId: Int): String = context.getString(stringResId)
     /**
      * Called again for each item a recycled holder shows, so it must set every view's state.
      */

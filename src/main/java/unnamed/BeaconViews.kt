@@ -39,6 +39,12 @@ object ViewUtils {
     /** A small spinner for a toolbar, hidden until shown. */
     @JvmStatic fun createProgressBar(context: Context) = android.widget.ProgressBar(context).apply { isIndeterminate = true; hide() }
     @JvmStatic fun getString(view: View, stringResId: Int): String = view.context.getString(stringResId)
+    @JvmStatic fun showIf(view: View, condition: Boolean) = view.showIf(condition)
+    /** Disables [view] for a moment, so a second tap does not act twice. */
+    @JvmStatic fun preventDoubleClick(view: View) {
+        view.isEnabled = false
+        view.postDelayed({ view.isEnabled = true }, 500L)
+    }
     @JvmStatic fun setThrottledClickListener(view: View, delayMillis: Long, click: (View) -> Unit) =
         view.setThrottledClickListener(delayMillis, click)
 }

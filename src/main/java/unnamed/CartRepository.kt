@@ -46,6 +46,9 @@ class CartRepository(
         return api.importCart(fromCartUuid, toCartUuid).sortBySelectedCompanyId(preferences)
     }
 
+    /** The support phone of the order of [cartUuid] (GET v7/order/support/phone), under the name CartLoader2 calls it. */
+    fun getCart(cartUuid: String): String = api.getOrderSupportPhone(cartUuid).orEmpty()
+
     fun createCart(companyId: Int): Cart {
         return api.createCart(companyId)
     }

@@ -29,6 +29,9 @@ object ConfirmDialogs {
     fun createConfirmDialog(context: Context?, cart: Cart, listener: (Boolean) -> Unit): AlertDialog? =
         context?.let { createConfirmDialog(it) { listener(true) } }
 
+    /** [createConfirmDialog] under the name the order detail calls it (as ModifyOrderDialog). */
+    fun create(context: Context?, cart: Cart, listener: (Boolean) -> Unit): AlertDialog? = createConfirmDialog(context, cart, listener)
+
     private fun dismissDialog(): (DialogInterface, Int) -> Unit =
         { di: DialogInterface, i: Int ->
             run { di.dismiss() }

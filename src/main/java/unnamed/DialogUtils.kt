@@ -12,3 +12,8 @@ internal fun Dialog.safeShow(activity: Activity?) = activity?.runOnUiThread {
 
 /** [safeShow] as the screens call it. */
 fun Dialog.showOnUiThread(activity: Activity?) = safeShow(activity)
+
+/** [safeShow] under the name the order detail calls it: `dialog into activity`. */
+infix fun Dialog.into(activity: Activity?) {
+  safeShow(activity)
+}

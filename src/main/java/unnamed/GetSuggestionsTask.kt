@@ -24,6 +24,10 @@ class GetSuggestionsTask(
         executor.execute(clone() as Task)
     }
 
+    /** [execute] as the order detail calls it: [onComplete] follows either way, a failure goes to [ErrorReporter]. */
+    fun load(companyId: Int, onSuccess: (SuggestionsInfo) -> Unit, onComplete: () -> Unit) =
+        execute(companyId, { onSuccess(it); onComplete() }, { ErrorReporter.report(it); onComplete() })
+
     override fun run() {
         try {
             val suggestions = repository.getSuggestions(companyId)

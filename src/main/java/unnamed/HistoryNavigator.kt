@@ -266,6 +266,17 @@ interface HistoryNavigator {
     fun openPassword() = openWallet()
     fun openCreateTicket(order: Order, source: NavigationDestination) = openSupportTicket(source)
     fun openSupport(source: NavigationDestination) = openSupportTicket(source)
+    /** The order detail's names: rescheduling is the order's timeslots, a product its detail, sharing a text. */
+    fun openReschedule(order: Order) = showOrderDetails(order)
+    fun openProduct(cart: Cart, item: Item, source: NavigationDestination) = showItemInCart(cart, item, source)
+    fun share(title: String, text: String) = shareText(title, text)
+    fun openOrderDetails(cart: Cart) = showHistoryCartDetails(cart)
+    fun openNewIncident(incidents: List<Incident>, incident: Incident, cart: Cart, source: NavigationDestination) =
+        showIncidentReport(incidents, incident, cart, source)
+    /** Rating the cart, starting from [rating] stars. */
+    fun openCart(cart: Cart, rating: Int) = showCartRating(cart, rating)
+    /** The receipt of a history cart. */
+    fun openReceipt(cart: Cart)
     fun openLogout() = navigateTo(NavigationDestination.ACCOUNT)
     fun openProfile() = navigateTo(NavigationDestination.ACCOUNT)
     fun openAddresses() = openContactForm(NavigationDestination.ACCOUNT)

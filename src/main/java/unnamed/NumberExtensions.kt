@@ -21,6 +21,9 @@ fun Int.isAvailable(): Boolean = isPositive()
 
 fun Long.isPositive(): Boolean = this > 0
 
+/** At least [min]: 2 and 3 are at least 2, 1 is not. */
+fun Int.isAtLeast(min: Int): Boolean = this >= min
+
 fun Float.isPositive(): Boolean = this > 0f
 
 fun BigDecimal.isPositive(): Boolean = signum() > 0

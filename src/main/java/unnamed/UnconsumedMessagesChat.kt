@@ -24,6 +24,9 @@ class UnconsumedMessagesChat(
         executor.execute(clone() as Task)
     }
 
+    /** [observe] under the name the order detail calls it. */
+    fun load(chat: Chat, onSuccess: (Long) -> Unit, onError: (Throwable) -> Unit) = observe(chat, onSuccess, onError)
+
     override fun run() {
         chatProvider.unconsumedCount(chat) { result ->
             result.fold({ count -> uiThread.post { onSuccess(count) } }, { error -> uiThread.post { onError(error) } })

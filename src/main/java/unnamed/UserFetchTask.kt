@@ -48,6 +48,9 @@ class UserFetchTask(
         executor.execute(this.clone() as BackgroundTask)
     }
 
+    /** [start] as the order detail calls it: [onComplete] is the finish. */
+    fun execute(onSuccess: (user: User) -> Unit, onComplete: () -> Unit) = start(onSuccess = onSuccess, onFinish = onComplete)
+
     override fun run() {
         try {
             notifySuccess(repository.getUser(forceRefresh))

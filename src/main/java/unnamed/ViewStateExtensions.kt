@@ -104,6 +104,9 @@ fun View.getResString(@StringRes stringResId: Int): CharSequence = context.getTe
 /** Shown while [state] is loading, else GONE. */
 infix fun ProgressBar.dispatchLoading(state: LoadState) = setVisible(state == LoadState.LOADING)
 
+/** [dispatchLoading] under the name the order detail calls it. */
+infix fun ProgressBar.showState(state: LoadState) = dispatchLoading(state)
+
 fun ProgressBar.setProgressTint(@ColorInt color: Int) {
     progressTintList = ColorStateList.valueOf(color)
 }
@@ -182,6 +185,9 @@ fun View.applyItemStyle() {
 }
 
 fun Context.getStringRes(@StringRes stringResId: Int): String = getString(stringResId)
+
+/** [getStringRes] under the name the order detail calls it. */
+fun Context.stringRes(@StringRes stringResId: Int): String = getString(stringResId)
 
 fun Context.getColorRes(@ColorRes colorResId: Int): Int = ContextCompat.getColor(this, colorResId)
 

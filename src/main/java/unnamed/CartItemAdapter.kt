@@ -6,7 +6,7 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Item
 
 class CartItemAdapter(
-    private val items: List<Pair<Cart, Item>> = ArrayList(),
+    private val items: MutableList<Pair<Cart, Item>> = ArrayList(),
     private val source: NavigationDestination,
     private val callback: ItemCallback
 ) : RecyclerView.Adapter<CartItemAdapter.CartItemViewHolder>(), ListUpdater<Pair<Cart, Item>> {
@@ -18,12 +18,12 @@ class CartItemAdapter(
             bindItem(cart, item, source)
             // A new listener is set on every bind, so a recycled view only reports for its current
             // item.
-            listener = object : CartQuantityListener {
+            setListener(object : CartQuantityListener {
                 // The cart and quantity given here are ignored; only the bound item is passed on.
                 override fun updateQuantity(cart: Cart, item: Item, quantity: Int) {
                     callback.onItemSelected(item)
                 }
-            }
+            })
             setOnClickListener {
                 callback.onItemClick(item)
             }

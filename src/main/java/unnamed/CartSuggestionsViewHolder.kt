@@ -5,7 +5,7 @@ import com.syvolix.client.domain.model.SuggestionsInfo
 import com.syvolix.client.domain.model.isMagicCartActive
 
 class CartSuggestionsViewHolder(
-    private val binding: CartSuggestionsBinding,
+    private val binding: ItemMagicCartAvailableBinding,
     internal val callback: CartActions
 ) : BaseViewHolder<CartSuggestionsElement>(binding.root), KoinComponent {
     private val experiments: AppSettings by inject()
@@ -16,8 +16,8 @@ class CartSuggestionsViewHolder(
      */
     private val suggestionsAdapter: CartItemAdapter by lazy {
         CartItemAdapter(
-            navigationDestination = NavigationDestination.SUGGESTION,
-            altListener = CartSuggestionListener(this)
+            source = NavigationDestination.SUGGESTION,
+            callback = CartSuggestionListener(this)
         )
     }
 
@@ -65,7 +65,7 @@ class CartSuggestionsViewHolder(
             suggestionsAdapter.apply {
                 // Every suggestion is paired with the same cart.
                 val pairs = suggestions.items.map { cart to it }
-                updateList(pairs)
+                update(pairs)
             }
         }
     }

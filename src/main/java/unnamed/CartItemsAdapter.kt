@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.rennevio.core.presentation.components.SimpleItemView
+import unnamed.CartRow as Item
 
 /**
  * The cast at the end of onCreateViewHolder is unchecked, because each holder has a narrower item
@@ -11,7 +12,7 @@ import com.rennevio.core.presentation.components.SimpleItemView
 @Suppress("UNCHECKED_CAST")
 class CartItemsAdapter(
     private val items: MutableList<Item> = arrayListOf(),
-    private val callback: CartActions
+    private val callback: CartCallback
 ) : ItemAdapter<Item>(items), ListUpdater<Item> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Item> {
@@ -27,10 +28,10 @@ class CartItemsAdapter(
             Item.ViewType.MAGIC_CART_AVAILABLE -> CartSuggestionsViewHolder(ItemMagicCartAvailableBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
             Item.ViewType.MAGIC_CART_NOT_AVAILABLE -> MagicCartUnavailableViewHolder(ItemMagicCartNotAvailableBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             Item.ViewType.GET_MEMBER -> GetMemberViewHolder(ItemGetMemberBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
-            Item.ViewType.ACTION -> ActionViewHolder(SimpleItemView(parent.context), callback)
+            Item.ViewType.ACTION -> OrderActionViewHolder(SimpleItemView(parent.context), callback)
             Item.ViewType.GAP -> GapViewHolder(ItemListGapBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             Item.ViewType.RATING_PENDING -> RatingPendingViewHolder(ItemRatingPendingBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
-            Item.ViewType.WORKER_MESSAGE -> WorkerMessageViewHolder(ItemWorkerMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
+            Item.ViewType.WORKER_MESSAGE -> OrderWorkerMessageViewHolder(ItemWorkerMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
             Item.ViewType.PRICE_SUMMARY -> CartSummaryViewHolder2(ItemPriceSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             Item.ViewType.PRODUCTS_LIST -> CartViewHolder2(ItemProductsListBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
             Item.ViewType.CHANGE_TIMESLOT -> ChangeTimeslotViewHolder(SimpleItemView(parent.context), callback)
@@ -44,7 +45,7 @@ class CartItemsAdapter(
      * This returns the constructor's list itself, not a copy, so changes made through ListUpdater
      * act on this same list.
      */
-    override fun getList(): MutableList<Item> {
+    override val list: MutableList<Item> get() {
         return items
     }
 }

@@ -23,14 +23,14 @@ import unnamed.CancelReasonsDialog
 import unnamed.CartCallback
 import unnamed.CartItemsAdapter
 import unnamed.CartPresenter3
-import unnamed.HistoryCartState
+import unnamed.CartModel
 import unnamed.DateFormatHelper
 import unnamed.HistoryDetailArguments
 import unnamed.InfoDialog
 import unnamed.ListItemAnimator
 import unnamed.LoadState
-import unnamed.ModifyOrderDialog
-import unnamed.NavigationSource
+import unnamed.ConfirmDialogs as ModifyOrderDialog
+import unnamed.NavigationDestination as NavigationSource
 import unnamed.NotificationConfig
 import unnamed.NotificationHelper
 import unnamed.OpenHomeEvent
@@ -39,10 +39,10 @@ import unnamed.OrderInfoDialog
 import unnamed.OrderUpdatedEvent
 import unnamed.PermissionPrompt
 import unnamed.ProgressBarFactory
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.asActivity
 import unnamed.asContext
-import unnamed.dependencyScope
+import org.koin.android.ext.android.getKoin as dependencyScope
 import unnamed.getStringResource
 import unnamed.into
 import unnamed.runIf
@@ -65,10 +65,10 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
     }
     private val arguments by lazy { HistoryDetailArguments.fromIntent(intent) }
     val progress: ProgressBar by lazy { ProgressBarFactory.create(this) }
-    private val adapter by lazy { CartItemsAdapter(listener = CartActionListener()) }
+    private val adapter by lazy { CartItemsAdapter(callback = CartActionListener()) }
 
-    private val state: HistoryCartState get() = viewModel.state
-    private val originalCart: Cart get() = state.originalCart
+    private val state: CartModel get() = viewModel.state
+    private val originalCart: Cart get() = state.previousCart
     private val currentCart: Cart get() = state.currentCart
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,8 +76,8 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
         // Attach must run before anything reads state, since originalCart and currentCart come
         // from viewModel.state.
         viewModel.attach(
-            HistoryCartState(
-                notification = NotificationHelper.register(this, NotificationConfig(channelId = "default")),
+            CartModel(
+                notification = NotificationHelper.canNotify(this, NotificationConfig(channel = "default")),
                 id = arguments.cartId
             ),
             this
@@ -110,7 +110,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OrderUpdatedEvent) {
-        viewModel.refresh()
+        viewModel.reload()
     }
 
     /**
@@ -121,15 +121,15 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
         router.goHome(false)
     }
 
-    override fun showState(state: LoadState) {
+    override fun showLoading(state: LoadState) {
         progress showState state
     }
 
-    override fun onItemList(type: CartPresenter3.ItemList) {
-        adapter.setupWithEverything(type.items, type.changes)
+    override fun setItems(type: CartPresenter3.ItemList) {
+        adapter.update(type.items, type.updateCurrentList)
     }
 
-    override fun onCartEvent(type: CartPresenter3.CartEvent) = when (type) {
+    override fun handleState(type: CartPresenter3.CartEvent) = when (type) {
         is CartPresenter3.CartEvent.ShowCart -> getCartDetails(type.cart)
         CartPresenter3.CartEvent.EmptyState -> OrderInfoDialog.show(asActivity(), currentCart).into(asActivity())
         is CartPresenter3.CartEvent.ShowCancelReasons -> CancelReasonsDialog.show(asActivity(),
@@ -139,13 +139,13 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
             // reschedulable cart opens rescheduling instead of cancelling the order.
             if (it.isEmpty())
                 showMessageRes(R.string.error_empty_cancel_reasons)
-            else if (currentCart.isReschedulable && it.isNotEmpty() && it.any { it.isChangeDeliveryTime })
+            else if (currentCart.isReschedulable && it.isNotEmpty() && it.any { it.isChangeDeliveryTime() })
                 router.openReschedule(Order(currentCart.cashOrderUuid))
-            else viewModel.showCancelReasons(it)
+            else viewModel.cancelCart(it)
         }.into(asActivity())
         // Notification settings open only when the prompt is confirmed.
         CartPresenter3.CartEvent.Instance -> PermissionPrompt.show(this) {
-            runIf(it) { NotificationHelper.openSettings(this) }
+            runIf(it) { NotificationHelper.openNotificationSettings(this) }
         }.into(asActivity())
     }
 
@@ -163,12 +163,12 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
 
     override fun onResume() {
         super.onResume()
-        viewModel.resume()
+        viewModel.startStatusPolling()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.pause()
+        viewModel.stopTimer()
     }
 
     /**
@@ -188,7 +188,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
 
         override fun onOrderCancel() {
             // Carts that cannot be cancelled get a dialog instead of a cancel request.
-            if (currentCart.isCancelable) viewModel.cancelOrder()
+            if (currentCart.isCancelable) viewModel.loadCancelReasons()
             else CancelNotAllowedDialog.show(asActivity(), router).into(asActivity())
         }
 
@@ -201,7 +201,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
          * removes this screen from the back stack.
          */
         override fun onShoppingMoreClicked() {
-            storeSelector.selectCompany(currentCart.company.id)
+            settings.marketId = currentCart.company.id
             router.goHome(false)
             track(AnalyticsEvent.StoreOpened(NavigationSource.HISTORY))
             finish()
@@ -244,7 +244,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
                 // A modifiable current cart is changed directly. Otherwise the replacement starts
                 // from the original cart.
                 val replace = {
-                    viewModel.replaceProduct(
+                    viewModel.reorder(
                         if (currentCart.modifiable) currentCart else originalCart,
                         productInCart.product
                     )
@@ -269,14 +269,14 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
         }
 
         override fun onRepeatOrderClicked() {
-            viewModel.repeatOrder(currentCart, originalCart)
+            viewModel.replaceCart(currentCart, originalCart)
         }
 
         override fun onChatClicked() {
             // When chat is ready it opens with a cart built only from the uuid. Otherwise chat is
             // requested first.
-            if (state.isChatReady) router.openChat(Cart(currentCart.uuid))
-            else viewModel.requestChat()
+            if (state.chatAvailable) router.openChat(Cart(currentCart.uuid))
+            else viewModel.loadSupportPhone()
         }
     }
 }

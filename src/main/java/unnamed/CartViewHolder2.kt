@@ -3,17 +3,18 @@ package unnamed
 import android.view.View
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.ProductInCart
+import com.syvolix.client.presentation.ui.history.lastcart.ProductActionListener
 import com.rennevio.core.presentation.adapters.managers.VerticalLayoutManager
 
-class CartViewHolder2(private val binding: CartItemBinding, private val callback: CartActions) :
+class CartViewHolder2(private val binding: ItemProductsListBinding, private val callback: CartActions) :
     BaseItemViewHolder<CartListElement.CartItem>(binding.root) {
     /**
      * One adapter per holder, reused across binds. Product edits go straight to callback.
      */
     private val adapter =
-        CartListAdapter(listener = object : ProductInCartListener
+        CartListAdapter(listener = object : ProductActionListener
         {
-            override fun onProductChanged(productInCart: ProductInCart, actionTriggered: Boolean) {
+            override fun onProductAction(productInCart: ProductInCart, actionTriggered: Boolean) {
                 callback.onProductChanged(productInCart, actionTriggered)
             }
         })

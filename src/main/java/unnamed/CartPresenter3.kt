@@ -17,12 +17,12 @@ import kotlin.concurrent.fixedRateTimer
 class CartPresenter3(
   private val cartUseCase: CartLoadTask,
   private val historyCartUseCase: CartLoader,
-  private val suggestionsUseCase: SuggestionsUseCase,
+  private val suggestionsUseCase: GetSuggestionsTask,
   private val userUseCase: UserFetchTask,
   private val addItemUseCase: AddToCartTask,
   private val supportPhoneUseCase: CartLoader2,
   private val importCartUseCase: MergeCartTask,
-  private val unconsumedMessagesChat: MessagesChatLoader,
+  private val unconsumedMessagesChat: UnconsumedMessagesChat,
   private val fetchChatUseCase: ChatMessagesFetcher,
   private val cancelReasonsUseCase: FetchCancelReasonsTask,
   private val cancelCartUseCase: CancelCartTask,
@@ -90,7 +90,7 @@ class CartPresenter3(
     supportPhoneUseCase.loadCart(currentCart.uuid,
       onSuccess = { phone ->
         view?.navigate {
-          openDialer(phone)
+          dialPhone(phone)
         }
         view?.setViewState(ViewState2.CONTENT)
       },
@@ -123,8 +123,8 @@ class CartPresenter3(
     view?.setViewState(ViewState2.LOADING)
 
     importCartUseCase.execute(
-      source = from.uuid,
-      destination = to.uuid,
+      fromCartUuid = from.uuid,
+      toCartUuid = to.uuid,
       onSuccess = {
         view?.run {
           setViewState(ViewState2.CONTENT)
@@ -162,8 +162,8 @@ class CartPresenter3(
     if (!currentCart.isCanceled) {
       // Delay equals period, so the first poll runs one full interval after start, not
       // immediately.
-      val delay = Timeouts.cacheTimeoutMillis
-      val period = Timeouts.cacheTimeoutMillis
+      val delay = cacheTimeoutMillis
+      val period = cacheTimeoutMillis
       // Stops itself once the view is gone
       timer = fixedRateTimer("update cart status", false, delay, period) {
         when (view) {
@@ -179,27 +179,27 @@ class CartPresenter3(
   }
 
   private fun PresenterView.showProductDetail(product: Product, newQuantity: Int) {
-    send(
-      TrackingEvent.ProductAddedEvent(
+    track(
+      AnalyticsEvent.ProductAddedEvent(
         previousCart,
         product = product,
-        quantity = newQuantity,
-        listName = "list",
-        destination = NavigationDestination.ORDER
+        delta = newQuantity.toDouble(),
+        origin = "list",
+        section = NavigationDestination.ORDER
       )
     )
   }
 
   private fun PresenterView.showIncidentsOf() {
-    send(TrackingEvent.CartCanceled(currentCart))
+    track(AnalyticsEvent.CartCanceled(currentCart))
   }
 
   private fun PresenterView.showDetails() {
-    trackScreen(ScreenEvent.OrderDetail(currentCart))
+    trackScreen(ScreenRoute.OrderCart(currentCart))
   }
 
   private fun PresenterView.showDetailsOf() {
-    send(TrackingEvent.CartImported(currentCart))
+    track(AnalyticsEvent.ImportOrderEvent(currentCart))
   }
 
   fun reload() {
@@ -267,7 +267,7 @@ class CartPresenter3(
           model.items.add(CartRow.AddCouponRow)
           model.couponInfo.coupon
             .takeIf {
-              it.isCodeValid
+              it.isCodeValid()
             }
             ?.let {
               model.items.add(CartRow.CouponRow(it))
@@ -333,17 +333,17 @@ class CartPresenter3(
         // The header row appears only while no more than one day has passed since delivery. For
         // example, delivered at 10:00 Monday, it still shows at 09:59 Tuesday and disappears after
         // 10:00.
-        if (currentCart.deliveredDatetime.millis() + TimeUnit.DAYS.toMillis(1) >= System.currentTimeMillis())
+        if (currentCart.deliveredDatetime.time() + TimeUnit.DAYS.toMillis(1) >= System.currentTimeMillis())
           model.items.add(CartRow.Header(currentCart))
         if (!currentCart.isRated) model.items.add(CartRow.Rating(currentCart))
         // The return row stays for three days after delivery. At two days after delivery the
         // header is gone but the return row still shows.
-        if (currentCart.deliveredDatetime.millis() + TimeUnit.DAYS.toMillis(3) >= System.currentTimeMillis())
+        if (currentCart.deliveredDatetime.time() + TimeUnit.DAYS.toMillis(3) >= System.currentTimeMillis())
           model.items.add(CartRow.Return(currentCart))
         if (currentCart.hasProducts()) model.items.add(CartRow.ProductList(currentCart))
         model.items.add(CartRow.Divider)
         // The incidents title shows while the cart is unrated, and for 30 days after rating.
-        if (!currentCart.isRated || (currentCart.ratedDatetime.millis() + TimeUnit.DAYS.toMillis(30) >= System.currentTimeMillis()))
+        if (!currentCart.isRated || (currentCart.ratedDatetime.time() + TimeUnit.DAYS.toMillis(30) >= System.currentTimeMillis()))
           model.items.add(CartRow.SectionTitle(CartRow.SectionTitle.Kind.INCIDENTS))
         model.items.add(CartRow.SectionTitle(CartRow.SectionTitle.Kind.RECEIPT))
         model.items.add(CartRow.SectionTitle(CartRow.SectionTitle.Kind.CHAT))
@@ -362,7 +362,7 @@ class CartPresenter3(
     }
 
     view?.apply {
-      showItems(ItemList(model.items))
+      render(ItemList(model.items))
       setViewState(ViewState2.CONTENT)
     }
 
@@ -430,7 +430,7 @@ class CartPresenter3(
   /**
    * Every attach reloads, whether or not it is the first.
    */
-  override fun onAttached(first: Boolean) {
+  override fun onViewAttached(first: Boolean) {
     reload()
   }
 
