@@ -458,20 +458,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory60)
                 }
 
-        val instanceFactory61 = { scope: Scope, _: ParametersHolder ->
-            CartLoader2(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoader2::class, null, instanceFactory61, DefinitionKind.Singleton, emptyList())
-                .let { definition61 ->
-                    val rawInstanceKey61 = InstanceKeys.buildKey(definition61.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory61 = SingletonFactory(definition61)
-                    module.declare(rawInstanceKey61, factory61)
-                    if (module.createdAtStart) {
-                        module.types.add(factory61)
-                    }
-                    DefinitionHandle(module, factory61)
-                }
-
         // "backgroundCall" and "mainCall" are names distinct from "background" and "main", so
         // RateWorkers resolves different Scheduler definitions from the other factories.
         val instanceFactory64 = { scope: Scope, _: ParametersHolder ->
@@ -799,19 +785,6 @@ private val catalogModuleDeferred: ComponentModule = createModule {
 object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
   override fun invoke(module: aq3) {
     val registry: s35.a = s35.e
-    // CartPresenter, CartPresenter2, CartPresenter3 and CartPresenter4 are distinct classes, each
-    // with its own definition and key.
-    var f12: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CartPresenter3::class, params)
-    }
-
-    val scopeQualifier12 = registry.a()
-    var k12: t63 = t63.Factory
-    var def12: xr<Any> = xr(scopeQualifier12, CartPresenter3::class, null, f12, k12, emptyList())
-    var indexKey12: String = yr.a(def12.c(), null, scopeQualifier12)
-    var beanFactory12: mp1<Any> = mp1<Any>(def12)
-    module.g(indexKey12, beanFactory12)
-    r74(module, beanFactory12)
     var f14: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, ProfilePresenter::class, params)
     }

@@ -1,8 +1,8 @@
 // Stand-in backend endpoints of the order history: the signed-in user's past orders (paged), each built from the
 // user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), one
 // history cart, the incidents a product can be reported with, incident pictures, the incidents filed for a cart and
-// the refund chosen for one, and rating a cart's workers
-// (options, stored ratings).
+// the refund chosen for one, rating a cart's workers (options, stored ratings), and the order detail's cancelling,
+// support phone and repeating.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -64,6 +64,7 @@ fun Backend.historyRoutes() {
             "rating" to rating, "rating_badges_ids" to call.params("rating_badges_ids[]").map { it.toInt() }, "note" to call.param("note").orEmpty())))
         null
     }
+    orderDetailRoutes()
 }
 
 /** A history cart as the app reads it: the record with its company in full. */
@@ -80,3 +81,40 @@ private fun Backend.historyRecord(uuid: String, call: Request): JsonObject = fin
 /** The cart's shopper or driver with the given id. */
 private fun worker(record: JsonObject, id: Int): JsonObject = listOf("shopper", "driver").mapNotNull { record.getAsJsonObject(it) }
     .firstOrNull { it.get("id").asInt == id } ?: throw ApiError("unknown worker $id")
+
+/**
+ * The order detail's endpoints: the reasons an order can be cancelled with, cancelling one of the user's carts that
+ * is still cancellable (stored with its reasons in "cancellations"), the support phone of a cart's order, and
+ * repeating a history cart's products into a cart of the session's open order.
+ */
+fun Backend.orderDetailRoutes() {
+    get("v7/order/cart/cancel/reasons") { mapOf("reasons" to list("cancel_reasons")) }
+    post("v7/order/cart/cancel") { call ->
+        val record = historyRecord(call)
+        if (record.get("cancelable")?.asBoolean != true) throw ApiError("This order can no longer be cancelled")
+        val reasons = call.params("reason_ids[]").map { it.toInt() }
+        record.addProperty("status", "canceled")
+        record.addProperty("cancelable", false)
+        list("cancellations").add(gson.toJsonTree(mapOf("cart_uuid" to record.get("uuid").asString, "reason_ids" to reasons)))
+        mapOf("order" to mapOf("uuid" to record.get("order_uuid").asString, "carts" to listOf(historyCart(record))))
+    }
+    get("v7/order/support/phone") { call ->
+        historyRecord(call)
+        mapOf("value" to data.get("support_phone").asString)
+    }
+    get("v7/order/cart/import") { call ->
+        val source = historyRecord(call.require("history_cart_uuid"), call)
+        val order = call.session.getAsJsonObject("order") ?: throw ApiError("no order")
+        val cart = order.getAsJsonArray("carts").map { it.asJsonObject }.firstOrNull { it.get("uuid").asString == call.require("cart_uuid") }
+            ?: throw ApiError("unknown cart")
+        val products = cart.getAsJsonArray("products") ?: com.google.gson.JsonArray().also { cart.add("products", it) }
+        source.getAsJsonArray("products")?.map { it.asJsonObject }?.forEach { line ->
+            val uuid = line.getAsJsonObject("product").get("uuid").asString
+            products.removeAll { it.asJsonObject.getAsJsonObject("product").get("uuid").asString == uuid }
+            products.add(com.google.gson.JsonObject().apply {
+                add("product", find("products", "uuid", uuid) ?: line.get("product")); add("quantity", line.get("quantity"))
+            })
+        }
+        mapOf("order" to order)
+    }
+}

@@ -496,6 +496,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory91)
                 }
 
+        val instanceFactory61 = { scope: Scope, _: ParametersHolder ->
+            CartLoader2(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), CartLoader2::class, null, instanceFactory61, DefinitionKind.Singleton, emptyList())
+                .let { definition61 ->
+                    val rawInstanceKey61 = InstanceKeys.buildKey(definition61.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory61 = SingletonFactory(definition61)
+                    module.declare(rawInstanceKey61, factory61)
+                    if (module.createdAtStart) {
+                        module.types.add(factory61)
+                    }
+                    DefinitionHandle(module, factory61)
+                }
+
         val instanceFactory62 = { scope: Scope, _: ParametersHolder ->
             TimeslotLoader(scope.get(), scope.get(), scope.get())
         }

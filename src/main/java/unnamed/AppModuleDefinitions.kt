@@ -141,6 +141,19 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory11: mp1<Any> = mp1<Any>(def11)
     module.g(indexKey11, beanFactory11)
     r74(module, beanFactory11)
+    // CartPresenter, CartPresenter2, CartPresenter3 and CartPresenter4 are distinct classes, each
+    // with its own definition and key.
+    var f12: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter3::class, params)
+    }
+
+    val scopeQualifier12 = registry.a()
+    var k12: t63 = t63.Factory
+    var def12: xr<Any> = xr(scopeQualifier12, CartPresenter3::class, null, f12, k12, emptyList())
+    var indexKey12: String = yr.a(def12.c(), null, scopeQualifier12)
+    var beanFactory12: mp1<Any> = mp1<Any>(def12)
+    module.g(indexKey12, beanFactory12)
+    r74(module, beanFactory12)
     var f13: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, AddressListPresenter::class, params)
     }

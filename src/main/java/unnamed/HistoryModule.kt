@@ -4,7 +4,8 @@ import org.koin.dsl.module
 
 /**
  * The order history's tasks that no other module defines: the incidents of a history cart, and the rating options
- * and ratings of its workers, the last cart comparison's presenter, and the unread count of an order's chat.
+ * and ratings of its workers, the last cart comparison's presenter, the unread count and last messages of an order's
+ * chat, and cancelling an order.
  */
 val historyModule = module {
     factory { GetIncidentsUseCase(get(), get(), get()) }
@@ -12,4 +13,6 @@ val historyModule = module {
     factory { RateWorkers(get(), get(), get()) }
     factory { HistoryLastCartPresenter(get(), get(), get()) }
     factory { UnconsumedMessagesChat(get(), get(), get()) }
+    factory { ChatMessagesFetcher(get(), get(), get()) }
+    factory { CancelCartTask(get(), get(), get()) }
 }
