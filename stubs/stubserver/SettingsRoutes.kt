@@ -39,12 +39,14 @@ fun Backend.settingsRoutes() {
         val mine = addresses(call)
         mapOf("addresses" to mine.drop(call.param("offset")?.toInt() ?: 0).take(call.param("limit")?.toInt() ?: 20))
     }
+    /** A new address; the user's first becomes their default ("address" of the user). */
     post("v7/user/address") { call ->
         val address = JsonObject().apply {
             addProperty("id", list("addresses").maxOfOrNull { it.asJsonObject.get("id").asInt }?.plus(1) ?: 1)
             add("user_id", call.session.get("user_id"))
         }
         list("addresses").add(address)
+        call.user?.takeIf { !it.has("address") }?.add("address", address.get("id"))
         mapOf("address" to fillAddress(address, call))
     }
     post("v7/user/address/edit") { call -> mapOf("address" to fillAddress(address(call), call)) }

@@ -56,7 +56,7 @@ class CheckoutPresenter(
       when (which) {
          ConfirmAddress -> {
             if (model.user.hasDefaultAddress()) {
-               view?.navigate { navigateTo(NavigationDestination.CHECKOUT) }
+               view?.navigate { openContactForm(NavigationDestination.CHECKOUT) }
             } else {
                view?.navigate { openAddressEdit(model.order.uuid, Address(), NavigationDestination.CHECKOUT) }
             }

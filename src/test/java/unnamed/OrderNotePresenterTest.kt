@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import com.google.gson.JsonObject
 import com.syvolix.client.domain.model.ReplacementType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,14 +16,13 @@ import org.robolectric.annotation.Config
 import stubserver.Backend
 import unnamed.OrderNotePresenter.OrderNoteEvent
 
-/** The note screen's presenter through its tasks and the HTTP client to the stub backend. */
+/** The note screen's presenter through its tasks and the HTTP client to the stub backend: a refused replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderNotePresenterTest {
     private val backend = Backend()
     private lateinit var presenter: OrderNotePresenter
     private val seen = mutableListOf<String>()
-    private val order = JsonObject()
 
     private val view = object : OrderNotePresenter.OrderNoteView {
         override fun send(event: OrderNoteEvent) = seen.add(when (event) {
@@ -48,9 +46,6 @@ class OrderNotePresenterTest {
         val settings = AppPreferences(RuntimeEnvironment.getApplication()).apply { apiUrl = backend.url }
         val api = RetrofitApiImpl(ServicesFactory(settings), ApiExceptionsFactory())
         settings.token = api.getSession("device-1").orEmpty()
-        val userId = backend.sessions.getValue(settings.token).get("user_id")
-        backend.list("orders").add(JsonObject().apply { addProperty("uuid", "old-1"); add("user_id", userId); addProperty("note", "ring twice") })
-        backend.list("orders").add(order.apply { addProperty("uuid", "order-1"); add("user_id", userId); addProperty("note", "") })
         val executor = ThreadPoolTaskExecutor()
         val repository = OrderRepository(api, Cache(), Cache(), settings)
         presenter = OrderNotePresenter(ReplacementRequestTask(executor, repository, MainThreadExecutor),
@@ -68,22 +63,6 @@ class OrderNotePresenterTest {
 
     private fun bind(orderUuid: String) = presenter.bind(
         OrderNoteModel(orderUuid, "", ReplacementType.NOTHING, CheckoutEventParams(orderUuid, 1, "Fresh Market", false)), view)
-
-    @Test
-    fun thePreviousNoteTheReplacementAndTheNoteAreStored() {
-        bind("order-1")
-        awaitSeen("previous:true")
-        presenter.finishEditing()
-        assertTrue("note:ring twice" in seen)
-
-        presenter.changeReplacement(ReplacementType.CALL)
-        awaitSeen("replacement:call")
-        presenter.saveNote("leave at the door")
-        awaitSeen("finish")
-
-        assertEquals("call", order.get("replacement").asString)
-        assertEquals("leave at the door", order.get("note").asString)
-    }
 
     @Test
     fun aRefusedReplacementKeepsTheShownOneAndShowsTheError() {

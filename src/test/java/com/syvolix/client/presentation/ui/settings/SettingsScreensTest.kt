@@ -1,128 +1,168 @@
 package com.syvolix.client.presentation.ui.settings
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Address
+import com.syvolix.client.presentation.components.DoubleItemView
 import com.syvolix.client.presentation.components.PostalCodeInputLayout
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
-import com.google.gson.JsonObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServers
-import unnamed.AddressEditNavigation
-import unnamed.AddressPickerNavigation
-import unnamed.BusinessContactInfoNavigation
-import unnamed.CartOrderInfo
-import unnamed.ContactInfoIntentFactory
-import unnamed.NavigationDestination
+import unnamed.CheckoutNavigation
 import unnamed.ProgressButton
 import unnamed.ShopService
-import unnamed.TimeslotsNavigation
 import unnamed.UserRepository2
 
-/** The order settings screens from their intents, through App, DI and HTTP to the stub backend. */
+/**
+ * The order settings screens as the app reaches them: from the checkout's rows, through App, DI and HTTP to the stub
+ * backend, and the checkout showing the result when it is back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val driver = StartDriver()
     private val api: ShopService = GlobalContext.get().get()
+    private lateinit var session: JsonObject
+    private lateinit var checkout: Activity
 
     @Before
-    fun signIn() {
-        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-settings")
+    fun signInWithACart() {
+        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-settings"); userId = 1 }
+        session = StubServers.backend.sessions.getValue(driver.preferences.token)
+        api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
     }
 
     @After
     fun tearDown() = driver.stop()
 
+    private fun user() = StubServers.backend.find("users", "id", session.get("user_id"))!!
+
+    private fun openCheckout() {
+        checkout = driver.open(CheckoutNavigation.intent(driver.app))
+        assertTrue(driver.await { checkout.findViewById<View>(R.id.action_pay).isShown && checkout.findViewById<View>(R.id.action_contact_info).isEnabled })
+    }
+
+    /** The screen a click on the checkout's (or [on]'s) row [id] opens. */
+    private fun row(id: Int, on: Activity = checkout): Activity {
+        on.findViewById<View>(id).performClick()
+        return driver.follow()!!
+    }
+
+    /** Back on [to] once [from] has finished: [to] gets its result and resumes. */
+    private fun back(from: Activity, to: Activity = checkout) {
+        assertTrue(driver.await { from.isFinishing })
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(to)
+        runCatching { shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent) }
+        instrumentation.callActivityOnResume(to)
+        driver.idle()
+    }
+
+    private fun title(id: Int) = checkout.findViewById<DoubleItemView>(id).binding.title.text.toString()
+
     private fun RecyclerView.rows(id: Int): List<View> = (0 until childCount).mapNotNull { getChildAt(it).findViewById(id) }
 
     @Test
-    fun aTimeslotChosenOnTheScreenIsStoredOnTheOrder() {
-        val order = api.getOrder()
-        val screen = driver.open(TimeslotsNavigation(order.uuid).toIntent(driver.app))
+    fun aTimeslotIsChosenFromTheCheckout() {
+        api.setDeliveryAddress(api.getOrder().uuid, api.addAddress(Address(street = "Marszałkowska 1", postalCode = "00-950")).id)
+        openCheckout()
+        val screen = row(R.id.action_timeslot)
         val list = screen.findViewById<RecyclerView>(R.id.timeslot_list)
         assertTrue(driver.await { list.rows(R.id.time_text).size == 3 })
 
         (list.rows(R.id.time_text).last().parent as View).performClick()
 
-        assertTrue(driver.await { screen.isFinishing })
-        assertEquals(503, StubServers.backend.sessions.getValue(driver.preferences.token).getAsJsonObject("order").getAsJsonObject("timeslot").get("id").asInt)
+        back(screen)
+        assertEquals(503, session.getAsJsonObject("order").getAsJsonObject("timeslot").get("id").asInt)
+        assertTrue(driver.await { title(R.id.action_timeslot) != checkout.getString(2131821614) })
     }
 
     @Test
-    fun anAddressIsSelectedForTheOrderAndDeleted() {
-        val session = StubServers.backend.sessions.getValue(driver.preferences.token)
+    fun anAddressIsCreatedFromTheCheckoutThenEditedSelectedAndDeleted() {
         val addresses = StubServers.backend.list("addresses")
-        addresses.add(JsonObject().apply { addProperty("id", 71); add("user_id", session.get("user_id")); addProperty("street", "Marszałkowska 1"); addProperty("postalcode", "00-950") })
-        api.getOrder()
-        val screen = driver.open(AddressPickerNavigation(NavigationDestination.ORDER).toIntent(driver.app))
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        openCheckout()
+        fun edit(screen: Activity, street: String) {
+            screen.findViewById<EditText>(R.id.input_street).setText(street)
+            screen.findViewById<PostalCodeInputLayout>(R.id.postal_code_field).setText("00-950")
+            screen.findViewById<ProgressButton<*>>(R.id.save_button).action.performClick()
+        }
+
+        val editor = row(R.id.action_address)
+        edit(editor, " ")
+        assertEquals(editor.getString(R.string.street_error), editor.findViewById<TextInputLayout>(R.id.street_layout).error)
+        edit(editor, "Marszałkowska 1")
+        back(editor)
+        assertEquals("Marszałkowska 1", addresses.single().asJsonObject.get("street").asString)
+
+        openCheckout()
+        val picker = row(R.id.action_address)
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(driver.await { list.rows(R.id.address_text).size == 1 })
-
-        (list.rows(R.id.address_text).single().parent as View).performClick()
-        assertTrue(driver.await { session.getAsJsonObject("order").getAsJsonObject("address")?.get("id")?.asInt == 71 })
         list.rows(R.id.edit_button).single().performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
+        val edited = driver.run { ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit_button).performClick(); follow()!! }
+        edit(edited, "Marszałkowska 2")
+        back(edited, picker)
+        assertEquals("Marszałkowska 2", addresses.single().asJsonObject.get("street").asString)
 
+        assertTrue(driver.await { list.rows(R.id.address_text).size == 1 })
+        (list.rows(R.id.address_text).single().parent as View).performClick()
+        back(picker)
+        assertEquals("Marszałkowska 2", session.getAsJsonObject("order").getAsJsonObject("address").get("street").asString)
+        assertTrue(driver.await { title(R.id.action_address).contains("Marszałkowska 2") })
+
+        val again = row(R.id.action_address).findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(driver.await { again.rows(R.id.edit_button).size == 1 })
+        again.rows(R.id.edit_button).single().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
         assertTrue(driver.await { addresses.size() == 0 })
     }
 
     @Test
-    fun theContactInfoIsRefusedWithAnInvalidEmailAndStoredWithAPhoneOfAnotherCountry() {
-        val order = api.getOrder()
-        val screen = driver.open(ContactInfoIntentFactory(CartOrderInfo(order.uuid, 1, "", false), NavigationDestination.CHECKOUT).toIntent(driver.app))
+    fun contactInfoFromTheCheckoutIsRefusedWithAnInvalidEmailAndStoredWithAPhoneOfAnotherCountry() {
+        openCheckout()
+        val screen = row(R.id.action_contact_info)
+        val picker = row(R.id.country_button, screen)
+        val countries = picker.findViewById<RecyclerView>(R.id.list)
+        picker.findViewById<EditText>(R.id.input_search).setText("+49")
+        assertTrue(driver.await { countries.adapter?.itemCount == 1 })
+        countries.measure(0, 0); countries.layout(0, 0, 1000, 2000)
+        countries.getChildAt(0).performClick()
+        back(picker, screen)
+
         screen.findViewById<EditText>(R.id.input_name).setText("Anna Nowak")
         screen.findViewById<EditText>(R.id.input_email).setText("anna@")
-        screen.findViewById<EditText>(R.id.phone_input).setText("+49 30 12345678")
+        screen.findViewById<EditText>(R.id.phone_input).setText("30 12345678")
         screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
         assertEquals(screen.getString(R.string.error_invalid_email), screen.findViewById<TextInputLayout>(R.id.input_layout_email).error)
-
         screen.findViewById<EditText>(R.id.input_email).setText("anna@example.com")
         screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
 
-        assertTrue(driver.await { screen.isFinishing })
-        val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token).get("user_id"))!!
-        assertEquals(listOf("Anna Nowak", "anna@example.com", "+493012345678"), listOf("name", "email", "phone").map { user.get(it).asString })
+        back(screen)
+        assertEquals(listOf("Anna Nowak", "anna@example.com", "+493012345678"), listOf("name", "email", "phone").map { user().get(it).asString })
+        assertTrue(driver.await { title(R.id.action_contact_info).startsWith("Anna Nowak - +49") })
     }
 
     @Test
-    fun anAddressIsCreatedThenEditedOnTheEditor() {
-        val order = api.getOrder()
-        val addresses = StubServers.backend.list("addresses")
-        fun edit(address: Address, street: String): android.app.Activity {
-            val screen = driver.open(AddressEditNavigation(order.uuid, address, NavigationDestination.ORDER).toIntent(driver.app))
-            screen.findViewById<EditText>(R.id.input_street).setText(street)
-            screen.findViewById<PostalCodeInputLayout>(R.id.postal_code_field).setText("00-950")
-            screen.findViewById<ProgressButton<*>>(R.id.save_button).action.performClick()
-            return screen
-        }
-
-        val refused = edit(Address(), " ")
-        assertEquals(refused.getString(R.string.street_error), refused.findViewById<TextInputLayout>(R.id.street_layout).error)
-        val created = edit(Address(), "Marszałkowska 1")
-        assertTrue(driver.await { created.isFinishing })
-        val id = addresses.single().asJsonObject.get("id").asInt
-        assertTrue(shadowOf(created).resultIntent.getStringExtra("EXTRA_ADDRESS")!!.contains("Marszałkowska 1"))
-        val edited = edit(Address(id = id, street = "Marszałkowska 1", postalCode = "00-950"), "Marszałkowska 2")
-
-        assertTrue(driver.await { edited.isFinishing })
-        assertEquals("Marszałkowska 2", addresses.single().asJsonObject.get("street").asString)
-    }
-
-    @Test
-    fun invoiceDataIsRefusedWithoutATinThenStoredAndShownAgain() {
-        val screen = driver.open(BusinessContactInfoNavigation.toIntent(driver.app))
+    fun invoiceDataFromTheContactInfoIsRefusedWithoutATinThenStoredAndShownAgain() {
+        openCheckout()
+        val contact = row(R.id.action_contact_info)
+        val invoiceRow = contact.findViewById<DoubleItemView>(R.id.item_invoice_information)
+        assertTrue(driver.await { invoiceRow.isEnabled })
+        val screen = row(R.id.item_invoice_information, contact)
         val name = screen.findViewById<EditText>(R.id.input_name)
         assertTrue(driver.await { name.currentTextColor == screen.getColor(R.color.red) })
         screen.findViewById<View>(R.id.input_country).tag = "PL"
@@ -137,10 +177,29 @@ class SettingsScreensTest {
         screen.findViewById<EditText>(R.id.input_tin).setText("5260001246")
         submit.action.performClick()
 
-        assertTrue(driver.await { screen.isFinishing })
-        val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token).get("user_id"))!!
-        assertEquals("Marszałkowska 1, , 00-950, Warszawa, PL", user.getAsJsonObject("invoice_data").get("address").asString)
-        val again = driver.open(BusinessContactInfoNavigation.toIntent(driver.app))
-        assertTrue(driver.await { again.findViewById<EditText>(R.id.input_tin).text.toString() == "5260001246" })
+        back(screen, contact)
+        assertEquals("Marszałkowska 1, , 00-950, Warszawa, PL", user().getAsJsonObject("invoice_data").get("address").asString)
+        assertTrue(driver.await { invoiceRow.binding.title.text.toString() == "Nowak sp. z o.o. - 5260001246" })
+    }
+
+    @Test
+    fun aNoteAndAReplacementChoiceFromTheCheckoutAreStored() {
+        StubServers.backend.list("orders").add(JsonObject().apply { addProperty("uuid", "old-1"); add("user_id", session.get("user_id")); addProperty("note", "ring twice") })
+        openCheckout()
+        val screen = row(R.id.action_replacement)
+        val note = screen.findViewById<EditText>(R.id.input_note)
+        val previous = screen.findViewById<View>(R.id.action_previous_note)
+        assertTrue(driver.await { previous.isShown })
+        previous.performClick()
+        assertEquals("ring twice", note.text.toString())
+
+        screen.findViewById<View>(R.id.option_call).performClick()
+        assertTrue(driver.await { session.getAsJsonObject("order").get("replacement")?.asString == "call" })
+        note.setText("leave at the door")
+        screen.findViewById<ProgressButton<*>>(R.id.button_save).action.performClick()
+
+        back(screen)
+        assertEquals("leave at the door", session.getAsJsonObject("order").get("note").asString)
+        assertTrue(driver.await { checkout.findViewById<DoubleItemView>(R.id.action_replacement).binding.subtitle.text.toString() == "leave at the door" })
     }
 }
