@@ -397,5 +397,16 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory43: mp1<Any> = mp1<Any>(def43)
     module.g(indexKey43, beanFactory43)
     r74(module, beanFactory43)
+    var f44: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, AutoRefundPresenter::class, params)
+    }
+
+    val scopeQualifier44 = registry.a()
+    var k44: t63 = t63.Factory
+    var def44: xr<Any> = xr(scopeQualifier44, AutoRefundPresenter::class, null, f44, k44, emptyList())
+    var indexKey44: String = yr.a(def44.c(), null, scopeQualifier44)
+    var beanFactory44: mp1<Any> = mp1<Any>(def44)
+    module.g(indexKey44, beanFactory44)
+    r74(module, beanFactory44)
   }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryProgressButton
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Cart
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServers
 import com.syvolix.client.domain.model.Incident
+import unnamed.AutoRefundArgs
 import unnamed.CartListAdapter
 import unnamed.CartListItem
 import unnamed.CartRepository
@@ -38,6 +40,8 @@ import unnamed.IncidentListAdapter
 import unnamed.IncidentListArgs
 import unnamed.IncidentListItem
 import unnamed.LayoutState
+import unnamed.Money
+import java.math.BigDecimal
 import unnamed.RatingArgs
 import unnamed.UserRepository2
 
@@ -90,6 +94,16 @@ class HistoryScreensTest {
         assertTrue(driver.await { binding.threeState.currentState == LayoutState.THIRD })
         assertEquals(listOf("31:1:[1]", "32:2:[3]"), ratings.map { it.asJsonObject }.filter { it.get("cart_uuid").asString == "hc-1" }
             .map { "${it.get("shopper_id")}:${it.get("rating")}:${it.get("rating_badges_ids")}" })
+    }
+
+    @Test
+    fun theRefundChosenOnTheScreenIsStoredOnTheIncident() {
+        val screen = driver.open(AutoRefundArgs(Incident(id = 2), Cart(uuid = "hc-1"), Money(BigDecimal("12.01"))).toIntent(driver.app))
+        screen.findViewById<View>(R.id.wallet_row).performClick()
+        screen.findViewById<ActionPrimaryProgressButton>(R.id.submit_button).action.performClick()
+
+        assertTrue(driver.await { screen.isFinishing })
+        assertEquals("wallet", StubServers.backend.find("issue_tickets", "id", 2)!!.get("refund_type").asString)
     }
 
     @Test
