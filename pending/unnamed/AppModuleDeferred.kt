@@ -200,20 +200,6 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory28)
                 }
 
-        val instanceFactory29 = { scope: Scope, _: ParametersHolder ->
-            FetchText(scope.get(), scope.get(), scope.get())
-        }
-        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchText::class, null, instanceFactory29, DefinitionKind.Singleton, emptyList())
-                .let { definition29 ->
-                    val rawInstanceKey29 = InstanceKeys.buildKey(definition29.primaryType(), null, ScopeCatalog.rootQualifier())
-                    val factory29 = SingletonFactory(definition29)
-                    module.declare(rawInstanceKey29, factory29)
-                    if (module.createdAtStart) {
-                        module.types.add(factory29)
-                    }
-                    DefinitionHandle(module, factory29)
-                }
-
         val instanceFactory30 = { scope: Scope, _: ParametersHolder ->
             CountryLoader(scope.get(null, scope.source, scope.countryUseCases, CountryUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class))
         }

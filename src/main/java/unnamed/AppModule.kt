@@ -272,6 +272,20 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                     DefinitionHandle(module, factory25)
                 }
 
+        val instanceFactory29 = { scope: Scope, _: ParametersHolder ->
+            FetchText(scope.get(), scope.get(), scope.get())
+        }
+        InstanceDefinition(ScopeCatalog.rootQualifier(), FetchText::class, null, instanceFactory29, DefinitionKind.Singleton, emptyList())
+                .let { definition29 ->
+                    val rawInstanceKey29 = InstanceKeys.buildKey(definition29.primaryType(), null, ScopeCatalog.rootQualifier())
+                    val factory29 = SingletonFactory(definition29)
+                    module.declare(rawInstanceKey29, factory29)
+                    if (module.createdAtStart) {
+                        module.types.add(factory29)
+                    }
+                    DefinitionHandle(module, factory29)
+                }
+
         val instanceFactory32 = { scope: Scope, _: ParametersHolder ->
             SetPushTokenUseCase(scope.get(), scope.get(), scope.get())
         }

@@ -20,3 +20,4 @@ open class Cache<K, V> {
 /** The caches under the names of the queries and use cases that are caches. */
 typealias Query<K, V> = Cache<K, V>
 typealias BaseUseCase<K, V> = Cache<K, V>
+typealias Lookup<K, V> = Cache<K, V>

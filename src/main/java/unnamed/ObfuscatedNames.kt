@@ -18,3 +18,6 @@ object ht5 {
  * The help-desk SDK's obfuscated name of the date-time type its device clock returns.
  */
 typealias ae3 = java.time.OffsetDateTime
+
+/** Gson's type helpers ($Gson$Types) under their obfuscated name: [getRawType] of a Type. */
+typealias g06 = com.google.gson.internal.`$Gson$Types`

@@ -4,6 +4,6 @@ class FixedTaskMode(private val taskMode: Int) : Tracker {
     /**
      * Always returns the constructor value; clear leaves it unchanged.
      */
-    override fun size(): Int = taskMode
+    override val size: Int get() = taskMode
     override fun clear() = Unit
 }

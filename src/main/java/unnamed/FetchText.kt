@@ -15,14 +15,14 @@ class FetchText(
    */
   override fun run() {
     try {
-      deliverSuccess(repository.supportPhone)
+      deliverSuccess(repository.getSupportPhone())
     } catch (exception: ApiException) {
       deliverError(exception)
     }
   }
 
   @Throws(CloneNotSupportedException::class)
-  public override fun clone() = super.clone()
+  public override fun clone() = super<BackgroundTask>.clone()
 
   fun deliverError(error: Throwable) {
     uiThread.post {

@@ -4,7 +4,7 @@ class AlwaysHealthyCheck : NetworkMonitor {
     /**
      * Always returns true, so callers never see an unhealthy network.
      */
-    override fun isHealthy(): Boolean {
+    override fun isOnline(): Boolean {
         return true
     }
 

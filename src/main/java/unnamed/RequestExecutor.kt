@@ -4,5 +4,5 @@ internal interface RequestExecutor {
     /**
      * This suspends until a Response is ready, so callers need a coroutine.
      */
-    suspend fun sendRequest(requestBuilder: RequestBuilder): Response
+    suspend fun sendRequest(requestBuilder: RequestBuilder): HttpResponse
 }
