@@ -20,8 +20,14 @@ enum class Features(val version: ApiLevel) {
     SDK_Q(ApiLevel(Build.VERSION_CODES.Q))
 }
 
-/** The areas the SDK's log lines are tagged with. */
-enum class LogTag { CHAT }
+/** The tag of the SDK's log lines: [CHAT], or a name of its own ([tagOf]). */
+class LogTag(private val name: String) {
+    override fun toString() = name
+
+    companion object {
+        val CHAT = LogTag("CHAT")
+    }
+}
 
 /** Whether the app holds a permission. */
 class PermissionsManager(private val context: Context) {

@@ -11,6 +11,6 @@ private val TAG = Logger.logTag("PermissionUtils")
 fun Context?.hasPermission(permission: String): Boolean = try {
     this?.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 } catch (t: Throwable) {
-    Logger.log(TAG, Logger.Priority.E, t) { "Failure checking permission $permission" }
+    Logger.log(TAG, Priority.E, t) { "Failure checking permission $permission" }
     false
 }

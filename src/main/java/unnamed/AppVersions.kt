@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.KotlinVersion as AppVersion
+
 object AppVersions {
     @JvmStatic
     fun getVersion(): AppVersion {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function2 as Transition
+
 internal class TransitionTable<STATE, EVENT, S : STATE> {
 
     val handlers = mutableMapOf<Declaration<out EVENT>, Transition<STATE, EVENT, STATE>>()
