@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.random.Random as Adapter
+import unnamed.FallbackRandomSource as ModernAdapter
+import unnamed.SuppressionHelper as BaseSwitch
+
 internal open class ApiLevelSwitch(
 ) : BaseSwitch() {
 
@@ -9,12 +13,12 @@ internal open class ApiLevelSwitch(
         return sdkInt >= apiLevel
     }
 
-    override fun newAdapter(): Adapter {
+    override fun createDelegate(): Adapter {
         // Level 24 and above get ModernAdapter; lower levels keep the base adapter.
         return if (isSdkAtLeast(24)) {
             ModernAdapter()
         } else {
-            super.newAdapter()
+            super.createDelegate()
         }
     }
 
