@@ -87,6 +87,3 @@ fun runMain(block: () -> Unit) {
 
 /** [runMain] under the name screens call it. */
 fun runOnMainThread(block: () -> Unit) = runMain(block)
-
-/** Shows [message] briefly over the screen. */
-fun Context.showMessage(message: String) = showToast(this, message)
