@@ -67,3 +67,13 @@ data class AppSettings(val app: App)
 
 /** A user's reaction to a message. */
 class Reaction
+
+/** Who the client is connected as: nobody, a user, or a guest (without or with a user). */
+sealed class UserState {
+    object Disconnected : UserState()
+    class Connected(val user: User) : UserState()
+    sealed class Guest : UserState() {
+        object Empty : Guest()
+        class WithUser(val user: User) : Guest()
+    }
+}

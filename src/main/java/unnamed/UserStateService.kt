@@ -1,9 +1,10 @@
 package unnamed
 
 import io.getstream.chat.android.client.models.User
+import io.getstream.chat.android.client.models.UserState as ChatState
 
 class UserStateService {
-    private val logger: ChatLogger = Logger2.DEFAULT.getLogger("UserStateService")
+    private val logger: ChatLogger = Logger2.createLogger("UserStateService")
 
     sealed class UserStateEvent {
         class UserConnected(val user: User) : UserStateEvent()
