@@ -40,7 +40,7 @@ class CallResult<T> private constructor(private val data: Any?, private val fail
     }
 }
 
-internal class ChatCall<T>(private val work: () -> T) : Call<T> {
+class ChatCall<T>(private val work: () -> T) : Call<T> {
 
     @Volatile
     private var canceled = false

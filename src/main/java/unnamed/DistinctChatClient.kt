@@ -6,6 +6,7 @@ import io.getstream.chat.android.client.models.Channel
 import io.getstream.chat.android.client.models.Device
 import io.getstream.chat.android.client.models.Message
 import java.io.File
+import unnamed.ChatApi as ChatClient
 
 /**
  * Forwards calls to the default client; [getMessage] and [queryChannel] go to [distinctApi]
