@@ -24,6 +24,7 @@ class CallResult<T> private constructor(private val data: Any?, private val fail
     constructor(value: T) : this(value, null)
     constructor(error: ErrorDetails) : this(null, error)
 
+    @get:JvmName("getIsSuccess")
     val isSuccess get() = failure == null
     val isFailure get() = failure != null
     val isError get() = isFailure
@@ -32,11 +33,13 @@ class CallResult<T> private constructor(private val data: Any?, private val fail
     val value: T get() = data as T
     val error: ErrorDetails get() = failure!!
 
+    fun isSuccess() = isSuccess
     fun data(): T = value
     fun error(): ErrorDetails = error
 
     companion object {
         fun <T> error(error: ErrorDetails) = CallResult<T>(error)
+        fun <T> failure(error: ErrorDetails) = CallResult<T>(error)
     }
 }
 
