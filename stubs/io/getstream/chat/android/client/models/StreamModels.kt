@@ -8,11 +8,40 @@ data class User(
     var id: String = "",
     var name: String = "",
     var image: String = "",
+    var role: String = "",
+    var invisible: Boolean = false,
+    var banned: Boolean = false,
+    var devices: List<Device> = listOf(),
+    var online: Boolean = false,
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var lastActive: Date? = null,
+    var totalUnreadCount: Int = 0,
+    var unreadChannels: Int = 0,
+    var mutes: List<Mute> = listOf(),
+    var teams: List<String> = listOf(),
+    var channelMutes: List<ChannelMute> = listOf(),
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
 )
 
 data class Attachment(
     var type: String? = null,
     var imageUrl: String? = null,
+    var assetUrl: String? = null,
+    var authorName: String? = null,
+    var authorLink: String? = null,
+    var fallback: String? = null,
+    var fileSize: Int = 0,
+    var image: String? = null,
+    var mimeType: String? = null,
+    var name: String? = null,
+    var ogUrl: String? = null,
+    var text: String? = null,
+    var thumbUrl: String? = null,
+    var title: String? = null,
+    var titleLink: String? = null,
+    var url: String? = null,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
 )
 
 data class Message(
@@ -23,10 +52,47 @@ data class Message(
     var user: User = User(),
     var createdAt: Date? = null,
     var createdLocallyAt: Date? = null,
+    var html: String = "",
+    var parentId: String? = null,
+    var command: String? = null,
+    var mentionedUsers: MutableList<User> = mutableListOf(),
+    var mentionedUsersIds: MutableList<String> = mutableListOf(),
+    var replyCount: Int = 0,
+    var reactionCounts: MutableMap<String, Int> = mutableMapOf(),
+    var reactionScores: MutableMap<String, Int> = mutableMapOf(),
+    var type: String = "",
+    var latestReactions: MutableList<Reaction> = mutableListOf(),
+    var ownReactions: MutableList<Reaction> = mutableListOf(),
+    var updatedAt: Date? = null,
+    var deletedAt: Date? = null,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
+    var silent: Boolean = false,
+    var shadowed: Boolean = false,
+    var i18n: Map<String, String> = mapOf(),
+    var showInChannel: Boolean = false,
+    var channelInfo: ChannelInfo? = null,
+    var replyTo: Message? = null,
+    var replyMessageId: String? = null,
+    var pinned: Boolean = false,
+    var pinnedAt: Date? = null,
+    var pinExpires: Date? = null,
+    var pinnedBy: User? = null,
+    var threadParticipants: List<User> = listOf(),
 )
 
 /** A channel member; [userId] is its user's id. */
-data class Member(var user: User = User()) {
+data class Member(
+    var user: User = User(),
+    var role: String? = null,
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var invited: Boolean? = null,
+    var inviteAcceptedAt: Date? = null,
+    var inviteRejectedAt: Date? = null,
+    var shadowBanned: Boolean = false,
+    var banned: Boolean = false,
+    var channelRole: String? = null,
+) {
     val userId: String get() = user.id
 }
 
@@ -65,8 +131,23 @@ data class App(val name: String, val fileUploadConfig: FileUploadConfig, val ima
 
 data class AppSettings(val app: App)
 
-/** A user's reaction to a message. */
-class Reaction
+/** A user's reaction of [type] to a message. */
+data class Reaction(
+    var messageId: String = "",
+    var type: String = "",
+    var score: Int = 0,
+    var user: User? = null,
+    var userId: String = "",
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
+)
+
+/** [user] muted [target]. */
+data class Mute(val user: User, val target: User, val createdAt: Date?, val updatedAt: Date?)
+
+/** [user] muted [channel] until [expires]. */
+data class ChannelMute(val user: User, val channel: Channel, val createdAt: Date, val updatedAt: Date?, val expires: Date?)
 
 /** Who the client is connected as: nobody, a user, or a guest (without or with a user). */
 sealed class UserState {
