@@ -73,6 +73,9 @@ class ChatCall<T>(private val work: () -> T) : Call<T> {
     }
 }
 
+/** The call result under its minified name. */
+typealias lx4<T> = CallResult<T>
+
 /** Says whether and after how long a failed call is tried again. */
 interface RetryPolicy {
     fun shouldRetry(attempt: Int, error: ErrorDetails): Boolean
