@@ -826,17 +826,6 @@ object AppModuleDefinitionsDeferred : Function1<aq3, Unit> {
     var beanFactory23: mp1<Any> = mp1<Any>(def23)
     module.g(indexKey23, beanFactory23)
     r74(module, beanFactory23)
-    var f28: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, CartPresenter4::class, params)
-    }
-
-    val scopeQualifier28 = registry.a()
-    var k28: t63 = t63.Factory
-    var def28: xr<Any> = xr(scopeQualifier28, CartPresenter4::class, null, f28, k28, emptyList())
-    var indexKey28: String = yr.a(def28.c(), null, scopeQualifier28)
-    var beanFactory28: mp1<Any> = mp1<Any>(def28)
-    module.g(indexKey28, beanFactory28)
-    r74(module, beanFactory28)
     var f32: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, AddressSearchPresenter::class, params)
     }

@@ -1,8 +1,8 @@
 // Stand-in backend endpoints of the order history: the signed-in user's past orders (paged), each built from the
 // user's history carts (records of backend-data.json "history_carts", grouped by order_uuid, newest first), one
-// history cart, the incidents a product can be reported with, incident pictures, the incidents filed for a cart and
-// the refund chosen for one, rating a cart's workers (options, stored ratings), and the order detail's cancelling,
-// support phone and repeating.
+// history cart, the incidents a product can be reported with, incident pictures, the incidents filed for a cart, filing
+// one and the refund chosen for one, rating a cart's workers (options, stored ratings), and the order detail's
+// cancelling, support phone and repeating.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -22,6 +22,14 @@ fun Backend.historyRoutes() {
     get("v7/order/history/cart/issueTickets") { call ->
         val cartUuid = call.require("cart_uuid")
         mapOf("issue_tickets" to list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == cartUuid })
+    }
+    /** Files a new incident for one of the user's history carts: the products reported with the refund chosen. */
+    post("v7/order/history/cart/issueTickets") { call ->
+        val body = call.json()
+        historyRecord(body.get("cart_uuid")?.asString ?: throw ApiError("missing cart_uuid"), call)
+        val id = list("issue_tickets").size() + 1
+        list("issue_tickets").add(body.deepCopy().apply { addProperty("id", id); addProperty("code", "INC-$id"); addProperty("status", "pending") })
+        null
     }
     /** Changes an incident of one of the user's history carts: the refund chosen (and its products, when sent). */
     post("v7/order/history/cart/issueTickets/{id}") { call ->

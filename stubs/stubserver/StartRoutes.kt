@@ -1,5 +1,5 @@
 // Stand-in backend endpoints of the app start: the session per device (an anonymous user until a login), the
-// push token, and the fields the app edits on the user (here the campaign channel and referral).
+// push token and the pushes opened, and the fields the app edits on the user (here the campaign channel and referral).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -20,6 +20,8 @@ fun Backend.startRoutes() {
         call.session.addProperty("push_token", call.require("push_token"))
         null
     }
+    /** The pushes opened from their notification, by push_id. */
+    post("v7/user/push/opened") { call -> list("opened_pushes").add(call.require("push_id")); null }
     /** Every field sent is stored on the user under its own name; a new password needs the old one (oldpassword). */
     post("v7/user/edit") { call ->
         val user = call.user ?: throw ApiError("unauthorized", 401)

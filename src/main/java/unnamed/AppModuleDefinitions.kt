@@ -264,6 +264,17 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory27: mp1<Any> = mp1<Any>(def27)
     module.g(indexKey27, beanFactory27)
     r74(module, beanFactory27)
+    var f28: Function2<l35, a84, Any> = { scope, params ->
+      mn2.e(scope, CartPresenter4::class, params)
+    }
+
+    val scopeQualifier28 = registry.a()
+    var k28: t63 = t63.Factory
+    var def28: xr<Any> = xr(scopeQualifier28, CartPresenter4::class, null, f28, k28, emptyList())
+    var indexKey28: String = yr.a(def28.c(), null, scopeQualifier28)
+    var beanFactory28: mp1<Any> = mp1<Any>(def28)
+    module.g(indexKey28, beanFactory28)
+    r74(module, beanFactory28)
     var f29: Function2<l35, a84, Any> = { scope, params ->
       mn2.e(scope, IncidentListPresenter::class, params)
     }
@@ -397,16 +408,5 @@ object AppModuleDefinitions : Function1<aq3, Unit> {
     var beanFactory43: mp1<Any> = mp1<Any>(def43)
     module.g(indexKey43, beanFactory43)
     r74(module, beanFactory43)
-    var f44: Function2<l35, a84, Any> = { scope, params ->
-      mn2.e(scope, AutoRefundPresenter::class, params)
-    }
-
-    val scopeQualifier44 = registry.a()
-    var k44: t63 = t63.Factory
-    var def44: xr<Any> = xr(scopeQualifier44, AutoRefundPresenter::class, null, f44, k44, emptyList())
-    var indexKey44: String = yr.a(def44.c(), null, scopeQualifier44)
-    var beanFactory44: mp1<Any> = mp1<Any>(def44)
-    module.g(indexKey44, beanFactory44)
-    r74(module, beanFactory44)
   }
 }

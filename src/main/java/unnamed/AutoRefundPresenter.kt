@@ -7,7 +7,8 @@ import com.syvolix.client.domain.model.Incident
 class AutoRefundModel(val order: Cart) : BaseModel<Cart>()
 
 /**
- * Sends the refund chosen for an incident (wallet or card) and closes the screen once the server took it; a refusal
+ * Sends the refund chosen for an incident (wallet or card) with the cart's products reported; an incident not filed
+ * yet (id -1) is filed with them, and closes the screen once the server took it; a refusal
  * shows the server's message and leaves the screen open.
  */
 class AutoRefundPresenter(
@@ -20,7 +21,11 @@ class AutoRefundPresenter(
         view?.setState(ViewState2.LOADING)
         val cartUuid = model.order.uuid
         executor.execute(object : Task { override fun run() {
-            val error = runCatching { repository.createProductIncident(incidentId, cartUuid, refundType, emptyList()) }.exceptionOrNull()
+            val products = model.order.products.filter { it.hasIncidents }
+            val error = runCatching {
+                if (incidentId == -1) repository.createRefundIncident(cartUuid, refundType, products)
+                else repository.createProductIncident(incidentId, cartUuid, refundType, products)
+            }.exceptionOrNull()
             uiThread.post {
                 when (error) {
                     null -> view?.apply { setState(ViewState2.CONTENT); finish() }
@@ -33,3 +38,6 @@ class AutoRefundPresenter(
 
     interface AutoRefundView : BaseView, LoadingView, Finishable, MessageSink
 }
+
+/** The DI module's name for the refund screen's presenter. */
+typealias CartPresenter4 = AutoRefundPresenter

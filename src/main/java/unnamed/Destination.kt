@@ -6,14 +6,14 @@ import android.content.Intent
 
 /**
  * A screen to open, given as the intent that opens it. An implementation overrides one of the
- * builders; the others reach it.
+ * builders; the others reach it (from a context that is no activity, through [toIntent]).
  */
 interface Destination {
     fun toIntent(context: Context): Intent = intent(context)
 
     fun intent(context: Context): Intent = createIntent(context)
 
-    fun createIntent(context: Context): Intent = createIntent(context as Activity)
+    fun createIntent(context: Context): Intent = (context as? Activity)?.let { createIntent(it) } ?: toIntent(context)
 
     fun createIntent(activity: Activity): Intent = toIntent(activity)
 

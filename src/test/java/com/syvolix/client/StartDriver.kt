@@ -7,8 +7,20 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.Collections
+import com.mparticle.MParticle
+import com.mparticle.SdkListener
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -27,13 +39,26 @@ class StartDriver {
     val preferences: AppPreferences = GlobalContext.get().get()
     val screens = mutableListOf<Activity>()
 
+    /** What the app hands the analytics SDK in this run: mParticle's calls with their screens and events, in order. */
+    val tracked get() = Companion.tracked
+
     init {
         preferences.apiUrl = urls.backend
         preferences.algoliaUrl = urls.backend
+        tracked.clear()
+        MParticle.addListener(app, analytics)
     }
 
-    /** Ends this run of the app: its Koin container, with the SDK definitions loaded into it. */
+    companion object {
+        private val tracked: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private val analytics = object : SdkListener() {
+            override fun onApiCalled(apiName: String, objects: List<Any>, isExternal: Boolean) { tracked += "$apiName $objects" }
+        }
+    }
+
+    /** Ends this run of the app: its Koin container, with the SDK definitions loaded into it, and its screens' event subscriptions. */
     fun stop() {
+        screens.filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
         stopKoin()
         com.melvinia.beacon.a.reset()
     }
@@ -84,6 +109,19 @@ class StartDriver {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The merged semantics nodes of a Compose screen: what it shows and what can be clicked. */
+    fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    /** Clicks the Compose element that shows [text], as a tap would. */
+    fun click(activity: Activity, text: String) {
+        composeNodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
 
     private fun draw(activity: Activity) {
         val view = activity.window.decorView

@@ -1,5 +1,7 @@
 package com.syvolix.client.presentation.ui.account
 
+import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -11,6 +13,8 @@ import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.CountryPhone
 import com.syvolix.client.presentation.components.PhoneInputView
 import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity.Companion.Destination
+import com.syvolix.client.presentation.ui.account.password.ChangePasswordActivity
+import com.syvolix.client.presentation.ui.account.password.RecoverPasswordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
+import unnamed.AboutNavigator
 import unnamed.DeepLinkType
 import unnamed.LoginOrRegisterDestination
 import unnamed.NewPasswordDeepLink
@@ -30,6 +36,7 @@ import unnamed.WebPage
 
 /** The account screens from their real intents, through App, DI and HTTP to the stub backend. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountScreensTest {
     private val driver = StartDriver()
 
@@ -109,5 +116,65 @@ class AccountScreensTest {
 
         assertEquals("Terms", screen.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals("https://www.shop.example/legal/terms", shadowOf(screen.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theAboutRowsOpenTheirPagesTheHelpCentreAndTheSupportEmail() {
+        val about = driver.open(AboutNavigator.toIntent(driver.app))
+        fun target(row: String): String {
+            driver.click(about, row)
+            val intent = shadowOf(driver.app).nextStartedActivity
+            return intent.getStringExtra("EXTRA_URL") ?: intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.single()
+                ?: intent.component!!.shortClassName.substringAfterLast('.')
+        }
+
+        assertEquals(listOf("BeaconActivity", "support@store.example", "https://www.shop.example/legal/privacy", "https://www.shop.example/legal/terms",
+            "https://www.shop.example/legal", "https://www.shop.example/faq", "file:///android_asset/libs.html"),
+            listOf("Privacy settings", "Report a problem", "Privacy policy", "Terms of use", "Returns and refunds", "Frequently asked questions", "Licences").map(::target))
+    }
+
+    /** A user of the backend with [password], signed in on this device when [signedIn]. */
+    private fun eva(id: Int, password: String, signedIn: Boolean): JsonObject {
+        val user = JsonObject().apply { addProperty("id", id); addProperty("email", "eva@example.pl"); addProperty("password", password) }
+        StubServers.backend.list("users").add(user)
+        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
+        if (signedIn) StubServers.backend.sessions[driver.preferences.token]!!.addProperty("user_id", id)
+        return user
+    }
+
+    @Test
+    fun aRecoveryLinkIsSentOnlyForAWellFormedEmail() {
+        val user = eva(80, "secret1", signedIn = false)
+        val screen = driver.open(Intent(driver.app, RecoverPasswordActivity::class.java))
+        val email = screen.findViewById<TextInputLayout>(R.id.input_email_layout)
+        val send = screen.findViewById<ProgressButton<*>>(R.id.send_button).action
+
+        email.editText!!.setText("nobody")
+        send.performClick()
+        assertEquals(screen.getString(R.string.error_email), email.error)
+        email.editText!!.setText("eva@example.pl")
+        send.performClick()
+
+        assertTrue(driver.await { screen.findViewById<View>(R.id.explanation_text).isShown })
+        assertTrue(user.has("hash"))
+    }
+
+    @Test
+    fun thePasswordChangesOnlyWithTheRightCurrentOne() {
+        val user = eva(81, "secret1", signedIn = true)
+        val screen = driver.open(Intent(driver.app, ChangePasswordActivity::class.java))
+        fun save(current: String) {
+            screen.findViewById<EditText>(R.id.input_password_current).setText(current)
+            screen.findViewById<EditText>(R.id.input_password_new).setText("secret2")
+            screen.findViewById<EditText>(R.id.input_password_new_repeat).setText("secret2")
+            screen.findViewById<ProgressButton<*>>(R.id.save_button).action.performClick()
+        }
+
+        save("wrong")
+        assertTrue(driver.await { ShadowToast.getTextOfLatestToast() == "wrong password" })
+        save("secret1")
+
+        assertTrue(driver.await { screen.isFinishing })
+        assertEquals("secret2", user.get("password").asString)
     }
 }

@@ -1,18 +1,23 @@
 package com.syvolix.client.presentation.ui.wallet
 
+import android.content.ClipboardManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.domain.model.Experiments
 import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import unnamed.WalletIntentFactory
 
 /**
@@ -20,6 +25,7 @@ import unnamed.WalletIntentFactory
  * its code and amounts, and its transactions on the page of their status.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletScreenTest {
     private lateinit var driver: StartDriver
 
@@ -43,5 +49,20 @@ class WalletScreenTest {
         assertEquals(listOf("Active", "Used", "Expired"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
         val rows = (0 until pages.count).map { (pages.instantiateItem(pager, it) as RecyclerView).adapter!!.itemCount }
         assertEquals(listOf(2, 1, 0), rows)
+    }
+
+    /** Jobs 46 and 52: the wallet's banner opens the referral code, which copies; the screen and the share reach analytics. */
+    @Test
+    fun theBannerOpensTheReferralCodeWhichCopiesAndTheScreenAndShareAreTracked() {
+        driver.preferences.experiments = Experiments(mgm = Experiments.ExperimentType.A)
+        val wallet = driver.open(WalletIntentFactory.createIntent(driver.app))
+        check(driver.await { wallet.findViewById<TextView>(R.id.code_text).text.toString() == "FRIEND-10" })
+
+        wallet.findViewById<View>(R.id.banner_mgm_view).performClick()
+        val referral = driver.follow()!!
+        driver.click(referral, "FRIEND-10")
+
+        assertEquals("FRIEND-10", driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertTrue(driver.await { synchronized(driver.tracked) { driver.tracked.any { "Member Get Member" in it } && driver.tracked.any { "Share Coupon" in it } } })
     }
 }

@@ -6,15 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryProgressButton
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
-import com.syvolix.client.domain.model.Cart
-import com.syvolix.client.domain.model.Product
-import com.syvolix.client.domain.model.ProductInCart
-import com.syvolix.client.domain.model.serializer.Serializer
+import com.syvolix.client.domain.model.Incident
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,17 +21,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServers
-import unnamed.IncidentsProductDestination
+import unnamed.CartRepository
+import unnamed.IncidentsProductsIntent
+import unnamed.NavigationDestination
 import unnamed.UserRepository2
 
 /**
- * Job 35: a product of a past order reported with an incident and a picture from the gallery, through App, DI and
- * HTTP to the stub backend, signed in as the user with past orders (user 1 of backend-data.json).
+ * Jobs 35 and 37: a product of a past order reported with an incident, a note and a picture from the gallery, then
+ * filed with the refund chosen, through App, DI and HTTP to the stub backend, signed in as the user with past orders (user 1 of backend-data.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,15 +46,20 @@ class IncidentsProductScreenTest {
     fun tearDown() = driver.stop()
 
     @Test
-    fun aBadConditionIsReportedOnlyOnceAPictureIsUploaded() {
-        val product = ProductInCart(product = Product(uuid = "fruit-01", name = "Apple 1"), quantity = 2)
-        val caller = Robolectric.buildActivity(Activity::class.java).create().get()
-        val screen = driver.open(IncidentsProductDestination(Cart(uuid = "hc-1"), product).createIntent(caller))
+    fun aProductReportedWithAPictureAndANoteIsFiledWithTheRefundChosen() {
+        val cart = GlobalContext.get().get<CartRepository>().getHistoryCart("hc-1")
+        val products = driver.open(IncidentsProductsIntent(emptyList(), Incident(), cart, NavigationDestination.HISTORY).toIntent(driver.app))
+        val rows = products.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(driver.await { rows.childCount == 2 })
+        rows.getChildAt(1).performClick()
+        val report = shadowOf(products).nextStartedActivityForResult
+        val screen = driver.open(report.intent)
         val incidents = screen.findViewById<RecyclerView>(R.id.incidents_list)
         val confirm = screen.findViewById<ActionPrimaryProgressButton>(R.id.confirm_button)
         assertTrue(driver.await { incidents.childCount == 6 })
         (0 until incidents.childCount).map { incidents.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title).text == "Bad condition" }.findViewById<View>(R.id.card).performClick()
+        screen.findViewById<EditText>(R.id.input_note).setText("Bruised")
         driver.idle()
         assertFalse(confirm.isEnabled)
 
@@ -67,14 +71,20 @@ class IncidentsProductScreenTest {
         }
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         assertTrue(driver.await { confirm.isEnabled })
-        assertEquals(1, StubServers.backend.list("incident_pictures").size())
-
         confirm.action.performClick()
-        val result = shadowOf(screen)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val reported = Serializer.parse(result.resultIntent.getStringExtra("EXTRA_PRODUCT_IN_CART")!!, ProductInCart::class.java)
-        assertEquals(listOf(1), reported.incidents.incidentIds)
-        assertEquals(listOf(1), reported.incidents.pictures.map { it.id })
         assertTrue(screen.isFinishing)
+        shadowOf(products).receiveResult(report.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val next = products.findViewById<ActionPrimaryProgressButton>(R.id.secondary_button)
+        assertTrue(driver.await { next.isEnabled })
+        next.action.performClick()
+        val refund = driver.follow()!!
+        refund.findViewById<View>(R.id.wallet_row).performClick()
+        refund.findViewById<ActionPrimaryProgressButton>(R.id.submit_button).action.performClick()
+
+        assertTrue(driver.await { refund.isFinishing })
+        val ticket = StubServers.backend.find("issue_tickets", "code", "INC-3")!!
+        assertEquals("wallet", ticket.get("refund_type").asString)
+        val incident = ticket.getAsJsonArray("products").single().asJsonObject.getAsJsonObject("incidents")
+        assertEquals("[1] Bruised [1]", "${incident.get("ids")} ${incident.get("note").asString} ${incident.getAsJsonArray("pictures").map { it.asJsonObject.get("id") }}")
     }
 }
