@@ -9,11 +9,14 @@ import com.melvinia.beacon.BeaconTestSupport.waitUntil
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity
 import com.melvinia.beacon.ui.BeaconActivity
 import com.melvinia.beacon.ui.R
+import com.google.firebase.messaging.RemoteMessage
 import com.syvolix.client.StartDriver
+import com.syvolix.client.data.push.fcm.FcmMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.app.Notification
@@ -106,13 +109,16 @@ class LiveChatTest {
         val eventId = serverChat("c-push").getJSONArray("events").let { it.getJSONObject(it.length() - 1).getString("id") }
         a.koin().get<ChatDatastore>().chatId = "c-push"
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        fun push(chatId: String, type: String = "message-added") = Embrace().handleNotification(context, mapOf(
-            "beacon" to "1", "type" to type, "chatId" to chatId, "eventId" to eventId, "title" to "Dana", "body" to "Are you there?"))
+        fun data(chatId: String, type: String = "message-added") = mapOf(
+            "beacon" to "1", "type" to type, "chatId" to chatId, "eventId" to eventId, "title" to "Dana", "body" to "Are you there?")
+        fun push(chatId: String, type: String = "message-added") = Embrace().handleNotification(context, data(chatId, type))
 
         assertTrue(push("other-chat"))
         assertFalse(push("c-push", type = "unknown"))
         assertFalse(Embrace().handleNotification(context, mapOf("chatId" to "c-push")))
-        assertTrue(push("c-push"))
+        // The tracked chat's push comes through the app's messaging service.
+        driver.preferences.isOnboardingExplained = true
+        Robolectric.buildService(FcmMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(data("c-push")).build())
         waitUntil { notifications.allNotifications.isNotEmpty() }
         assertEquals(1, notifications.allNotifications.size)
         assertTrue(runBlocking { a.koin().get<ChatEventRepository>().isSavedLocally(eventId) })

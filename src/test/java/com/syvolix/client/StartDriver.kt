@@ -39,7 +39,7 @@ class StartDriver {
     val preferences: AppPreferences = GlobalContext.get().get()
     val screens = mutableListOf<Activity>()
 
-    /** What the app hands the analytics SDK in this run: mParticle's calls with their screens and events, in order. */
+    /** What the app hands the analytics SDK in this run: the screens and events of mParticle's calls, in order. */
     val tracked get() = Companion.tracked
 
     init {
@@ -50,9 +50,9 @@ class StartDriver {
     }
 
     companion object {
-        private val tracked: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private val tracked: MutableList<Any> = Collections.synchronizedList(mutableListOf())
         private val analytics = object : SdkListener() {
-            override fun onApiCalled(apiName: String, objects: List<Any>, isExternal: Boolean) { tracked += "$apiName $objects" }
+            override fun onApiCalled(apiName: String, objects: List<Any>, isExternal: Boolean) { tracked.addAll(objects) }
         }
     }
 

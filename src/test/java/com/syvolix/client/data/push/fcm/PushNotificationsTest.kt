@@ -42,6 +42,7 @@ class PushNotificationsTest {
 
     @Test
     fun eachTypeShowsItsNotificationAndOpeningOneMarksItOpened() {
+        driver.preferences.isOnboardingExplained = true
         val screens = listOf("cart", "order_status", "checkout", "coupon", "wallet", "generic").associateWith {
             deliver("type" to it, "cart_uuid" to "hc-1").second.component!!.shortClassName.substringAfterLast('.')
         }
@@ -73,7 +74,7 @@ class PushNotificationsTest {
     fun aNewTokenIsRegisteredWithTheServer() {
         Robolectric.buildService(FcmMessagingService::class.java).create().get().onNewToken("token-2")
 
-        assertTrue(driver.await { StubServers.backend.sessions[driver.preferences.token]!!.get("push_token")?.asString == "token-2" })
-        assertEquals("token-2", driver.preferences.pushToken)
+        assertTrue(driver.await { driver.preferences.pushToken == "token-2" })
+        assertEquals("token-2", StubServers.backend.sessions[driver.preferences.token]!!.get("push_token").asString)
     }
 }

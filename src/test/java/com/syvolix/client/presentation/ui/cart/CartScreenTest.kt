@@ -11,7 +11,10 @@ import com.syvolix.client.presentation.components.ProductItemListView
 import java.net.URL
 import java.util.Locale
 import org.json.JSONObject
+import com.google.firebase.messaging.RemoteMessage
+import com.syvolix.client.data.push.fcm.FcmMessagingService
 import org.junit.After
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,5 +106,20 @@ class CartScreenTest {
         removeFirst()
         confirmDialog()
         waitFor("the cart emptied") { api.getOrder().carts.first { it.company.id == 1 }.products.isEmpty() }
+    }
+
+    /** Job 50: an updateCart push reloads the open cart. */
+    @Test
+    fun anUpdateCartPushReloadsTheOpenCart() {
+        val cart = cartWith("fruit-01" to 1).carts.single()
+        val activity = driver.open(CartIntentFactory.intent(driver.app))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the cart's products") { list.productNames() == listOf("Apple 1") }
+        api.addItem(cart.uuid, "fruit-02", 1, "", "cart")
+
+        Robolectric.buildService(FcmMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("type" to "updateCart")).build())
+
+        waitFor("the cart reloaded") { list.productNames() == listOf("Apple 1", "Pear 1") }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.mparticle.commerce.CommerceEvent
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Item
 import java.time.Duration
@@ -44,13 +45,14 @@ class DetailScreenTest {
     private fun cartQuantity() = api.getOrder().carts.single { it.uuid == cart.uuid }.products.sumOf { it.quantity }
 
     @Test
-    fun aProductShowsWithItsPicturesAndQuantityChangesReachTheCart() {
+    fun aProductShowsWithItsPicturesAndQuantityChangesReachTheCartAndAnalytics() {
         assertEquals("Fresh whole milk from local farms.", screen.findViewById<TextView>(R.id.description).text.toString())
         assertEquals(2, screen.findViewById<ViewPager>(R.id.pager).adapter!!.count)
 
         repeat(2) { screen.findViewById<android.view.View>(R.id.action_add).performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(driver.await { cartQuantity() == 2 })
+        assertTrue(synchronized(driver.tracked) { driver.tracked.any { (it as? CommerceEvent)?.productAction == "add_to_cart" } })
 
         repeat(2) { screen.findViewById<android.view.View>(R.id.action_remove).takeIf { it.isShown }?.performClick() ?: screen.findViewById<android.view.View>(R.id.action_delete).performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

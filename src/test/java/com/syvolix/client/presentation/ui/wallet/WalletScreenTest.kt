@@ -63,6 +63,6 @@ class WalletScreenTest {
         driver.click(referral, "FRIEND-10")
 
         assertEquals("FRIEND-10", driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
-        assertTrue(driver.await { synchronized(driver.tracked) { driver.tracked.any { "Member Get Member" in it } && driver.tracked.any { "Share Coupon" in it } } })
+        assertTrue(driver.await { synchronized(driver.tracked) { driver.tracked.any { "Member Get Member" in "$it" } && driver.tracked.any { "Share Coupon" in "$it" } } })
     }
 }
