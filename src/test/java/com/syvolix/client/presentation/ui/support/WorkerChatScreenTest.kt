@@ -1,21 +1,28 @@
 package com.syvolix.client.presentation.ui.support
 
+import android.app.Activity
+import android.app.NotificationManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.rennevio.chat.models.Chat
 import com.rennevio.chat.ui.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.data.push.fcm.FcmMessagingService
 import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.presentation.ui.cart.CartActivity
 import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.WorkerChatArgs
@@ -50,6 +57,17 @@ class WorkerChatScreenTest {
             (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.message_text)?.text == "Green bananas, please" }
         })
         assertEquals("customer-$userId", StubServers.chat.messages(cid).last().getJSONObject("user").getString("id"))
+
+        // Job 50: a chat push shows no notification while a chat is in front; behind another screen, one opening the cart.
+        driver.preferences.isOnboardingExplained = true
+        val notifications = shadowOf(driver.app.getSystemService(NotificationManager::class.java))
+        fun push() = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("channel_id" to Chat("hc-chat").id, "message_id" to "m-1")).build())
+        push()
+        assertTrue(notifications.allNotifications.isEmpty())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        push()
+        assertEquals(CartActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntents.last().component!!.className)
         driver.stop()
     }
 

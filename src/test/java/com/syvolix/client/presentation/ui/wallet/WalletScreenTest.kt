@@ -1,8 +1,10 @@
 package com.syvolix.client.presentation.ui.wallet
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.syvolix.client.R
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.WalletIntentFactory
 
@@ -51,12 +54,15 @@ class WalletScreenTest {
         assertEquals(listOf(2, 1, 0), rows)
     }
 
-    /** Jobs 46 and 52: the wallet's banner opens the referral code, which copies; the screen and the share reach analytics. */
+    /** Jobs 45, 46 and 52: the wallet shares its code, its banner opens the referral code, which copies; the screen and the share reach analytics. */
     @Test
-    fun theBannerOpensTheReferralCodeWhichCopiesAndTheScreenAndShareAreTracked() {
+    fun theCodeSharesAndTheBannerOpensTheReferralCodeWhichCopiesAndTheScreenAndShareAreTracked() {
         driver.preferences.experiments = Experiments(mgm = Experiments.ExperimentType.A)
         val wallet = driver.open(WalletIntentFactory.createIntent(driver.app))
         check(driver.await { wallet.findViewById<TextView>(R.id.code_text).text.toString() == "FRIEND-10" })
+        wallet.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        val share = shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Join me https://shop.example/c/FRIEND-10", share.getStringExtra(Intent.EXTRA_TEXT))
 
         wallet.findViewById<View>(R.id.banner_mgm_view).performClick()
         val referral = driver.follow()!!
