@@ -133,9 +133,9 @@ class AccountScreensTest {
             listOf("Privacy settings", "Report a problem", "Privacy policy", "Terms of use", "Returns and refunds", "Frequently asked questions", "Licences").map(::target))
     }
 
-    /** A user of the backend with [password], signed in on this device when [signedIn]. */
-    private fun eva(id: Int, password: String, signedIn: Boolean): JsonObject {
-        val user = JsonObject().apply { addProperty("id", id); addProperty("email", "eva@example.pl"); addProperty("password", password) }
+    /** A user of the backend (the stub backend serves every test of this run: each test has its own email), signed in on this device when [signedIn]. */
+    private fun user(id: Int, email: String, signedIn: Boolean): JsonObject {
+        val user = JsonObject().apply { addProperty("id", id); addProperty("email", email); addProperty("password", "secret1") }
         StubServers.backend.list("users").add(user)
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
         if (signedIn) StubServers.backend.sessions[driver.preferences.token]!!.addProperty("user_id", id)
@@ -144,7 +144,7 @@ class AccountScreensTest {
 
     @Test
     fun aRecoveryLinkIsSentOnlyForAWellFormedEmail() {
-        val user = eva(80, "secret1", signedIn = false)
+        val user = user(80, "rita@example.pl", signedIn = false)
         val screen = driver.open(Intent(driver.app, RecoverPasswordActivity::class.java))
         val email = screen.findViewById<TextInputLayout>(R.id.input_email_layout)
         val send = screen.findViewById<ProgressButton<*>>(R.id.send_button).action
@@ -152,7 +152,7 @@ class AccountScreensTest {
         email.editText!!.setText("nobody")
         send.performClick()
         assertEquals(screen.getString(R.string.error_email), email.error)
-        email.editText!!.setText("eva@example.pl")
+        email.editText!!.setText("rita@example.pl")
         send.performClick()
 
         assertTrue(driver.await { screen.findViewById<View>(R.id.explanation_text).isShown })
@@ -161,7 +161,7 @@ class AccountScreensTest {
 
     @Test
     fun thePasswordChangesOnlyWithTheRightCurrentOne() {
-        val user = eva(81, "secret1", signedIn = true)
+        val user = user(81, "tom@example.pl", signedIn = true)
         val screen = driver.open(Intent(driver.app, ChangePasswordActivity::class.java))
         fun save(current: String) {
             screen.findViewById<EditText>(R.id.input_password_current).setText(current)

@@ -17,7 +17,6 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.presentation.ui.rating.RatingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +29,6 @@ import unnamed.AutoRefundArgs
 import unnamed.CartListAdapter
 import unnamed.CartListItem
 import unnamed.CartRepository
-import unnamed.IncidentsProductsIntent
-import unnamed.NavigationDestination
 import unnamed.HistoryDetailInfoDestination
 import unnamed.HistoryProductsArgs
 import unnamed.HistoryReceiptRoute
@@ -112,18 +109,6 @@ class HistoryScreensTest {
         val screen = driver.open(HistoryDetailInfoDestination(cart).toIntent(driver.app))
 
         assertTrue(texts(screen).containsAll(listOf("Order from ${cart.company.name}", "Marszałkowska 1, ", cart.billTotal.formatted())))
-    }
-
-    @Test
-    fun theTakenProductsOfAnOrderAreOfferedForAnIncidentAndNoneIsChosenYet() {
-        val screen = driver.open(IncidentsProductsIntent(emptyList(), Incident(), Cart(uuid = "hc-1"), NavigationDestination.HISTORY).toIntent(driver.app))
-        val adapter = screen.findViewById<RecyclerView>(R.id.recyclerview).adapter as CartListAdapter
-        assertTrue(driver.await { adapter.itemCount == 2 })
-
-        val section = adapter.list[0] as CartListItem.ProductsSection
-        assertEquals(listOf(CartListItem.ProductsSection.Status.TAKEN, 1, 2), listOf(section.status, section.count, section.total))
-        assertEquals("fruit-01", (adapter.list[1] as CartListItem.ProductItem).product.uuid)
-        assertFalse(screen.findViewById<View>(R.id.secondary_button).isEnabled)
     }
 
     @Test

@@ -42,15 +42,21 @@ class IncidentsProductScreenTest {
         StubServers.backend.sessions[preferences.token]!!.addProperty("user_id", 1)
     }
 
+    /** The incident filed is dropped again: the backend serves every test of this run. */
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        StubServers.backend.find("issue_tickets", "code", "INC-3")?.let { StubServers.backend.list("issue_tickets").remove(it) }
+        driver.stop()
+    }
 
     @Test
     fun aProductReportedWithAPictureAndANoteIsFiledWithTheRefundChosen() {
         val cart = GlobalContext.get().get<CartRepository>().getHistoryCart("hc-1")
         val products = driver.open(IncidentsProductsIntent(emptyList(), Incident(), cart, NavigationDestination.HISTORY).toIntent(driver.app))
         val rows = products.findViewById<RecyclerView>(R.id.recyclerview)
+        val next = products.findViewById<ActionPrimaryProgressButton>(R.id.secondary_button)
         assertTrue(driver.await { rows.childCount == 2 })
+        assertFalse(next.isEnabled)
         rows.getChildAt(1).performClick()
         val report = shadowOf(products).nextStartedActivityForResult
         val screen = driver.open(report.intent)
@@ -74,7 +80,6 @@ class IncidentsProductScreenTest {
         confirm.action.performClick()
         assertTrue(screen.isFinishing)
         shadowOf(products).receiveResult(report.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        val next = products.findViewById<ActionPrimaryProgressButton>(R.id.secondary_button)
         assertTrue(driver.await { next.isEnabled })
         next.action.performClick()
         val refund = driver.follow()!!
