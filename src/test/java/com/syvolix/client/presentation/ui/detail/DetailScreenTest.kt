@@ -52,7 +52,7 @@ class DetailScreenTest {
         repeat(2) { screen.findViewById<android.view.View>(R.id.action_add).performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(driver.await { cartQuantity() == 2 })
-        assertTrue(synchronized(driver.tracked) { driver.tracked.any { (it as? CommerceEvent)?.productAction == "add_to_cart" } })
+        assertTrue(driver.await { synchronized(driver.tracked) { driver.tracked.any { (it as? CommerceEvent)?.productAction == "add_to_cart" } } })
 
         repeat(2) { screen.findViewById<android.view.View>(R.id.action_remove).takeIf { it.isShown }?.performClick() ?: screen.findViewById<android.view.View>(R.id.action_delete).performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
