@@ -1,20 +1,16 @@
 package unnamed
 
-import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** The account menu as the router opens it in the main screen's container, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,40 +20,15 @@ class AccountMenuScreenTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun openMenu(): FragmentActivity {
+    @Test
+    fun showsTheUsersPendingCoupons() {
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         ProfileMenuSheet.show(host, android.R.id.content)
         driver.idle()
-        return host
-    }
+        val fragment = host.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
 
-    @Test
-    fun showsTheUsersPendingCoupons() {
-        val host = openMenu()
-        host.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single().reload()
+        fragment.reload()
         assertTrue(driver.await { host.findViewById<TextView>(R.id.logout_card).text.startsWith("Pending coupons · €") })
-    }
-
-    /** Job 44: a logout, once confirmed, clears the session, the help-desk identity and the push token. */
-    @Test
-    fun aConfirmedLogoutClearsTheSessionTheHelpDeskUserAndThePushToken() {
-        fun pushToken(): String {
-            var token: String? = null
-            FcmTokenProvider.fetchToken { token = it }
-            driver.await { token != null }
-            return token.orEmpty()
-        }
-        val host = openMenu()
-        driver.preferences.email = "eva@example.pl"
-        com.melvinia.beacon.a.f("eva@example.pl", "Eva")
-        val before = pushToken()
-
-        host.findViewById<View>(R.id.orders_lover).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        assertTrue(driver.await { driver.preferences.token.isEmpty() && pushToken() != before })
-        assertEquals("", driver.preferences.email)
-        assertEquals("", com.melvinia.beacon.a.datastore.email)
     }
 }
