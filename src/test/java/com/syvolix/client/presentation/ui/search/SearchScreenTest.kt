@@ -1,5 +1,6 @@
 package com.syvolix.client.presentation.ui.search
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.SearchSuggestion
+import com.syvolix.client.presentation.ui.detail.DetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,12 +48,18 @@ class SearchScreenTest {
     }
 
     @Test
-    fun aWordFindsTheMatchingProducts() {
+    fun aWordFindsTheMatchingProductsAndOneOpensItsDetail() {
         submit("apple")
 
         assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
         val names = rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.name }
         assertTrue(names.all { it.startsWith("Apple") })
+
+        val list = screen.findViewById<RecyclerView>(R.id.results_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(rows().indexOfFirst { it is ShoppingWrapper.ItemShoppingWrapper })!!.itemView.performClick()
+        assertTrue(driver.follow() is DetailActivity)
     }
 
     @Test
