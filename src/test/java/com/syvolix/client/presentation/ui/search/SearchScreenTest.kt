@@ -33,7 +33,10 @@ class SearchScreenTest {
     fun setUp() {
         driver.preferences.token = api.getSession("search-${System.nanoTime()}").orEmpty()
         driver.preferences.postalCode = "00-950"
-        val company = api.getCompanies("00-950").companies.first { it.id == 1 }
+    }
+
+    private fun open(companyId: Int) {
+        val company = api.getCompanies("00-950").companies.first { it.id == companyId }
         screen = driver.open(SearchArgs(company).toIntent(driver.app)) as SearchActivity
     }
 
@@ -49,6 +52,7 @@ class SearchScreenTest {
 
     @Test
     fun aWordFindsTheMatchingProductsAndOneOpensItsDetail() {
+        open(1)
         submit("apple")
 
         assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
@@ -64,6 +68,7 @@ class SearchScreenTest {
 
     @Test
     fun anEmptySearchSuggestsThePopularSearchesAndAWordWithNoMatchShowsNotFound() {
+        open(1)
         val suggestions = screen.findViewById<ListView>(R.id.suggestions_list)
         assertTrue(driver.await { (suggestions.adapter?.count ?: 0) > 0 })
         assertEquals(listOf("milk", "cheese", "apple"), (0 until suggestions.adapter.count).map { (suggestions.adapter.getItem(it) as SearchSuggestion).text })
@@ -71,5 +76,14 @@ class SearchScreenTest {
         submit("zebra")
 
         assertTrue(driver.await { rows() == listOf(ShoppingWrapper.SearchNotFoundShoppingWrapper) })
+    }
+
+    @Test
+    fun aCompanyWithoutASearchIndexIsSearchedThroughTheApi() {
+        open(2)
+        submit("crisps")
+
+        assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
+        assertEquals(listOf("Crisps"), rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.name })
     }
 }
