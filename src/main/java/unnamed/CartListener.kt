@@ -5,7 +5,7 @@ import com.syvolix.client.domain.model.Cart
 /**
  * Receives updates about the cart
  */
-internal interface CartListener {
+interface CartListener {
     fun onCartChanged(cart: Cart)
     /**
      * Unlike onCartChanged, this callback is given no cart.

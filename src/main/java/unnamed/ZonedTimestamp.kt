@@ -25,6 +25,9 @@ class ZonedTimestamp(
      */
     fun hasTime() = millis != 0L
 
+    /** [hasTime] under the name rows call it. */
+    fun isSet() = hasTime()
+
     fun time() = millis
 
     /** [formatShortDateTime] under the name the receipt calls. */

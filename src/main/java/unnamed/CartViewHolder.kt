@@ -5,8 +5,8 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Company
 
 class CartViewHolder(private val binding: ItemCartBinding,
-                     private val listener: CartListener) : BaseItemViewHolder<CartListItem.Entry>(binding.root) {
-    override fun bind(element: CartListItem.Entry) {
+                     private val listener: CartListener) : BaseItemViewHolder<HistoryItem.CartItem>(binding.root) {
+    override fun bind(element: HistoryItem.CartItem) {
         val cart = element.cart
         bindCompany(cart.company)
         bindTotal(cart)
@@ -16,9 +16,8 @@ class CartViewHolder(private val binding: ItemCartBinding,
 
     fun bindCompany(company: Company) {
         binding.colorView.setBackgroundColor(company.color)
-        loadImage(
-            binding.logoView,
-            companyLogoBackgroundUrl(company, context), R.drawable.placeholder
+        binding.logoView.loadImage(
+            company.companyLogoBackgroundUrl(context), R.drawable.placeholder
         )
         // Market companies use the market text appearances for both total and date.
         binding.totalView.setTextAppearance(if (company.type.isMarket()) R.style.TextAppearance_App_Market_Header_5 else R.style.TextAppearance_App_Header_5)
@@ -30,16 +29,16 @@ class CartViewHolder(private val binding: ItemCartBinding,
 
         // Shopping, delivering or canceled carts show their status text instead of a date. With
         // `or`, all three checks always run.
-        if (cart.isShopping() or cart.isDelivering() or cart.isCanceled()) {
+        if (cart.isShopping or cart.isDelivering or cart.isCanceled) {
             binding.dateView.setText(textOf(
                 CartStatus.from(cart)
             ))
-        } else if (cart.startDateTime.year() == now.year() && cart.startDateTime.dayOfYear() + 1 < now.dayOfYear()) {
+        } else if (cart.startDateTime.getYear() == now.getYear() && cart.startDateTime.getDayOfYear() + 1 < now.getDayOfYear()) {
             // DAY_IN_MILLIS sets the resolution to whole days, so the span reads in days at the
             // finest.
             binding.dateView.setText(
                 DateUtils.getRelativeTimeSpanString(
-                    cart.finishDatetime.toMillis(), now.toMillis(),
+                    cart.finishDatetime.time(), now.time(),
                     android.text.format.DateUtils.DAY_IN_MILLIS
                 )
             )
