@@ -1,15 +1,16 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 
 /**
- * The account screen's past orders: one row per past cart (its date), then the footer row. A tap
+ * The account screen's past orders: one [CartViewHolder] card per past cart, then the footer row. A tap
  * on a cart reports it to [listener]; a tap on the footer reports onCartCleared.
  */
-internal class OrderAdapter(private val listener: CartListener) : RecyclerView.Adapter<OrderAdapter.Holder>() {
+internal class OrderAdapter(private val listener: CartListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<HistoryItem> = emptyList()
 
@@ -24,17 +25,17 @@ internal class OrderAdapter(private val listener: CartListener) : RecyclerView.A
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(TextView(parent.context).apply { setPadding(32, 32, 32, 32) })
+    override fun getItemViewType(position: Int) = if (items[position] is HistoryItem.CartItem) 0 else 1
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 0) {
+        CartViewHolder(ItemCartBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+    } else Holder(TextView(parent.context).apply { setPadding(32, 32, 32, 32) })
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is HistoryItem.CartItem -> {
-                holder.text.text = item.cart.lastValidDatetime.formatDate()
-                holder.text.setOnClickListener { listener.onCartChanged(item.cart) }
-            }
+            is HistoryItem.CartItem -> (holder as CartViewHolder).bind(item)
             HistoryItem.Footer -> {
-                holder.text.setText(R.string.user_menu_all_orders)
+                (holder as Holder).text.setText(R.string.user_menu_all_orders)
                 holder.text.setOnClickListener { listener.onCartCleared() }
             }
         }
