@@ -71,6 +71,7 @@ fun Backend.cartRoutes() {
             throw ApiError("The card needs authentication", 403, mapOf("client_secret" to "${order.get("uuid").asString}_secret"))
         carts.forEach { cart ->
             cart.addProperty("status", "started"); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
+            cart.addProperty("order_uuid", order.get("uuid").asString); cart.addProperty("company_id", cart.getAsJsonObject("company").get("id").asInt)
             list("history_carts").add(cart)
         }
         order.addProperty("note", call.param("note").orEmpty())
