@@ -3,16 +3,21 @@ package com.syvolix.client.presentation.ui.checkout
 import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryProgressButton
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import android.app.Activity
 import com.syvolix.client.domain.model.Address
+import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.PaymentGateway
+import com.syvolix.client.presentation.components.DoubleItemView
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.ApiExceptionsFactory
 import unnamed.CheckoutNavigation
@@ -21,7 +26,10 @@ import unnamed.RetrofitApiImpl
 import unnamed.ServicesFactory
 import java.net.URL
 
-/** Checkout as the app opens it: a complete order is paid from the pay button and the server places it. */
+/**
+ * Checkout as the app opens it: an incomplete order stops at the step the code names, a card needing 3-D Secure ends
+ * in the payment-failure path, and a complete order is paid from the pay button and the server places it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
     private val driver = StartDriver()
@@ -29,21 +37,72 @@ class CheckoutScreenTest {
     @After
     fun tearDown() = driver.stop()
 
-    @Test
-    fun aCompleteOrderIsPlacedFromThePayButtonAndItsCartOpens() {
+    private lateinit var api: RetrofitApiImpl
+    private lateinit var order: Order
+
+    /** A signed-in user (with a complete profile unless [profile] is false) whose cart holds a product. */
+    private fun cart(profile: Boolean = true) {
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=checkout-screen").readText()).getString("token")
         StubServers.backend.sessions[token]!!.addProperty("user_id", 1)
-        driver.preferences.apply { this.token = token; userId = 1; name = "Ana"; city = "warszawa"; attributionSource = "store" }
-        val api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
-        val order = api.addItem(api.createCart(1).uuid, "fruit-01", 2, "", "cart")
-        api.setPaymentMethod(PaymentAuth.Token(PaymentGateway.STRIPE, "tok_4242"))
+        driver.preferences.apply { this.token = token; userId = 1 }
+        if (profile) driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
+        api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
+        order = api.addItem(api.createCart(1).uuid, "fruit-01", 2, "", "cart")
+    }
+
+    /** The card [card] as the main payment method, and the order's address and timeslot. */
+    private fun completeOrder(card: String) {
+        api.setPaymentMethod(PaymentAuth.Token(PaymentGateway.STRIPE, card))
         api.setDeliveryAddress(order.uuid, api.addAddress(Address(street = "Marszałkowska 1", postalCode = "00-950")).id)
         api.setTimeslot(order.uuid, 501)
+    }
 
+    /** The checkout, loaded, after a tap on its pay button. */
+    private fun pay(): Activity {
         val screen = driver.open(CheckoutNavigation.intent(driver.app))
         val pay = screen.findViewById<ActionPrimaryProgressButton>(R.id.action_pay)
-        assertTrue(driver.await { pay.isShown && pay.isEnabled && screen.findViewById<android.view.View>(R.id.action_payment).isEnabled })
+        val payment = screen.findViewById<DoubleItemView>(R.id.action_payment)
+        assertTrue(driver.await { pay.isShown && !pay.isProgressVisible() && payment.isEnabled && payment.binding.title.text.isNotEmpty() })
         pay.action.performClick()
+        return screen
+    }
+
+    @Test
+    fun anIncompleteOrderStopsAtEachStepTheCodeNamesInTurn() {
+        cart(profile = false)
+        val steps = mutableListOf<String>()
+        fun step(complete: () -> Unit) {
+            val shown = ShadowToast.shownToastCount()
+            val screen = pay()
+            assertTrue(driver.await { ShadowToast.shownToastCount() > shown })
+            steps += ShadowToast.getTextOfLatestToast().toString()
+            screen.finish()
+            complete()
+        }
+        step { driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" } }
+        step { api.setDeliveryAddress(order.uuid, api.addAddress(Address(street = "Marszałkowska 1", postalCode = "00-950")).id) }
+        step {}
+        val app = driver.app
+        assertEquals(listOf(2131820921, 2131820912, 2131820950).map(app::getString), steps)
+        assertEquals(order.uuid, api.getOrder().uuid)
+    }
+
+    @Test
+    fun aCardNeedingThreeDSecureEndsInTheFailurePathWithTheOrderUnpaid() {
+        cart()
+        completeOrder("tok_3155")
+        val screen = pay()
+        assertTrue(driver.await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_base_unknown) })
+        assertTrue(driver.await { screen.findViewById<android.view.View>(R.id.action_payment).isEnabled })
+        assertEquals(order.uuid, api.getOrder().uuid)
+        assertTrue(api.getOrder().carts.single().products.isNotEmpty())
+    }
+
+    @Test
+    fun aCompleteOrderIsPlacedFromThePayButtonAndItsCartOpens() {
+        cart()
+        completeOrder("tok_4242")
+        pay()
 
         assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.component?.className?.endsWith("HistoryDetailActivity") == true })
         assertNotEquals(order.uuid, api.getOrder().uuid)
