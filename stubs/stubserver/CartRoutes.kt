@@ -43,7 +43,8 @@ fun Backend.cartRoutes() {
         order.add("coupons", JsonArray().apply { add(coupon) })
         mapOf("order" to order, "coupon_info" to mapOf("message" to coupon.get("message").asString))
     }
-    get("v8/user/payments") { call -> mapOf("gateway" to "stripe", "methods" to payments(call)) }
+    /** The session's gateway ("gateway" of the session, Stripe unless it names another) and payment methods. */
+    get("v8/user/payments") { call -> mapOf("gateway" to (call.session.get("gateway")?.asString ?: "stripe"), "methods" to payments(call)) }
     delete("v7/user/card") { call ->
         payments(call).firstOrNull { it.asJsonObject.get("main").asBoolean }?.let { payments(call).remove(it) }
         null

@@ -1,70 +1,63 @@
 package com.syvolix.client.presentation.ui.settings.payment
 
-import androidx.activity.ComponentActivity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.stripe.android.view.CardMultilineWidget
+import com.syvolix.client.R
 import com.syvolix.client.StartDriver
-import com.syvolix.client.domain.model.CreditCard
-import java.lang.reflect.Proxy
-import java.net.URL
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.AndroidContextProvider
-import unnamed.ApiExceptionsFactory
-import unnamed.CardTokenizer
-import unnamed.HistoryNavigator
-import unnamed.PaymentCallback
-import unnamed.PaymentMethod2
-import unnamed.PaymentMethodHandler
-import unnamed.PhoneNumberFormatter
-import unnamed.RetrofitApiImpl
-import unnamed.ServicesFactory
-import unnamed.StripePaymentHandler
+import stubserver.StubServers
+import unnamed.CheckoutNavigation
+import unnamed.ProgressButton
+import unnamed.ShopService
+import unnamed.UserRepository2
 
 /**
- * A card added and removed through the payment processors of the payment method screen, with the
- * app's own tasks against the stub backend (the screen itself opens once the app's router is in).
+ * The payment method screen as the checkout's payment row opens it: a card entered on the form is saved through the
+ * Stripe gateway as the main method and shown; with a ProcessOut gateway the screen's button removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodTest {
-    private lateinit var driver: StartDriver
-    private val results = mutableListOf<String>()
-    private val callback = object : PaymentCallback {
-        override fun onSuccess() { results += "saved" }
-        override fun onError(error: String) { results += error }
-    }
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-        val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=pay-${System.nanoTime()}").readText()).getString("token")
-        driver.preferences.apply { this.token = token; userId = 1 }
-    }
+    private val driver = StartDriver()
 
     @After
     fun tearDown() = driver.stop()
 
     @Test
     fun aCardIsSavedAsTheMainMethodThenRemoved() {
-        val koin = GlobalContext.get()
-        val api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        StripePaymentHandler(activity, koin.get(), koin.get(), CardTokenizer(), koin.get(), PhoneNumberFormatter, AndroidContextProvider)
-            .processPayment(PaymentMethod2.CreditCardMethod(CreditCard("Ann", "4242424242424242", 12, 30, "123")), callback)
-        assertTrue(driver.await { results.isNotEmpty() })
-        assertEquals(listOf("saved"), results)
+        val api: ShopService = GlobalContext.get().get()
+        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-pay"); userId = 1 }
+        api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
+        val checkout = driver.open(CheckoutNavigation.intent(driver.app))
+        val row = checkout.findViewById<View>(R.id.action_payment)
+        assertTrue(driver.await { row.isEnabled && checkout.findViewById<View>(R.id.action_pay).isShown })
+        row.performClick()
+        val screen = driver.follow()!!
+        val save = screen.findViewById<ProgressButton<*>>(R.id.save_button)
+        assertTrue(driver.await { save.isShown })
+
+        screen.findViewById<EditText>(R.id.holder_name_field).setText("Ann")
+        with(screen.findViewById<CardMultilineWidget>(R.id.card_form)) {
+            numberField.setText("4242424242424242"); monthField.setText("12"); yearField.setText("30"); cvcField.setText("123")
+        }
+        save.action.performClick()
+        val method = screen.findViewById<TextView>(R.id.method_text)
+        assertTrue(driver.await { method.isShown && method.text.endsWith("4242") })
         assertEquals("4242", api.getPaymentMethods().second.single { it.main }.lastFour)
 
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HistoryNavigator::class.java)) { _, _, _ -> null } as HistoryNavigator
-        PaymentMethodHandler(activity, koin.get(), koin.get(), koin.get(), navigator).registerCallback(callback)
-        assertTrue(driver.await { results.size == 2 })
-        assertEquals("saved", results[1])
+        StubServers.backend.sessions.getValue(driver.preferences.token).addProperty("gateway", "processout")
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        assertTrue(driver.await { screen.findViewById<View>(R.id.payment_safe_text).isShown && !save.isProgressVisible() })
+        screen.findViewById<View>(R.id.navigate_button).performClick()
+        assertTrue(driver.await { save.isShown && !save.isProgressVisible() })
         assertTrue(api.getPaymentMethods().second.isEmpty())
     }
 }
