@@ -1,44 +1,37 @@
 package com.syvolix.client.presentation.ui.main.shopping.magiccart
 
-import android.app.Application
-import android.content.Context
 import com.syvolix.client.R
+import com.syvolix.client.StartDriver
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import unnamed.AnalyticsManager
-import unnamed.AppPreferences
-import unnamed.AppSettings
-import unnamed.MagicCartFirstTimeNavigator
+import stubserver.StubServers
+import unnamed.ShopService
 
-/** The magic-cart explainer counts as shown once it opens, and its button closes it. */
+/** A returning user's launch with a magic cart (assigned and modifiable) opens the explainer once; its button closes it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MagicCartFirstTimeActivityTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val driver = StartDriver()
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
-    fun theExplainerIsMarkedShownAndCloses() {
-        val settings = AppPreferences(context)
-        startKoin { modules(module { single<AppSettings> { settings }; single { AnalyticsManager<Context>() } }) }
-        assertFalse(settings.magicCartExplanationShown)
-        val activity = Robolectric.buildActivity(MagicCartFirstTimeActivity::class.java, MagicCartFirstTimeNavigator.intent(context)).setup().get()
-        assertTrue(settings.magicCartExplanationShown)
-        activity.findViewById<android.view.View>(R.id.close_button).performClick()
-        assertTrue(activity.isFinishing)
+    fun aMagicCartOpensTheExplainerWhichIsMarkedShownAndCloses() {
+        driver.run(driver.launcherIntent())
+        with(driver.preferences) { postalCode = "00-950"; marketId = 1; isOnboardingExplained = true }
+        GlobalContext.get().get<ShopService>().addItem(GlobalContext.get().get<ShopService>().createCart(1).uuid, "fruit-01", 1, "", "cart")
+        StubServers.backend.sessions.getValue(driver.preferences.token).getAsJsonObject("order").getAsJsonArray("carts")
+            .forEach { it.asJsonObject.apply { addProperty("status", "assigned"); addProperty("is_modifiable", true) } }
+
+        val screen = driver.run(driver.launcherIntent())
+
+        assertTrue(screen is MagicCartFirstTimeActivity)
+        assertTrue(driver.preferences.magicCartExplanationShown)
+        screen.findViewById<android.view.View>(R.id.close_button).performClick()
+        assertTrue(screen.isFinishing)
     }
 }
