@@ -24,10 +24,11 @@ interface Destination {
 /** [Destination] under the name the argument classes implement. */
 typealias IntentProvider = Destination
 
-/** Opens the destination from [activity]; without an activity nothing happens. */
-fun Destination.launch(activity: Activity?) {
-    activity?.startActivity(createIntent(activity))
-}
+/**
+ * Opens the destination from [activity] for a result (request code 1), so the screen that opened it hears when it
+ * closes (the checkout reloads then); without an activity nothing happens.
+ */
+fun Destination.launch(activity: Activity?) = launchForResult(activity, 1)
 
 fun Destination.launchForResult(activity: Activity?, requestCode: Int) {
     activity?.startActivityForResult(createIntent(activity), requestCode)

@@ -91,6 +91,16 @@ class StartDriver {
         return next?.let(::open)
     }
 
+    /** Back on [to] once [from] has finished, as the system returns: [to] pauses, gets [from]'s result and resumes. */
+    fun back(from: Activity, to: Activity) {
+        check(await { from.isFinishing }) { "${from.javaClass.simpleName} did not finish" }
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(to)
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        instrumentation.callActivityOnResume(to)
+        idle()
+    }
+
     /** Opens [intent] and every screen the app goes on to; returns the last. */
     fun run(intent: Intent): Activity {
         var screen = open(intent)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.syvolix.client.R
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServers
 import unnamed.CheckoutNavigation
@@ -62,15 +60,7 @@ class SettingsScreensTest {
         return driver.follow()!!
     }
 
-    /** Back on [to] once [from] has finished: [to] gets its result and resumes. */
-    private fun back(from: Activity, to: Activity = checkout) {
-        assertTrue(driver.await { from.isFinishing })
-        val instrumentation = InstrumentationRegistry.getInstrumentation()
-        instrumentation.callActivityOnPause(to)
-        runCatching { shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent) }
-        instrumentation.callActivityOnResume(to)
-        driver.idle()
-    }
+    private fun back(from: Activity, to: Activity = checkout) = driver.back(from, to)
 
     private fun title(id: Int) = checkout.findViewById<DoubleItemView>(id).binding.title.text.toString()
 

@@ -15,16 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ApiExceptionsFactory
-import unnamed.CartOrderInfo
-import unnamed.OrderCompanySelection
-import unnamed.OrderCouponIntent
+import unnamed.CheckoutNavigation
 import unnamed.RetrofitApiImpl
 import unnamed.ServicesFactory
 import unnamed.ShopService
 
 /**
- * The order's coupon screen from its intent, as the app runs it, against the stub backend: a known
- * code goes on the order, another is refused.
+ * The order's coupon screen as the checkout's discount row opens it, against the stub backend: a known
+ * code goes on the order and the checkout shows it, another is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderCouponScreenTest {
@@ -45,11 +43,16 @@ class OrderCouponScreenTest {
     private fun waitFor(what: String, condition: () -> Boolean) =
         check(driver.await(condition = condition)) { "timed out waiting for $what" }
 
+    private lateinit var checkout: android.app.Activity
+
+    /** [code] entered on the coupon screen the checkout's discount row opens. */
     private fun applyOnScreen(code: String): OrderCouponActivity {
-        val order = api.getOrder()
-        val intent = OrderCouponIntent(order.uuid, order.firstCoupon, CartOrderInfo(order.uuid, 1, "", false), OrderCompanySelection(order.uuid, ""))
-            .createIntent(driver.app)
-        val activity = driver.open(intent) as OrderCouponActivity
+        api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
+        checkout = driver.open(CheckoutNavigation.intent(driver.app))
+        val discount = checkout.findViewById<TextView>(R.id.action_discount)
+        waitFor("the checkout") { discount.isEnabled && checkout.findViewById<android.view.View>(R.id.action_pay).isShown }
+        discount.performClick()
+        val activity = driver.follow() as OrderCouponActivity
         activity.findViewById<TextView>(R.id.input_coupon).text = code
         activity.findViewById<android.view.View>(R.id.action_button).performClick()
         return activity
@@ -61,6 +64,9 @@ class OrderCouponScreenTest {
         val message = activity.findViewById<TextView>(R.id.text_message)
         waitFor("the server's message") { message.text.toString() == "5 off your first order" }
         assertEquals("WELCOME5", api.getOrder().firstCoupon.code)
+        activity.onBackPressed()
+        driver.back(activity, checkout)
+        waitFor("the checkout's coupon") { checkout.findViewById<TextView>(R.id.action_discount).text.toString() == checkout.getString(2131820995) }
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.syvolix.client.presentation.ui.settings.payment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
+import com.syvolix.client.presentation.components.DoubleItemView
 import com.stripe.android.view.CardMultilineWidget
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
@@ -22,7 +22,7 @@ import unnamed.UserRepository2
 
 /**
  * The payment method screen as the checkout's payment row opens it: a card entered on the form is saved through the
- * Stripe gateway as the main method and shown; with a ProcessOut gateway the screen's button removes it.
+ * Stripe gateway as the main method and the checkout shows it; with a ProcessOut gateway the screen's button removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodTest {
@@ -37,13 +37,13 @@ class PaymentMethodTest {
         driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-pay"); userId = 1 }
         api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
         val checkout = driver.open(CheckoutNavigation.intent(driver.app))
-        val row = checkout.findViewById<View>(R.id.action_payment)
+        val row = checkout.findViewById<DoubleItemView>(R.id.action_payment)
         assertTrue(driver.await { row.isEnabled && checkout.findViewById<View>(R.id.action_pay).isShown })
-        row.performClick()
-        val screen = driver.follow()!!
+        fun open() = row.run { performClick(); driver.follow()!! }
+
+        val screen = open()
         val save = screen.findViewById<ProgressButton<*>>(R.id.save_button)
         assertTrue(driver.await { save.isShown })
-
         screen.findViewById<EditText>(R.id.holder_name_field).setText("Ann")
         with(screen.findViewById<CardMultilineWidget>(R.id.card_form)) {
             numberField.setText("4242424242424242"); monthField.setText("12"); yearField.setText("30"); cvcField.setText("123")
@@ -52,12 +52,15 @@ class PaymentMethodTest {
         val method = screen.findViewById<TextView>(R.id.method_text)
         assertTrue(driver.await { method.isShown && method.text.endsWith("4242") })
         assertEquals("4242", api.getPaymentMethods().second.single { it.main }.lastFour)
+        screen.onBackPressed()
+        driver.back(screen, checkout)
+        assertTrue(driver.await { row.binding.title.text.endsWith("•••• 4242") })
 
         StubServers.backend.sessions.getValue(driver.preferences.token).addProperty("gateway", "processout")
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
-        assertTrue(driver.await { screen.findViewById<View>(R.id.payment_safe_text).isShown && !save.isProgressVisible() })
-        screen.findViewById<View>(R.id.navigate_button).performClick()
-        assertTrue(driver.await { save.isShown && !save.isProgressVisible() })
+        val again = open()
+        assertTrue(driver.await { again.findViewById<TextView>(R.id.method_text).text.endsWith("4242") })
+        again.findViewById<View>(R.id.navigate_button).performClick()
+        assertTrue(driver.await { again.findViewById<View>(R.id.save_button).isShown })
         assertTrue(api.getPaymentMethods().second.isEmpty())
     }
 }
