@@ -1,7 +1,8 @@
 // Stand-in backend endpoints of the cart: the products suggested for a company's cart (from "cart_suggestions",
 // without those already in the cart) with the user's last cart there, skipping a cart (it leaves the session's
 // order), emptying a cart (its products go, the totals follow) and a coupon on the order (a code of "coupons" goes on
-// the order with its message; another code is refused); the session's payment methods, a gateway's setup secret, a
+// the order with its message; another code is refused); the session's gateway (Stripe unless the session names
+// another) and payment methods, a gateway's setup secret, a
 // card saved through its gateway token (the test cards of "cards", known by their last four digits), removing the
 // main card, and placing the order: paid with the main method unless its card needs
 // 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid.

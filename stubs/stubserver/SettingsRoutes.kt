@@ -1,6 +1,6 @@
 // Stand-in backend endpoints of the order settings: the user as the contact screens read it, the delivery timeslots
-// ("timeslots" and "timeslot_notices" of the data), the user's addresses ("addresses", each with its user_id), the
-// order's address, timeslot, note and replacement choice (the session's open order or one of the user's "orders"),
+// ("timeslots" and "timeslot_notices" of the data), the user's addresses ("addresses", each with its user_id; the
+// first becomes the user's default), the order's address, timeslot, note and replacement choice (the session's open order or one of the user's "orders"),
 // and the notes of the user's earlier orders.
 package stubserver
 
