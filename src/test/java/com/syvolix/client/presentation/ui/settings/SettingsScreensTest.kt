@@ -122,7 +122,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun contactInfoFromTheCheckoutIsRefusedWithAnInvalidEmailAndStoredWithAPhoneOfAnotherCountry() {
+    fun contactInfoFromTheCheckoutIsRefusedWithAnInvalidEmailOrPhoneAndStoredWithAPhoneOfAnotherCountry() {
         openCheckout()
         val screen = row(R.id.action_contact_info)
         val picker = row(R.id.country_button, screen)
@@ -135,10 +135,13 @@ class SettingsScreensTest {
 
         screen.findViewById<EditText>(R.id.input_name).setText("Anna Nowak")
         screen.findViewById<EditText>(R.id.input_email).setText("anna@")
-        screen.findViewById<EditText>(R.id.phone_input).setText("30 12345678")
+        screen.findViewById<EditText>(R.id.phone_input).setText("30")
         screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
         assertEquals(screen.getString(R.string.error_invalid_email), screen.findViewById<TextInputLayout>(R.id.input_layout_email).error)
         screen.findViewById<EditText>(R.id.input_email).setText("anna@example.com")
+        screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
+        assertEquals(screen.getString(2131820635), screen.findViewById<TextInputLayout>(R.id.phone_layout).error)
+        screen.findViewById<EditText>(R.id.phone_input).setText("30 12345678")
         screen.findViewById<ProgressButton<*>>(R.id.btn_save).action.performClick()
 
         back(screen)
