@@ -16,8 +16,12 @@ import unnamed.ShopService
 class MagicCartFirstTimeActivityTest {
     private val driver = StartDriver()
 
+    /** The device's session outlives the test: its order (with the magic cart) goes. */
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        StubServers.backend.sessions[driver.preferences.token]?.remove("order")
+        driver.stop()
+    }
 
     @Test
     fun aMagicCartOpensTheExplainerWhichIsMarkedShownAndCloses() {
