@@ -32,7 +32,7 @@ public interface DrawingConstants {
 
     PointF TOUCH_POINT = new PointF();
 
-    TransformMatrix DEFAULT_MATRIX = new TransformMatrix();
+    com.airbnb.lottie.value.ScaleXY DEFAULT_MATRIX = new com.airbnb.lottie.value.ScaleXY();
 
     Float UNIT_SCALE = 1f;
 
