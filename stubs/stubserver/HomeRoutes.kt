@@ -52,7 +52,11 @@ fun Backend.homeRoutes() {
         call.session.record("dismissed_notifications", id)
         null
     }
-    get("v7/order") { call -> mapOf("order" to order(call)) }
+    /** The session's open order, or the user's placed order that cash_order_uuid names (its "orders" record). */
+    get("v7/order") { call ->
+        val placed = call.param("cash_order_uuid")?.let { find("orders", "uuid", it) }?.takeIf { it.get("user_id")?.asString == call.session.get("user_id")?.asString }
+        mapOf("order" to (placed ?: order(call)))
+    }
     /** The session order's cart for the company, created empty on the first request. */
     get("v7/order/cart") { call ->
         val company = company(call.require("company_id").toInt())

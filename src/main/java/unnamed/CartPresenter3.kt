@@ -56,6 +56,8 @@ class CartPresenter3(
       cartUuid = currentCart.uuid,
       onSuccess = { cart ->
         model.currentCart = cart
+        // The live cart is read by the company of the cart just loaded (the first attach knows only its uuid).
+        loadCurrentCart()
         showCart()
         if (model.items.isEmpty()) view?.showDetails()
 
@@ -207,7 +209,6 @@ class CartPresenter3(
     // accepts no new tasks, so polling resumes only when startStatusPolling assigns a new timer.
     stopTimer()
     refreshCartStatus()
-    loadCurrentCart()
   }
 
   fun reorder(cart: Cart, product: Product) {

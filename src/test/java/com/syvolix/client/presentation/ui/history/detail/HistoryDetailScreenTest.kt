@@ -1,5 +1,7 @@
 package com.syvolix.client.presentation.ui.history.detail
 
+import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServers
 import unnamed.HistoryCartDestination
 import unnamed.OrderUpdatedEvent
@@ -55,6 +59,22 @@ class HistoryDetailScreenTest {
 
     private val HistoryDetailActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
 
+    /** Taps the row showing [text], once it is shown. */
+    private fun HistoryDetailActivity.tap(text: String) {
+        val list = findViewById<RecyclerView>(R.id.recycler_view)
+        fun tappable(): View? = (0 until list.childCount).map { list.getChildAt(it) }
+            .flatMap { row -> listOf(row) + ((row as? ViewGroup)?.let { group -> (0 until group.childCount).map { group.getChildAt(it) } } ?: emptyList()) }
+            .firstOrNull { it.hasOnClickListeners() && text in texts(it) }
+        assertTrue(driver.await { tappable() != null })
+        tappable()!!.performClick()
+        driver.idle()
+    }
+
+    private fun latestDialog(): AlertDialog {
+        assertTrue(driver.await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
     @Test
     fun anOpenOrderShowsItsStatusAndFollowsTheServersChanges() {
         val record = order("od-status", """"status": "started", "progress": {"expected_delivery_label": "Arrives at 10:00"}""")
@@ -68,5 +88,77 @@ class HistoryDetailScreenTest {
 
         assertTrue(driver.await { screen.rows().containsAll(listOf("shopping", "Your shopper is picking")) })
         assertEquals("Arrives at 10:30", screen.toolbar.subtitle)
+    }
+
+    @Test
+    fun aCancellableOrderIsCancelledWithTheReasonChosen() {
+        val record = order("od-cancel", """"status": "started", "cancelable": true""")
+        val screen = open("od-cancel")
+
+        screen.tap("Cancel the order")
+        val reasons = latestDialog()
+        shadowOf(reasons).clickOnItem(0)
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(driver.await { backend.list("cancellations").any { it.asJsonObject.get("cart_uuid").asString == "od-cancel" } })
+        assertEquals("[1]", backend.list("cancellations").map { it.asJsonObject }.single { it.get("cart_uuid").asString == "od-cancel" }.get("reason_ids").toString())
+        assertEquals("canceled", record.get("status").asString)
+        assertTrue(driver.await { "canceled" in screen.rows() })
+        assertEquals("Your order is cancelled", shadowOf(latestDialog()).title)
+    }
+
+    @Test
+    fun anOrderNoLongerCancellableIsRefusedWithoutAskingTheServer() {
+        order("od-refused", """"status": "started", "cancelable": false""")
+        val screen = open("od-refused")
+
+        screen.tap("Cancel the order")
+
+        assertEquals(screen.getString(R.string.order_detail_cancel_not_allowed), shadowOf(latestDialog()).message)
+        assertTrue(backend.list("cancellations").none { it.asJsonObject.get("cart_uuid").asString == "od-refused" })
+    }
+
+    @Test
+    fun anOrderIsRescheduledToTheTimeslotChosen() {
+        order("od-slot", """"status": "started", "is_reschedulable": true""")
+        backend.list("orders").add(JsonParser.parseString("""{"uuid": "o-od-slot", "user_id": $userId}"""))
+        val screen = open("od-slot")
+
+        screen.tap("Change the delivery time")
+        val timeslots = driver.follow()!!
+        val list = timeslots.findViewById<RecyclerView>(R.id.timeslot_list)
+        fun slots() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.time_text) }
+        assertTrue(driver.await { slots().size == 3 })
+        (slots().last().parent as View).performClick()
+
+        assertTrue(driver.await { timeslots.isFinishing })
+        assertEquals(503, backend.find("orders", "uuid", "o-od-slot")!!.getAsJsonObject("timeslot").get("id").asInt)
+    }
+
+    @Test
+    fun aDeliveredOrderIsRepeatedIntoTheCart() {
+        order("od-repeat", """"status": "delivered", "products": [{"quantity": 2, "status": "taken", "product": {"uuid": "fruit-01", "name": "Apple 1"}}]""")
+        val session = backend.sessions.getValue(driver.preferences.token)
+        val screen = open("od-repeat")
+        assertTrue(driver.await { session.getAsJsonObject("order")?.getAsJsonArray("carts")?.size() == 1 })
+
+        screen.tap("Repeat the order")
+
+        val cart = session.getAsJsonObject("order").getAsJsonArray("carts").single().asJsonObject
+        assertTrue(driver.await { cart.getAsJsonArray("products")?.size() == 1 })
+        val line = cart.getAsJsonArray("products").single().asJsonObject
+        assertEquals("fruit-01:2", line.getAsJsonObject("product").get("uuid").asString + ":" + line.get("quantity").asInt)
+    }
+
+    @Test
+    fun withoutAChatTheOrdersSupportPhoneIsDialled() {
+        order("od-phone", """"status": "shopping", "progress": {"shopper_message": {"message": "Ania is at the fruit"}}""")
+        val screen = open("od-phone")
+
+        screen.tap("Ania is at the fruit")
+
+        var dialled: Intent? = null
+        assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.also { dialled = it } != null })
+        assertEquals("tel:+48 22 100 20 30", dialled!!.data.toString())
     }
 }
