@@ -19,10 +19,9 @@ class CartItemHolder(
         textView.setText(R.string.label_coupon)
         // A reschedulable cart gets the accent tint on a transparent background; any other cart
         // gets the muted tint on the rescheduling background colour.
-        textView.setIconTint(if (cart.isReschedulable()) R.color.colorSecondary else R.color.textColorSecondary)
-        textView.setBackgroundColor(resolveColor(
-            textView,
-            if (cart.isReschedulable()) R.color.transparent else R.color.cart_rescheduling)
+        textView.setIconTint(if (cart.isReschedulable) R.color.colorSecondary else R.color.textColorSecondary)
+        textView.setBackgroundColor(textView.resolveColor(
+            if (cart.isReschedulable) R.color.transparent else R.color.cart_rescheduling)
         )
     }
 
