@@ -17,3 +17,6 @@ fun interface ImageLoaderProvider {
 
 /** The app's image loader, under the name the composables and registries use. */
 typealias ImageLoader = ImageLoader2
+
+/** The image loader under the name a fetcher's factory ([hq1.a]) takes. */
+typealias kg2 = ImageLoader2
