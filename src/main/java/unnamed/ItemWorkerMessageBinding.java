@@ -2,31 +2,31 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import com.syvolix.client.presentation.components.WorkerChatMessageLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds item_worker_message: the worker's last message.
+ * Binds item_worker_message: the worker's last message with the chat's unread count and button.
  */
 public final class ItemWorkerMessageBinding implements ViewBinding {
     @NonNull
-    private final TextView rootView;
+    private final WorkerChatMessageLayout rootView;
 
-    private ItemWorkerMessageBinding(@NonNull TextView rootView) {
+    private ItemWorkerMessageBinding(@NonNull WorkerChatMessageLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public TextView getRoot() {
+    public WorkerChatMessageLayout getRoot() {
         return rootView;
     }
 
     @NonNull
     public static ItemWorkerMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        TextView root = (TextView) inflater.inflate(R.layout.item_worker_message, parent, attachToParent);
+        WorkerChatMessageLayout root = (WorkerChatMessageLayout) inflater.inflate(R.layout.item_worker_message, parent, attachToParent);
         return new ItemWorkerMessageBinding(root);
     }
 }

@@ -65,12 +65,10 @@ class RatingPendingViewHolder(private val binding: ItemRatingPendingBinding, pri
     }
 }
 
-/** The worker's last message; a tap opens the chat (or, without one, calls support). */
+/** The worker's last message with the chat's unread count; the button opens the chat (or, without one, calls support). */
 class OrderWorkerMessageViewHolder(private val binding: ItemWorkerMessageBinding, private val callback: CartCallback) : BaseItemViewHolder<CartRow.Progress>(binding.root) {
-    override fun bind(element: CartRow.Progress) {
-        binding.root.text = element.cart.cartProgress.workerMessage.message.ifEmpty { element.cart.cartProgress.progressLabel }
-        binding.root.setOnClickListener { callback.onChatClicked() }
-    }
+    override fun bind(element: CartRow.Progress) =
+        binding.root.bindCart(element.cart, visible = true, element.chatAvailable, element.chatTimeout) { callback.onChatClicked() }
 }
 
 /** A recently delivered cart's total. */

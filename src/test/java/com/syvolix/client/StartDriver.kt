@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.Collections
 import com.mparticle.MParticle
+import com.rennevio.chat.ChatProvider
 import com.mparticle.SdkListener
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -56,8 +57,12 @@ class StartDriver {
         }
     }
 
-    /** Ends this run of the app: its Koin container, with the SDK definitions loaded into it, and its screens' event subscriptions. */
+    /**
+     * Ends this run of the app: its chat session, its Koin container, with the SDK definitions loaded into it, and its
+     * screens' event subscriptions.
+     */
     fun stop() {
+        GlobalContext.getOrNull()?.getOrNull<ChatProvider>()?.logout()
         screens.filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
         stopKoin()
         com.melvinia.beacon.a.reset()

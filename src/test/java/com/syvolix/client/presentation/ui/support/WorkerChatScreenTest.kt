@@ -2,61 +2,105 @@ package com.syvolix.client.presentation.ui.support
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
+import com.rennevio.chat.ChatProvider
+import com.rennevio.chat.ChatStatus
 import com.rennevio.chat.models.Chat
 import com.rennevio.chat.ui.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.R as AppR
 import com.syvolix.client.data.push.fcm.FcmMessagingService
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.presentation.ui.cart.CartActivity
+import java.io.File
 import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
+import unnamed.HistoryCartDestination
 import unnamed.WorkerChatArgs
 
 /**
- * The worker chat of an order from its intent: chat login, the order's channel, a text sent and shown; without a
- * signed-in user the screen closes with an error.
+ * The worker chat of an order, reached from the order detail of a signed-in user whose app starts logged in to the
+ * chat: the unread count on the order, the messages the chat server holds, a text and an image sent (a blank text
+ * not), a reply pushed and counted on the order; without a signed-in user the screen closes with an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkerChatScreenTest {
 
+    private fun RecyclerView.texts(): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.message_text)?.text?.toString() }
+    }
+
     @Test
-    fun aTextSentInTheOrdersChatComesBackOnTheScreen() {
+    fun theOrdersChatOpensFromTheOrderWithItsUnreadCount() {
         val driver = StartDriver()
         val backend = StubServers.backend
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=worker-chat").readText()).getString("token")
         val userId = backend.sessions.getValue(token).get("user_id").asInt
         backend.list("history_carts").add(JsonParser.parseString("""{"uuid": "hc-chat", "order_uuid": "ho-chat", "user_id": $userId,
-            "company_id": 1, "status": "shopping", "chat_active": true, "shopper": {"id": 9, "name": "Wally"}}"""))
-        driver.preferences.apply { this.token = token; this.userId = userId; name = "Ann"; isLogged = true }
+            "company_id": 1, "status": "shopping", "chat_active": true, "shopper": {"id": 9, "name": "Wally"},
+            "progress": {"shopper_message": {"message": "Wally is at the fruit"}}}"""))
+        val cid = "messaging:" + Chat("hc-chat").id
+        StubServers.chat.post(cid, "worker-9", "Hello, I'm shopping your order")
+        StubServers.chat.post(cid, "worker-9", "Any preference for bananas?")
+        driver.preferences.apply { this.token = token; this.userId = userId; name = "Ann"; isLogged = true; pushToken = "push-ann" }
+        driver.restart()
+        val chatProvider = GlobalContext.get().get<ChatProvider>()
+        assertTrue(driver.await { chatProvider.status() == ChatStatus.READY })
 
-        driver.open(WorkerChatArgs(Cart(uuid = "hc-chat")).toIntent(driver.app))
+        fun openOrder() = driver.open(HistoryCartDestination(Cart(uuid = "hc-chat")).toIntent(driver.app))
+        val order = openOrder()
+        assertTrue(driver.await { order.findViewById<TextView>(AppR.id.pending_count)?.run { isShown && text == "2" } == true })
+        assertEquals("Hello, I'm shopping your order, Any preference for bananas?", order.findViewById<TextView>(AppR.id.message_text).text.toString())
+
+        order.findViewById<View>(AppR.id.message_button).performClick()
+        driver.follow()
         val chat = driver.follow()!!
         val list = chat.findViewById<RecyclerView>(R.id.chat_list)
-        chat.findViewById<EditText>(R.id.chat_input).setText("Green bananas, please")
+        assertTrue(driver.await { list.texts() == listOf("Hello, I'm shopping your order", "Any preference for bananas?") })
+        assertTrue(driver.await { StubServers.chat.unreadCount(cid, "customer-$userId") == 0 })
+        val input = chat.findViewById<EditText>(R.id.chat_input)
+        input.setText("   ")
+        chat.findViewById<Button>(R.id.chat_send).performClick()
+        input.setText("Green bananas, please")
         chat.findViewById<Button>(R.id.chat_send).performClick()
 
-        val cid = "messaging:" + Chat("hc-chat").id
         assertTrue(driver.await { StubServers.chat.messages(cid).any { it.getString("text") == "Green bananas, please" } })
-        assertTrue(driver.await {
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.message_text)?.text == "Green bananas, please" }
-        })
+        assertTrue(driver.await { list.texts().last() == "Green bananas, please" })
+        assertEquals(3, StubServers.chat.messages(cid).size)
         assertEquals("customer-$userId", StubServers.chat.messages(cid).last().getJSONObject("user").getString("id"))
+
+        val picture = File(driver.app.cacheDir, "picked/photo.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        chat.findViewById<Button>(R.id.chat_attach).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(driver.app, "com.syvolix.client.fileprovider", picture)))
+        assertTrue(driver.await { StubServers.chat.messages(cid).size == 4 })
+        assertTrue(URL(StubServers.chat.messages(cid).last().getJSONArray("attachments").getJSONObject(0).getString("image_url")).readBytes()
+            .contentEquals(byteArrayOf(1, 2, 3)))
+        assertTrue(driver.await { list.adapter!!.itemCount == 4 })
+
+        StubServers.chat.post(cid, "worker-9", "Green ones it is")
+        assertTrue(driver.await { list.texts().last() == "Green ones it is" })
 
         // Job 50: a chat push shows no notification while a chat is in front; behind another screen, one opening the cart.
         driver.preferences.isOnboardingExplained = true
@@ -68,6 +112,10 @@ class WorkerChatScreenTest {
         Robolectric.buildActivity(Activity::class.java).setup()
         push()
         assertEquals(CartActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntents.last().component!!.className)
+        chat.finish()
+        val again = openOrder()
+        assertTrue(driver.await { again.findViewById<TextView>(AppR.id.message_text)?.text?.endsWith("Green ones it is") == true })
+        assertEquals("1", again.findViewById<TextView>(AppR.id.pending_count).text)
         driver.stop()
     }
 

@@ -86,7 +86,7 @@ class HistoryDetailScreenTest {
         record.add("progress", JsonParser.parseString("""{"progress_label": "Your shopper is picking", "expected_delivery_label": "Arrives at 10:30"}"""))
         EventBus.getDefault().post(OrderUpdatedEvent())
 
-        assertTrue(driver.await { screen.rows().containsAll(listOf("shopping", "Your shopper is picking")) })
+        assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); screen.rows().containsAll(listOf("shopping", "Your shopper is picking")) })
         assertEquals("Arrives at 10:30", screen.toolbar.subtitle)
     }
 
@@ -155,7 +155,8 @@ class HistoryDetailScreenTest {
         order("od-phone", """"status": "shopping", "progress": {"shopper_message": {"message": "Ania is at the fruit"}}""")
         val screen = open("od-phone")
 
-        screen.tap("Ania is at the fruit")
+        assertTrue(driver.await { screen.findViewById<TextView>(R.id.message_text)?.text?.toString() == "Ania is at the fruit" })
+        screen.findViewById<View>(R.id.message_button).performClick()
 
         var dialled: Intent? = null
         assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.also { dialled = it } != null })
