@@ -21,6 +21,7 @@ import java.io.File
 import java.util.Collections
 import com.mparticle.MParticle
 import com.rennevio.chat.ChatProvider
+import com.rennevio.chat.ChatStatus
 import com.mparticle.SdkListener
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -62,7 +63,7 @@ class StartDriver {
      * screens' event subscriptions.
      */
     fun stop() {
-        GlobalContext.getOrNull()?.getOrNull<ChatProvider>()?.logout()
+        GlobalContext.getOrNull()?.getOrNull<ChatProvider>()?.takeIf { it.status() == ChatStatus.READY }?.logout()
         screens.filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
         stopKoin()
         com.melvinia.beacon.a.reset()
