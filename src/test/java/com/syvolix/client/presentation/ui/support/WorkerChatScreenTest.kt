@@ -25,6 +25,7 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,6 +44,10 @@ import unnamed.WorkerChatArgs
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkerChatScreenTest {
+    private val driver = StartDriver()
+
+    @After
+    fun tearDown() = driver.stop()
 
     private fun RecyclerView.texts(): List<String> {
         measure(0, 0); layout(0, 0, 1080, 1920)
@@ -51,7 +56,6 @@ class WorkerChatScreenTest {
 
     @Test
     fun theOrdersChatOpensFromTheOrderWithItsUnreadCount() {
-        val driver = StartDriver()
         val backend = StubServers.backend
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=worker-chat").readText()).getString("token")
         val userId = backend.sessions.getValue(token).get("user_id").asInt
@@ -68,8 +72,8 @@ class WorkerChatScreenTest {
 
         fun openOrder() = driver.open(HistoryCartDestination(Cart(uuid = "hc-chat")).toIntent(driver.app))
         val order = openOrder()
-        assertTrue(driver.await { order.findViewById<TextView>(AppR.id.pending_count)?.run { isShown && text == "2" } == true })
-        assertEquals("Hello, I'm shopping your order, Any preference for bananas?", order.findViewById<TextView>(AppR.id.message_text).text.toString())
+        assertTrue(driver.await { order.findViewById<TextView>(AppR.id.message_text)?.text?.toString() == "Hello, I'm shopping your order, Any preference for bananas?" })
+        assertTrue(order.findViewById<TextView>(AppR.id.pending_count).run { isShown && text == "2" })
 
         order.findViewById<View>(AppR.id.message_button).performClick()
         driver.follow()
@@ -116,18 +120,15 @@ class WorkerChatScreenTest {
         val again = openOrder()
         assertTrue(driver.await { again.findViewById<TextView>(AppR.id.message_text)?.text?.endsWith("Green ones it is") == true })
         assertEquals("1", again.findViewById<TextView>(AppR.id.pending_count).text)
-        driver.stop()
     }
 
     @Test
     fun withoutASignedInUserTheScreenClosesWithAnError() {
-        val driver = StartDriver()
         driver.preferences.isLogged = false
 
         val screen = driver.open(WorkerChatArgs(Cart(uuid = "hc-chat")).toIntent(driver.app))
 
         assertTrue(screen.isFinishing)
         assertEquals(driver.app.getString(com.syvolix.client.R.string.unknown_error), ShadowToast.getTextOfLatestToast())
-        driver.stop()
     }
 }
