@@ -53,6 +53,9 @@ interface AppSettings {
     // General Flags
     var isLogged: Boolean
 
+    /** Whether a user has signed in on this device: logging in or registering stores the user's email. */
+    fun isLoggedIn(): Boolean = email.isNotEmpty()
+
     var isAppRated: Boolean
 
     var lastCart: String

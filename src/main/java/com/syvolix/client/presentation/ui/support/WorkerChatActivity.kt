@@ -100,7 +100,7 @@ internal class WorkerChatActivity : BaseActivity(R.layout.worker_chat) {
         // Runs before the login check, so the binding is inflated and the close button scheduled
         // even when the screen then closes with an error.
         setupSendButton()
-        if (settings.isLogged) {
+        if (settings.isLoggedIn()) {
             val client = ChatClientFactory.createClient(
                 preferences = settings,
             )

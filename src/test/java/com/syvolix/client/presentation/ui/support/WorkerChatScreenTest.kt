@@ -65,7 +65,7 @@ class WorkerChatScreenTest {
         val cid = "messaging:" + Chat("hc-chat").id
         StubServers.chat.post(cid, "worker-9", "Hello, I'm shopping your order")
         StubServers.chat.post(cid, "worker-9", "Any preference for bananas?")
-        driver.preferences.apply { this.token = token; this.userId = userId; name = "Ann"; isLogged = true; pushToken = "push-ann" }
+        driver.preferences.apply { this.token = token; this.userId = userId; name = "Ann"; email = "ann@example.pl"; pushToken = "push-ann" }
         driver.restart()
         val chatProvider = GlobalContext.get().get<ChatProvider>()
         assertTrue(driver.await { chatProvider.status() == ChatStatus.READY })
@@ -124,7 +124,7 @@ class WorkerChatScreenTest {
 
     @Test
     fun withoutASignedInUserTheScreenClosesWithAnError() {
-        driver.preferences.isLogged = false
+        driver.preferences.email = ""
 
         val screen = driver.open(WorkerChatArgs(Cart(uuid = "hc-chat")).toIntent(driver.app))
 
