@@ -6,7 +6,7 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.presentation.ui.cart.CartActivity
 
 /**
- * Opens the cart screen (from the main screen, a cart push or a chat push); the screen loads the
+ * Opens the cart screen (from the main screen or a cart push); the screen loads the
  * session's order itself.
  */
 object CartIntentFactory : Destination {
@@ -14,8 +14,8 @@ object CartIntentFactory : Destination {
 }
 
 /**
- * Opens the cart screen for a push about [cart].
+ * Opens [cart], the one a chat push is about: its order's detail, where its worker chat is.
  */
 class CartIntentBuilder(val cart: Cart) : Destination {
-    override fun intent(context: Context): Intent = CartIntentFactory.intent(context)
+    override fun intent(context: Context): Intent = HistoryCartDestination(cart).toIntent(context)
 }

@@ -19,7 +19,6 @@ import com.syvolix.client.StartDriver
 import com.syvolix.client.R as AppR
 import com.syvolix.client.data.push.fcm.FcmMessagingService
 import com.syvolix.client.domain.model.Cart
-import com.syvolix.client.presentation.ui.cart.CartActivity
 import java.io.File
 import java.net.URL
 import org.json.JSONObject
@@ -35,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.HistoryCartDestination
+import unnamed.HistoryDetailArguments
 import unnamed.WorkerChatArgs
 
 /**
@@ -106,7 +106,7 @@ class WorkerChatScreenTest {
         StubServers.chat.post(cid, "worker-9", "Green ones it is")
         assertTrue(driver.await { list.texts().last() == "Green ones it is" })
 
-        // Job 50: a chat push shows no notification while a chat is in front; behind another screen, one opening the cart.
+        // Job 50: a chat push shows no notification while a chat is in front; behind another screen, one opening the order it is about.
         driver.preferences.isOnboardingExplained = true
         val notifications = shadowOf(driver.app.getSystemService(NotificationManager::class.java))
         fun push() = Robolectric.buildService(FcmMessagingService::class.java).create().get()
@@ -115,7 +115,7 @@ class WorkerChatScreenTest {
         assertTrue(notifications.allNotifications.isEmpty())
         Robolectric.buildActivity(Activity::class.java).setup()
         push()
-        assertEquals(CartActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntents.last().component!!.className)
+        assertEquals("hc-chat", shadowOf(notifications.allNotifications.single().contentIntent).savedIntents.last().getStringExtra(HistoryDetailArguments.EXTRA_CART_ID))
         chat.finish()
         val again = openOrder()
         assertTrue(driver.await { again.findViewById<TextView>(AppR.id.message_text)?.text?.endsWith("Green ones it is") == true })
