@@ -148,6 +148,7 @@ class AccountScreensTest {
         val screen = driver.open(Intent(driver.app, RecoverPasswordActivity::class.java))
         val email = screen.findViewById<TextInputLayout>(R.id.input_email_layout)
         val send = screen.findViewById<ProgressButton<*>>(R.id.send_button).action
+        assertEquals("Send", send.text.toString())
 
         email.editText!!.setText("nobody")
         send.performClick()
@@ -170,6 +171,7 @@ class AccountScreensTest {
             screen.findViewById<ProgressButton<*>>(R.id.save_button).action.performClick()
         }
 
+        assertEquals("Save", screen.findViewById<ProgressButton<*>>(R.id.save_button).action.text.toString())
         save("wrong")
         assertTrue(driver.await { ShadowToast.getTextOfLatestToast() == "wrong password" })
         save("secret1")
