@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The app's insights clients, one per registered index; the one registered last is [shared].
- * Events go out through Algolia's insights client, with this client's default user token when an
+ * Events go out through Algolia's insights client (on the search setting's host), with this client's default user token when an
  * event has none and the current time when the config generates timestamps.
  */
 object InsightsRegistry {
@@ -23,15 +23,17 @@ object InsightsRegistry {
         apiKey: String,
         indexName: String,
         config: InsightsClient.InsightsConfig
-    ): InsightsClient = RegisteredInsightsClient(ClientInsights(ApplicationID(applicationId), APIKey(apiKey)), config)
+    ): InsightsClient = RegisteredInsightsClient(lazy { createInsightsClient(ApplicationID(applicationId), APIKey(apiKey)) }, config)
         .also { shared = it }
 
     fun shared(): InsightsClient? = shared
 
     private class RegisteredInsightsClient(
-        private val client: ClientInsights,
+        lazyClient: Lazy<ClientInsights>,
         private val config: InsightsClient.InsightsConfig
     ) : InsightsClient {
+        /** Built at the first event, so it follows the search setting as it is then. */
+        private val client by lazyClient
         var debugEnabled = false
             private set
 

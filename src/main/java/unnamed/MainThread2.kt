@@ -13,8 +13,8 @@ object MainThread2 {
     /** Crash reports are sent from release builds only. */
     fun isEnabled(): Boolean = !isDebug()
 
-    /** Search insights are sent from release builds only. */
-    fun isTrackingEnabled(): Boolean = !isDebug()
+    /** Search insights are sent from every build. */
+    fun isTrackingEnabled(): Boolean = true
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 }

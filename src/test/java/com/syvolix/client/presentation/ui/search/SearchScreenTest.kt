@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServers
 import unnamed.HomeSectionAdapter
 import unnamed.SearchArgs
 import unnamed.ShopService
@@ -64,6 +65,7 @@ class SearchScreenTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(rows().indexOfFirst { it is ShoppingWrapper.ItemShoppingWrapper })!!.itemView.performClick()
         assertTrue(driver.follow() is DetailActivity)
+        assertTrue(driver.await { StubServers.backend.list("insights_events").any { it.asJsonObject["eventName"].asString == "Show product" } })
     }
 
     @Test
