@@ -126,8 +126,8 @@ class WalletActivity : BaseActivity(), WalletViewModel.View {
                 2131034173,
                 com.rennevio.chat.ui.R.color.white
             )
-            // Shows the session code straight away. showCoupon replaces it once the coupon loads.
-            if (settings.coupon.isNotEmptyText()) {
+            // Shows the session's code, if the user has one, straight away. showCoupon replaces it once the coupon loads.
+            if (settings.coupon.isNotEmptyText() && settings.coupon != Coupon.DEFAULT_CODE) {
                 header.codeText.text = settings.coupon
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.google.gson.JsonArray
 import com.syvolix.client.domain.model.Experiments
 import java.net.URL
 import org.json.JSONObject
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServers
 import unnamed.WalletIntentFactory
 
 /**
@@ -52,6 +54,19 @@ class WalletScreenTest {
         assertEquals(listOf("Active", "Used", "Expired"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
         val rows = (0 until pages.count).map { (pages.instantiateItem(pager, it) as RecyclerView).adapter!!.itemCount }
         assertEquals(listOf(2, 1, 0), rows)
+    }
+
+    @Test
+    fun aUserWithoutACouponSeesNoCodeInTheHeader() {
+        StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token)["user_id"].asInt)!!.apply {
+            remove("coupon"); add("coupons", JsonArray())
+        }
+        driver.preferences.apply { postalCode = "00-950"; marketId = 1; isOnboardingExplained = true }
+        driver.run(driver.launcherIntent())
+        check(driver.await { driver.preferences.coupon.isNotEmpty() })
+
+        val wallet = driver.open(WalletIntentFactory.createIntent(driver.app))
+        assertEquals("", wallet.findViewById<TextView>(R.id.code_text).text.toString())
     }
 
     /** Jobs 45, 46 and 52: the wallet shares its code, its banner opens the referral code, which copies; the screen and the share reach analytics. */
