@@ -19,6 +19,7 @@ import com.syvolix.client.domain.model.ProductInCart
 import com.syvolix.client.domain.model.SuggestionsInfo
 import com.syvolix.client.domain.model.UserList
 import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity
+import com.syvolix.client.presentation.ui.account.password.ChangePasswordActivity
 import com.syvolix.client.presentation.ui.history.HistoryActivity
 import com.syvolix.client.presentation.ui.main.MainActivity
 import com.syvolix.client.presentation.ui.onboarding.postalcode.OnboardingNoPostalCodeActivity
@@ -106,7 +107,7 @@ class ActivityNavigator(
 
     // region ItemSearch
     override fun openBarcodeScanner() {
-        BarcodeScannerNavigator.launch(activity)
+        SearchArgs((activity as? MainActivity)?.state?.cart?.company ?: Company(id = preferences.marketId)).launch(activity)
     }
 
     override fun openCouponScanner() {
@@ -498,7 +499,20 @@ class ActivityNavigator(
 
     override fun setCartVisible(isVisible: Boolean) = runUnless(isVisible) { goBack() }
 
-    override fun navigateTo(destination: NavigationDestination) = openHelpCenter(destination)
+    override fun navigateTo(destination: NavigationDestination) = when (destination) {
+        NavigationDestination.HOME -> showProfileMenu()
+        NavigationDestination.SHOPPING -> openCart()
+        NavigationDestination.SEARCH -> openBarcodeScanner()
+        NavigationDestination.LOGIN -> showLogin(false)
+        NavigationDestination.REGISTER -> showRegister(false)
+        NavigationDestination.ACCOUNT -> openOrderTracking(Order(), destination)
+        NavigationDestination.ABOUT -> { activity?.let { NavigationDialogs.create(it, this).show() }; Unit }
+        else -> openHelpCenter(destination)
+    }
+
+    override fun openChangePassword() {
+        activity?.let { startActivitySafely(it.intentOf<ChangePasswordActivity>()) }
+    }
 
     override fun openMenuOption(destination: NavigationDestination) = openHelpCenter(destination)
 

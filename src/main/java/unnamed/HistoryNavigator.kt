@@ -246,11 +246,18 @@ interface HistoryNavigator {
     /** Leaves the cart screen when [isVisible] is false. */
     fun setCartVisible(isVisible: Boolean)
 
-    /** The help for [destination], the screen it is asked from. */
+    /**
+     * The screen [destination] names: the account menu (HOME, from the root category), the cart (SHOPPING), the
+     * search, login, register, the profile (ACCOUNT), the privacy notice (ABOUT, the about screen's privacy
+     * settings); any other destination asks the help centre from that screen.
+     */
     infix fun navigateTo(destination: NavigationDestination)
 
-    /** [navigateTo] under the name the about screen calls. */
-    fun navigateReplacing(destination: NavigationDestination) = navigateTo(destination)
+    /** The password change, as the about screen's row calls it from [destination]. */
+    fun navigateReplacing(destination: NavigationDestination) = openChangePassword()
+
+    /** The signed-in user's password change. */
+    fun openChangePassword()
 
     /** The option of a screen's toolbar menu: the help for [destination]. */
     fun openMenuOption(destination: NavigationDestination)
@@ -261,7 +268,7 @@ interface HistoryNavigator {
     /** One picture by its path, in the picture viewer. */
     fun openPicture(path: String) = showItemPictures(Item.ItemType.DEFAULT, listOf(path), 0)
 
-    /** The account menu's rows under the names it calls them; the router has no screen of their own for profile and logout. */
+    /** The account menu's rows under the names it calls them: its coupon row the wallet, its password row the password change. */
     fun openCoupon(coupon: Coupon) = showCoupon(coupon)
     fun openPassword() = openWallet()
     fun openCreateTicket(order: Order, source: NavigationDestination) = openSupportTicket(source)
@@ -277,7 +284,7 @@ interface HistoryNavigator {
     fun openCart(cart: Cart, rating: Int) = showCartRating(cart, rating)
     /** The receipt of a history cart. */
     fun openReceipt(cart: Cart)
-    fun openLogout() = navigateTo(NavigationDestination.ACCOUNT)
+    fun openLogout() = openChangePassword()
     fun openProfile() = navigateTo(NavigationDestination.ACCOUNT)
     fun openAddresses() = openContactForm(NavigationDestination.ACCOUNT)
     fun openPaymentMethods(source: NavigationDestination) = openPaymentMethods(Order(), source)

@@ -190,6 +190,7 @@ class UserFragment : BaseFragment(2131427530), View2 {
         attachProgressOverlay()
         setupRecyclerView()
         bindClickListeners()
+        reload()
     }
 
     fun bindClickListeners() = binding?.run {
@@ -213,8 +214,10 @@ class UserFragment : BaseFragment(2131427530), View2 {
                 is ViewEffect.UserLoaded -> {
                     logoutCard.text = stringOf(2131821007) +
                         " · " + viewEffect.user.coupon.pending.formatted()
+                    bindUser(viewEffect.user)
                 }
                 is ViewEffect.CartSelected -> {
+                    bindOrderActions(Order(viewEffect.cart.cashOrderUuid, listOf(viewEffect.cart)))
                     // A selected cart replaces the mgm container with the status notification.
                     // Dismiss reverses this.
                     statusNotificationView.apply {

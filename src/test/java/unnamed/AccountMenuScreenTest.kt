@@ -1,23 +1,25 @@
 package unnamed
 
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.FragmentActivity
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.presentation.ui.account.password.ChangePasswordActivity
 import com.syvolix.client.presentation.ui.history.info.HistoryDetailInfoActivity
+import com.syvolix.client.presentation.ui.settings.contactinfo.ContactInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServers
 
-/** The account menu as the router opens it in the main screen's container, against the stub backend. */
+/** The account menu as a returning user opens it from the main screen's root category, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuScreenTest {
     private val driver = StartDriver()
@@ -26,26 +28,31 @@ class AccountMenuScreenTest {
     fun tearDown() = driver.stop()
 
     @Test
-    fun showsTheUsersPendingCoupons() {
+    fun theMenuGreetsTheUserShowsTheirCouponAndOpensItsRows() {
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        ProfileMenuSheet.show(host, android.R.id.content)
-        driver.idle()
-        val fragment = host.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
+        StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token)["user_id"].asInt)!!
+            .addProperty("name", "Ann Lee")
+        val menu = driver.openAccountMenu().requireView()
+        fun text(id: Int) = menu.findViewById<TextView>(id).text.toString()
+        fun open(row: Int): String {
+            menu.findViewById<TextView>(row).performClick()
+            return shadowOf(driver.app).nextStartedActivity.component!!.className
+        }
 
-        fragment.reload()
-        assertTrue(driver.await { host.findViewById<TextView>(R.id.logout_card).text.startsWith("Pending coupons · €") })
+        assertTrue(driver.await { text(R.id.greeting_text) == "Hi, Ann" })
+        assertEquals("Pending coupons · €15.50", text(R.id.logout_card))
+        assertEquals(ContactInfoActivity::class.java.name, open(R.id.edit_container))
+        assertEquals(ChangePasswordActivity::class.java.name, open(R.id.logout_container))
+        menu.findViewById<TextView>(R.id.orders_lover).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Log out?", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 
     @Test
     fun thePastOrdersShowAsCardsWithTheirTotalOrStatusAndATapOpensTheOrder() {
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-history")
         StubServers.backend.sessions[driver.preferences.token]!!.addProperty("user_id", 1)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        ProfileMenuSheet.show(host, android.R.id.content)
-        driver.idle()
-        host.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single().reload()
-        val orders = host.findViewById<RecyclerView>(R.id.past_orders)
+        val orders = driver.openAccountMenu().requireView().findViewById<RecyclerView>(R.id.past_orders)
         assertTrue(driver.await { orders.adapter!!.itemCount > 1 })
         fun card(position: Int) = orders.run { scrollToPosition(position); driver.idle(); ItemCartBinding.bind(findViewHolderForAdapterPosition(position)!!.itemView) }
 

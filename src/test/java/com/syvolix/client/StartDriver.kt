@@ -113,6 +113,20 @@ class StartDriver {
         while (true) screen = follow() ?: return screen
     }
 
+    /**
+     * A returning user's launch (postal code and store set) to the main screen, then the root category's navigation
+     * button tapped: the account menu it opens.
+     */
+    fun openAccountMenu(): unnamed.UserFragment {
+        with(preferences) { postalCode = "00-950"; marketId = 1; isOnboardingExplained = true }
+        val main = run(launcherIntent()) as com.syvolix.client.presentation.ui.main.MainActivity
+        fun fragments() = main.supportFragmentManager.fragments
+        val toolbar = fragments().filterIsInstance<unnamed.ShoppingFragment>().single().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is android.widget.ImageButton }.performClick()
+        idle()
+        return fragments().filterIsInstance<unnamed.UserFragment>().single().also { check(it.isVisible) }
+    }
+
     /** Runs the main looper (and so the app's posts from its worker threads) until [condition] or the timeout. */
     fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis

@@ -24,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.AboutNavigator
@@ -119,8 +120,10 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theAboutRowsOpenTheirPagesTheHelpCentreAndTheSupportEmail() {
+    fun theAboutRowsOpenThePrivacyNoticeThePasswordChangeTheirPagesAndTheSupportEmail() {
         val about = driver.open(AboutNavigator.toIntent(driver.app))
+        driver.click(about, "Privacy settings")
+        assertEquals(about.getString(R.string.gdpr_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         fun target(row: String): String {
             driver.click(about, row)
             val intent = shadowOf(driver.app).nextStartedActivity
@@ -128,9 +131,9 @@ class AccountScreensTest {
                 ?: intent.component!!.shortClassName.substringAfterLast('.')
         }
 
-        assertEquals(listOf("BeaconActivity", "support@store.example", "https://www.shop.example/legal/privacy", "https://www.shop.example/legal/terms",
+        assertEquals(listOf("ChangePasswordActivity", "support@store.example", "https://www.shop.example/legal/privacy", "https://www.shop.example/legal/terms",
             "https://www.shop.example/legal", "https://www.shop.example/faq", "file:///android_asset/libs.html"),
-            listOf("Privacy settings", "Report a problem", "Privacy policy", "Terms of use", "Returns and refunds", "Frequently asked questions", "Licences").map(::target))
+            listOf("Change password", "Report a problem", "Privacy policy", "Terms of use", "Returns and refunds", "Frequently asked questions", "Licences").map(::target))
     }
 
     /** A user of the backend (the stub backend serves every test of this run: each test has its own email), signed in on this device when [signedIn]. */
