@@ -134,6 +134,7 @@ class AccountScreensTest {
         assertEquals(listOf("ChangePasswordActivity", "support@store.example", "https://www.shop.example/legal/privacy", "https://www.shop.example/legal/terms",
             "https://www.shop.example/legal", "https://www.shop.example/faq", "file:///android_asset/libs.html"),
             listOf("Change password", "Report a problem", "Privacy policy", "Terms of use", "Returns and refunds", "Frequently asked questions", "Licences").map(::target))
+        assertTrue(driver.app.assets.open("libs.html").reader().readText().contains("Koin"))
     }
 
     /** A user of the backend (the stub backend serves every test of this run: each test has its own email), signed in on this device when [signedIn]. */
