@@ -40,6 +40,8 @@ class HistoryDetailScreenTest {
     init {
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("order-detail")
         userId = backend.sessions.getValue(driver.preferences.token).get("user_id").asInt
+        // Without a coupon of the user's own, an open order's rows (no coupon row) fit the screen.
+        backend.find("users", "id", userId)!!.remove("coupon")
     }
 
     @After
