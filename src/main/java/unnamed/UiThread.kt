@@ -8,6 +8,9 @@ interface UiThread {
 
     fun post(block: () -> Unit) = execute(block)
 
+    /** [execute] under the name the order detail's status timer calls: [block] runs on the main thread. */
+    fun run(block: () -> Unit) = execute(block)
+
     companion object {
         fun post(block: () -> Unit) = MainThreadExecutor.execute(block)
     }

@@ -13,6 +13,9 @@ import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Cart
 import org.greenrobot.eventbus.EventBus
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +62,15 @@ class HistoryDetailScreenTest {
 
     private val HistoryDetailActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
 
+    /** Runs the screen's status timer once, on a thread of its own as the timer does. */
+    private fun HistoryDetailActivity.poll() {
+        fun Any.field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val presenter = (field(HistoryDetailActivity::class.java, "viewModel\$delegate") as Lazy<*>).value!!
+        val queue = presenter.field(presenter.javaClass, "timer").field(Timer::class.java, "queue")
+        val task = queue.javaClass.getDeclaredMethod("getMin").apply { isAccessible = true }.invoke(queue) as TimerTask
+        thread { task.run() }.join()
+    }
+
     /** Taps the row showing [text], once it is shown. */
     private fun HistoryDetailActivity.tap(text: String) {
         val list = findViewById<RecyclerView>(R.id.recycler_view)
@@ -84,10 +96,14 @@ class HistoryDetailScreenTest {
 
         record.addProperty("status", "shopping")
         record.add("progress", JsonParser.parseString("""{"progress_label": "Your shopper is picking", "expected_delivery_label": "Arrives at 10:30"}"""))
-        EventBus.getDefault().post(OrderUpdatedEvent())
+        screen.poll()
 
         assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); screen.rows().containsAll(listOf("shopping", "Your shopper is picking")) })
         assertEquals("Arrives at 10:30", screen.toolbar.subtitle)
+
+        record.addProperty("status", "delivering")
+        EventBus.getDefault().post(OrderUpdatedEvent())
+        assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); "delivering" in screen.rows() })
     }
 
     @Test
