@@ -405,7 +405,7 @@ class ActivityNavigator(
     override fun showCartTicket(cart: Cart) {
         val url = "https://api.grocery.example/"
             .replace("{environment}", preferences.pushToken)
-            .plus("v7/order/cart/ticket?cart_uuid=${cart.uuid}&token=${preferences.attributionCampaign}")
+            .plus("v7/order/cart/ticket?cart_uuid=${cart.uuid}&token=${preferences.token}")
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).openWith(activity)
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServers
 import com.syvolix.client.domain.model.Incident
@@ -132,6 +133,10 @@ class HistoryScreensTest {
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
 
         assertTrue(shown(screen.findViewById(R.id.recycler_view)).containsAll(cart.products.map { it.product.name } + cart.billTotal.format()))
+
+        screen.findViewById<View>(R.id.item_share).performClick()
+        assertEquals("https://api.grocery.example/v7/order/cart/ticket?cart_uuid=hc-1&token=${driver.preferences.token}",
+            shadowOf(screen).nextStartedActivity.dataString)
     }
 
     /** The texts a Compose screen shows. */
