@@ -34,6 +34,9 @@ data class ProductIncident(
         return result
     }
 
+    /** One of the incidents the ids below name, "Not received" (0) too. */
+    override fun isValid() = id in NOT_RECEIVED_ID..WRONG_ID
+
     /**
      * The ids are not in declaration order. The default id -1 matches none of them, but
      * NOT_RECEIVED_ID is 0.

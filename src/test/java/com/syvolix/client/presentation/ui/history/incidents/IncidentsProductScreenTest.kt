@@ -63,8 +63,12 @@ class IncidentsProductScreenTest {
         val incidents = screen.findViewById<RecyclerView>(R.id.incidents_list)
         val confirm = screen.findViewById<ActionPrimaryProgressButton>(R.id.confirm_button)
         assertTrue(driver.await { incidents.childCount == 6 })
-        (0 until incidents.childCount).map { incidents.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title).text == "Bad condition" }.findViewById<View>(R.id.card).performClick()
+        fun choose(name: String) = (0 until incidents.childCount).map { incidents.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title).text == name }.findViewById<View>(R.id.card).performClick()
+        choose("Not received")
+        driver.idle()
+        assertTrue(confirm.isEnabled)
+        choose("Bad condition")
         screen.findViewById<EditText>(R.id.input_note).setText("Bruised")
         driver.idle()
         assertFalse(confirm.isEnabled)
