@@ -10,7 +10,7 @@ import com.syvolix.client.domain.model.ProductInCart
  */
 class HistoryLastCartPresenter(
     private val getHistoryCart: CartLoader,
-    private val getCart: GetCartUseCase,
+    private val getOrder: GetOrderUseCase,
     private val deleteItem: DeleteItemTask,
 ) : BasePresenter<HistoryCartState, HistoryLastCartPresenter.HistoryLastCartView>() {
 
@@ -29,7 +29,7 @@ class HistoryLastCartPresenter(
     val cartState: HistoryCartState
         get() = model
 
-    /** Loads the last order's cart, then the current cart, and shows the products both hold. */
+    /** Loads the last order's cart, then the current cart from the session's order, and shows the products both hold. */
     override fun onLoad(first: Boolean) {
         view?.showLoading(LoadState.LOADING)
         getHistoryCart.requestCart(model.historyCart.uuid, { historyCart ->
@@ -39,8 +39,8 @@ class HistoryLastCartPresenter(
     }
 
     private fun loadCurrentCart() {
-        getCart.execute(model.currentCart.uuid, { cart ->
-            model.currentCart = cart
+        getOrder.execute(null, { order ->
+            model.currentCart = order.carts.firstOrNull { it.uuid == model.currentCart.uuid } ?: Cart(model.currentCart.uuid)
             showProducts()
         }, ::showError)
     }

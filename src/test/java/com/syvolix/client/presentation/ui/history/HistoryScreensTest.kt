@@ -31,6 +31,7 @@ import unnamed.CartListAdapter
 import unnamed.CartListItem
 import unnamed.CartRepository
 import unnamed.HistoryDetailInfoDestination
+import unnamed.HistoryLastCartNavigation
 import unnamed.HistoryProductsArgs
 import unnamed.HistoryReceiptRoute
 import unnamed.IncidentArgs
@@ -41,6 +42,7 @@ import unnamed.LayoutState
 import unnamed.Money
 import java.math.BigDecimal
 import unnamed.RatingArgs
+import unnamed.ShopService
 import unnamed.UserRepository2
 
 /**
@@ -123,6 +125,16 @@ class HistoryScreensTest {
         })
         assertTrue(adapter.list.last() is CartListItem.Summary)
         assertEquals("Delivered products", (screen.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).title)
+    }
+
+    @Test
+    fun theLiveCartsProductsThatTheLastOrderHeldAreListed() {
+        val api = GlobalContext.get().get<ShopService>()
+        val cart = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart").carts.single { it.company.id == 1 }
+        val screen = driver.open(HistoryLastCartNavigation(cart.uuid, "hc-1").toIntent(driver.app))
+        val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as CartListAdapter
+
+        assertTrue(driver.await { adapter.list.filterIsInstance<CartListItem.ProductItem>().map { it.product.uuid } == listOf("fruit-01") })
     }
 
     @Test
