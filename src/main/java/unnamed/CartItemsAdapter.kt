@@ -32,7 +32,7 @@ class CartItemsAdapter(
             Item.ViewType.GAP -> GapViewHolder(ItemListGapBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             Item.ViewType.RATING_PENDING -> RatingPendingViewHolder(ItemRatingPendingBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
             Item.ViewType.WORKER_MESSAGE -> OrderWorkerMessageViewHolder(ItemWorkerMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
-            Item.ViewType.PRICE_SUMMARY -> CartSummaryViewHolder2(ItemPriceSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Item.ViewType.PRICE_SUMMARY -> CartSummaryViewHolder2(ItemPriceSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
             Item.ViewType.PRODUCTS_LIST -> CartViewHolder2(ItemProductsListBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
             Item.ViewType.CHANGE_TIMESLOT -> ChangeTimeslotViewHolder(SimpleItemView(parent.context), callback)
             Item.ViewType.CANCEL_CART -> CancelCartViewHolder(SimpleItemView(parent.context), callback)

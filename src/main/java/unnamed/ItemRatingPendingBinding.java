@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds item_rating_pending: a delivered order not rated yet: rate it, repeat it.
+ * Binds item_rating_pending: a delivered order not rated yet: rate it.
  */
 public final class ItemRatingPendingBinding implements ViewBinding {
     @NonNull
@@ -19,13 +19,9 @@ public final class ItemRatingPendingBinding implements ViewBinding {
     @NonNull
     public final Button rateButton;
 
-    @NonNull
-    public final Button repeatButton;
-
-    private ItemRatingPendingBinding(@NonNull LinearLayout rootView, @NonNull Button rateButton, @NonNull Button repeatButton) {
+    private ItemRatingPendingBinding(@NonNull LinearLayout rootView, @NonNull Button rateButton) {
         this.rootView = rootView;
         this.rateButton = rateButton;
-        this.repeatButton = repeatButton;
     }
 
     @Override
@@ -37,6 +33,6 @@ public final class ItemRatingPendingBinding implements ViewBinding {
     @NonNull
     public static ItemRatingPendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_rating_pending, parent, attachToParent);
-        return new ItemRatingPendingBinding(root, ViewBindings.findChildViewById(root, R.id.rate_button), ViewBindings.findChildViewById(root, R.id.repeat_button));
+        return new ItemRatingPendingBinding(root, ViewBindings.findChildViewById(root, R.id.rate_button));
     }
 }

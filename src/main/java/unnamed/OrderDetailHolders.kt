@@ -57,11 +57,10 @@ class GapViewHolder(binding: ItemListGapBinding) : BaseItemViewHolder<CartRow.Di
     override fun bind(element: CartRow.Divider) = Unit
 }
 
-/** A delivered cart not rated yet: rating it, or repeating it into the live cart. */
+/** A delivered cart not rated yet: rating it. */
 class RatingPendingViewHolder(private val binding: ItemRatingPendingBinding, private val callback: CartCallback) : BaseItemViewHolder<CartRow.Rating>(binding.root) {
     override fun bind(element: CartRow.Rating) {
         binding.rateButton.setOnClickListener { callback.onCartClicked() }
-        binding.repeatButton.setOnClickListener { callback.onRepeatOrderClicked() }
     }
 }
 
@@ -71,10 +70,11 @@ class OrderWorkerMessageViewHolder(private val binding: ItemWorkerMessageBinding
         binding.root.bindCart(element.cart, visible = true, element.chatAvailable, element.chatTimeout) { callback.onChatClicked() }
 }
 
-/** A recently delivered cart's total. */
-class CartSummaryViewHolder2(private val binding: ItemPriceSummaryBinding) : BaseItemViewHolder<CartRow.Return>(binding.root) {
+/** A recently delivered cart's total, and repeating it into the live cart. */
+class CartSummaryViewHolder2(private val binding: ItemPriceSummaryBinding, private val callback: CartCallback) : BaseItemViewHolder<CartRow.Return>(binding.root) {
     override fun bind(element: CartRow.Return) {
-        binding.root.text = element.cart.billTotal.formatted()
+        binding.totalText.text = element.cart.billTotal.formatted()
+        binding.repeatButton.setOnClickListener { callback.onRepeatOrderClicked() }
     }
 }
 

@@ -13,6 +13,8 @@ import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Cart
 import org.greenrobot.eventbus.EventBus
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.thread
@@ -153,7 +155,8 @@ class HistoryDetailScreenTest {
 
     @Test
     fun aDeliveredOrderIsRepeatedIntoTheCart() {
-        order("od-repeat", """"status": "delivered", "products": [{"quantity": 2, "status": "taken", "product": {"uuid": "fruit-01", "name": "Apple 1"}}]""")
+        order("od-repeat", """"status": "delivered", "date_delivered": "${OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS)}", "shopper": {"id": 31, "rating": 5},
+            "products": [{"quantity": 2, "status": "taken", "product": {"uuid": "fruit-01", "name": "Apple 1"}}]""")
         val session = backend.sessions.getValue(driver.preferences.token)
         val screen = open("od-repeat")
         assertTrue(driver.await { session.getAsJsonObject("order")?.getAsJsonArray("carts")?.size() == 1 })
@@ -163,7 +166,7 @@ class HistoryDetailScreenTest {
         val cart = session.getAsJsonObject("order").getAsJsonArray("carts").single().asJsonObject
         assertTrue(driver.await { cart.getAsJsonArray("products")?.size() == 1 })
         val line = cart.getAsJsonArray("products").single().asJsonObject
-        assertEquals("fruit-01:2", line.getAsJsonObject("product").get("uuid").asString + ":" + line.get("quantity").asInt)
+        assertEquals("fruit-01:2:1.0", line.getAsJsonObject("product").get("uuid").asString + ":" + line.get("quantity").asInt + ":" + line.get("total_price"))
     }
 
     @Test
