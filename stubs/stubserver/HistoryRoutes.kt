@@ -93,7 +93,7 @@ private fun worker(record: JsonObject, id: Int): JsonObject = listOf("shopper", 
 /**
  * The order detail's endpoints: the reasons an order can be cancelled with, cancelling one of the user's carts that
  * is still cancellable (stored with its reasons in "cancellations"), the support phone of a cart's order, and
- * repeating a history cart's products into a cart of the session's open order.
+ * repeating a history cart's products into a cart of the session's open order, priced from the catalogue.
  */
 fun Backend.orderDetailRoutes() {
     get("v7/order/cart/cancel/reasons") { mapOf("reasons" to list("cancel_reasons")) }
@@ -119,10 +119,13 @@ fun Backend.orderDetailRoutes() {
         source.getAsJsonArray("products")?.map { it.asJsonObject }?.forEach { line ->
             val uuid = line.getAsJsonObject("product").get("uuid").asString
             products.removeAll { it.asJsonObject.getAsJsonObject("product").get("uuid").asString == uuid }
+            val product = find("products", "uuid", uuid) ?: line.getAsJsonObject("product")
             products.add(com.google.gson.JsonObject().apply {
-                add("product", find("products", "uuid", uuid) ?: line.get("product")); add("quantity", line.get("quantity"))
+                add("product", product); add("quantity", line.get("quantity")); add("price", product.get("price"))
+                addProperty("total_price", product.get("price").asBigDecimal.multiply(line.get("quantity").asBigDecimal))
             })
         }
+        totals(order)
         mapOf("order" to order)
     }
 }
