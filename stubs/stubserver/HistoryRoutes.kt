@@ -57,7 +57,7 @@ fun Backend.historyRoutes() {
     }
     /** One of the user's history carts, in full. */
     get("v7/order/history/cart") { call -> mapOf("cart" to historyCart(historyRecord(call))) }
-    /** The rating options (moods with their badges) offered for a worker of a history cart. */
+    /** The rating options offered for a worker of a history cart: one per star (its mood), with its badges. */
     get("v7/order/cart/rating-badges") { call ->
         worker(historyRecord(call), call.require("shopper_id").toInt())
         mapOf("rating_badges" to list("rating_options"))

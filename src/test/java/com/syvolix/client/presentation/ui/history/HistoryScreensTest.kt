@@ -88,11 +88,11 @@ class HistoryScreensTest {
         }
 
         rateWith(1, "Late")
-        rateWith(2, "Friendly")
+        rateWith(4, "Friendly")
 
         val ratings = StubServers.backend.list("ratings")
         assertTrue(driver.await { binding.threeState.currentState == LayoutState.THIRD })
-        assertEquals(listOf("31:1:[1]", "32:2:[3]"), ratings.map { it.asJsonObject }.filter { it.get("cart_uuid").asString == "hc-1" }
+        assertEquals(listOf("31:1:[1]", "32:4:[3]"), ratings.map { it.asJsonObject }.filter { it.get("cart_uuid").asString == "hc-1" }
             .map { "${it.get("shopper_id")}:${it.get("rating")}:${it.get("rating_badges_ids")}" })
     }
 
