@@ -75,9 +75,17 @@ fun Backend.historyRoutes() {
     orderDetailRoutes()
 }
 
-/** A history cart as the app reads it: the record with its company in full. */
+/**
+ * A history cart as the app reads it: the record with its company in full and, on each product reported, the
+ * incidents it was last reported with.
+ */
 fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().apply {
     add("company", find("companies", "id", record.get("company_id").asInt) ?: throw ApiError("unknown company"))
+    val tickets = list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == record.get("uuid").asString }
+    val reported = tickets.flatMap { it.getAsJsonArray("products")?.map { line -> line.asJsonObject }.orEmpty() }
+    getAsJsonArray("products")?.map { it.asJsonObject }?.forEach { line ->
+        reported.lastOrNull { it.getAsJsonObject("product").get("uuid") == line.getAsJsonObject("product").get("uuid") }?.let { line.add("incidents", it.get("incidents")) }
+    }
 }
 
 /** The history cart the call names (cart_uuid), if it is the signed-in user's. */

@@ -118,7 +118,7 @@ class HistoryScreensTest {
     fun aDeliveredOrdersProductsAreListedTakenFirstThenNotIncludedWithItsSummary() {
         val screen = driver.open(HistoryProductsArgs("hc-1", "").toIntent(driver.app))
         val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as CartListAdapter
-        assertTrue(driver.await { adapter.itemCount == 5 })
+        assertTrue(driver.await { adapter.itemCount == 6 })
 
         assertEquals(listOf("TAKEN:fruit-01", "NOT_INCLUDE:milk-1"), adapter.list.zipWithNext().mapNotNull { (header, row) ->
             if (header is CartListItem.ProductsSection && row is CartListItem.ProductItem) "${header.status}:${row.product.uuid}" else null

@@ -28,10 +28,11 @@ import stubserver.StubServers
 import unnamed.CartRepository
 import unnamed.IncidentsProductsIntent
 import unnamed.NavigationDestination
+import unnamed.ShopService
 import unnamed.UserRepository2
 
 /**
- * Jobs 35 and 37: a product of a past order reported with an incident, a note and a picture from the gallery, then
+ * Jobs 35 and 37: a product of a past order (not one a resolved incident holds) reported with an incident, a note and a picture from the gallery, then
  * filed with the refund chosen, through App, DI and HTTP to the stub backend, signed in as the user with past orders (user 1 of backend-data.json).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +53,15 @@ class IncidentsProductScreenTest {
     @Test
     fun aProductReportedWithAPictureAndANoteIsFiledWithTheRefundChosen() {
         val cart = GlobalContext.get().get<CartRepository>().getHistoryCart("hc-1")
-        val products = driver.open(IncidentsProductsIntent(emptyList(), Incident(), cart, NavigationDestination.HISTORY).toIntent(driver.app))
+        val filed = GlobalContext.get().get<ShopService>().getIncidents("hc-1").filterNotNull()
+        val products = driver.open(IncidentsProductsIntent(filed, Incident(), cart, NavigationDestination.HISTORY).toIntent(driver.app))
         val rows = products.findViewById<RecyclerView>(R.id.recyclerview)
         val next = products.findViewById<ActionPrimaryProgressButton>(R.id.secondary_button)
-        assertTrue(driver.await { rows.childCount == 2 })
+        assertTrue(driver.await { rows.childCount == 3 })
         assertFalse(next.isEnabled)
         rows.getChildAt(1).performClick()
+        assertEquals(null, shadowOf(products).nextStartedActivityForResult)
+        rows.getChildAt(2).performClick()
         val report = shadowOf(products).nextStartedActivityForResult
         val screen = driver.open(report.intent)
         val incidents = screen.findViewById<RecyclerView>(R.id.incidents_list)
