@@ -45,7 +45,7 @@ class CartAdapter(
                 is CartListItem.HeaderMagicCartInfoItem -> context.getString(R.string.cart_magic_info)
                 is CartListItem.SuggestionsItem -> element.suggestionsInfo.items.firstOrNull()?.let { item ->
                     binding.root.setOnClickListener { listener.onItemAdded(item) }
-                    context.getString(R.string.online_status_basket_suggestion) + ": " +
+                    context.getString(R.string.cart_suggestions_title) + ": " +
                         element.suggestionsInfo.items.joinToString { it.name }
                 }
                 else -> ""

@@ -70,7 +70,7 @@ class HistoryScreensTest {
 
         val detail = driver.open(IncidentArgs(Cart(uuid = "hc-1"), incidents.last(), incidents).toIntent(driver.app))
 
-        assertTrue(texts(detail).containsAll(listOf("INC-1", "RESOLVED", "Two apples were bruised", "Apple 1")))
+        assertTrue(texts(detail).containsAll(listOf("INC-1", "RESOLVED", "Two apples were bruised", "Apple 1", "Bad condition")))
     }
 
     @Test
@@ -124,6 +124,7 @@ class HistoryScreensTest {
             if (header is CartListItem.ProductsSection && row is CartListItem.ProductItem) "${header.status}:${row.product.uuid}" else null
         })
         assertTrue(adapter.list.last() is CartListItem.Summary)
+        assertTrue("Bad condition" in shown(screen.findViewById(R.id.recycler_view)))
         assertEquals("Delivered products", (screen.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).title)
     }
 
@@ -141,8 +142,6 @@ class HistoryScreensTest {
     fun anOrdersReceiptListsItsProductsAndTotal() {
         val cart = GlobalContext.get().get<CartRepository>().getHistoryCart("hc-1")
         val screen = driver.open(HistoryReceiptRoute(cart).toIntent(driver.app))
-        fun shown(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
 
         assertTrue(shown(screen.findViewById(R.id.recycler_view)).containsAll(cart.products.map { it.product.name } + cart.billTotal.format()))
 
@@ -150,6 +149,10 @@ class HistoryScreensTest {
         assertEquals("https://api.grocery.example/v7/order/cart/ticket?cart_uuid=hc-1&token=${driver.preferences.token}",
             shadowOf(screen).nextStartedActivity.dataString)
     }
+
+    /** The texts a view shows. */
+    private fun shown(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
 
     /** The texts a Compose screen shows. */
     private fun texts(activity: Activity): List<String> {
