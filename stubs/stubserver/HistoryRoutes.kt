@@ -76,12 +76,13 @@ fun Backend.historyRoutes() {
 }
 
 /**
- * A history cart as the app reads it: the record with its company in full and, on each product reported, the
- * incidents it was last reported with.
+ * A history cart as the app reads it: the record with its company in full, the number of incidents filed for it and,
+ * on each product reported, the incidents it was last reported with.
  */
 fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().apply {
     add("company", find("companies", "id", record.get("company_id").asInt) ?: throw ApiError("unknown company"))
     val tickets = list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == record.get("uuid").asString }
+    addProperty("num_issue_tickets", tickets.size)
     val reported = tickets.flatMap { it.getAsJsonArray("products")?.map { line -> line.asJsonObject }.orEmpty() }
     getAsJsonArray("products")?.map { it.asJsonObject }?.forEach { line ->
         reported.lastOrNull { it.getAsJsonObject("product").get("uuid") == line.getAsJsonObject("product").get("uuid") }?.let { line.add("incidents", it.get("incidents")) }

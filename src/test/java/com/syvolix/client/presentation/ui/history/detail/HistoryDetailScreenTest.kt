@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.presentation.ui.history.incidents.IncidentsListActivity
 import org.greenrobot.eventbus.EventBus
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
@@ -48,7 +49,10 @@ class HistoryDetailScreenTest {
     }
 
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        backend.find("issue_tickets", "code", "INC-90")?.let { backend.list("issue_tickets").remove(it) }
+        driver.stop()
+    }
 
     /** A history cart of this user, from the record's JSON fields. */
     private fun order(uuid: String, fields: String): JsonObject = JsonParser.parseString("""{"uuid": "$uuid", "order_uuid": "o-$uuid",
@@ -167,6 +171,17 @@ class HistoryDetailScreenTest {
         assertTrue(driver.await { cart.getAsJsonArray("products")?.size() == 1 })
         val line = cart.getAsJsonArray("products").single().asJsonObject
         assertEquals("fruit-01:2:1.0", line.getAsJsonObject("product").get("uuid").asString + ":" + line.get("quantity").asInt + ":" + line.get("total_price"))
+    }
+
+    @Test
+    fun aDeliveredOrdersIncidentsOpenTheirListOnceOneIsFiled() {
+        order("od-incidents", """"status": "delivered"""")
+        backend.list("issue_tickets").add(JsonParser.parseString("""{"id": 90, "cart_uuid": "od-incidents", "code": "INC-90", "status": "pending", "products": []}"""))
+        val screen = open("od-incidents")
+
+        screen.tap(screen.getString(R.string.order_detail_incidents))
+
+        assertTrue(driver.follow() is IncidentsListActivity)
     }
 
     @Test
