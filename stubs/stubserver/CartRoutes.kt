@@ -19,7 +19,7 @@ fun Backend.cartRoutes() {
             .orEmpty()
         val suggested = find("cart_suggestions", "company_id", companyId)?.getAsJsonArray("products")?.map { it.asString }.orEmpty()
         val lastCart = list("history_carts").map { it.asJsonObject }.lastOrNull {
-            it.get("user_id")?.asInt == call.user?.get("id")?.asInt && it.getAsJsonObject("company")?.get("id")?.asInt == companyId
+            it.get("user_id")?.asInt == call.user?.get("id")?.asInt && it.get("company_id")?.asInt == companyId
         }
         mapOf("products" to (suggested - inCart.toSet()).mapNotNull { find("products", "uuid", it) },
             "last_cart_uuid" to lastCart?.get("uuid")?.asString.orEmpty())

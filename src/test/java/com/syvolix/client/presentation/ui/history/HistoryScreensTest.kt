@@ -132,7 +132,7 @@ class HistoryScreensTest {
     fun theLiveCartsProductsThatTheLastOrderHeldAreListed() {
         val api = GlobalContext.get().get<ShopService>()
         val cart = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart").carts.single { it.company.id == 1 }
-        val screen = driver.open(HistoryLastCartNavigation(cart.uuid, "hc-1").toIntent(driver.app))
+        val screen = driver.open(HistoryLastCartNavigation(cart.uuid, api.getSuggestions(1).lastCartUuid).toIntent(driver.app))
         val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as CartListAdapter
 
         assertTrue(driver.await { adapter.list.filterIsInstance<CartListItem.ProductItem>().map { it.product.uuid } == listOf("fruit-01") })
