@@ -5,7 +5,8 @@
 // another) and payment methods, a gateway's setup secret, a
 // card saved through its gateway token (the test cards of "cards", known by their last four digits), removing the
 // main card, and placing the order: paid with the main method unless its card needs
-// 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid.
+// 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid; a placed order joins the user's "orders" and its
+// carts the history, reschedulable.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -74,8 +75,10 @@ fun Backend.cartRoutes() {
         carts.forEach { cart ->
             cart.addProperty("status", "started"); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
             cart.addProperty("order_uuid", order.get("uuid").asString); cart.addProperty("company_id", cart.getAsJsonObject("company").get("id").asInt)
+            cart.addProperty("cash_order_uuid", order.get("uuid").asString); cart.addProperty("is_reschedulable", true)
             list("history_carts").add(cart)
         }
+        list("orders").add(order.apply { addProperty("user_id", call.user?.get("id")?.asInt ?: 0) })
         order.addProperty("note", call.param("note").orEmpty())
         call.session.remove("order")
         mapOf("order" to order)

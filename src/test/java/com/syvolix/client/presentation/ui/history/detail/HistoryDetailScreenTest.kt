@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServers
 import unnamed.HistoryCartDestination
 import unnamed.OrderUpdatedEvent
+import unnamed.PaymentAuth
+import com.syvolix.client.domain.model.PaymentGateway
+import unnamed.ShopService
 import unnamed.UserRepository2
 
 /**
@@ -141,10 +144,12 @@ class HistoryDetailScreenTest {
     }
 
     @Test
-    fun anOrderIsRescheduledToTheTimeslotChosen() {
-        order("od-slot", """"status": "started", "is_reschedulable": true""")
-        backend.list("orders").add(JsonParser.parseString("""{"uuid": "o-od-slot", "user_id": $userId}"""))
-        val screen = open("od-slot")
+    fun anOrderPlacedAtCheckoutIsRescheduledToTheTimeslotChosen() {
+        val api = GlobalContext.get().get<ShopService>()
+        val order = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
+        api.setPaymentMethod(PaymentAuth.Token(PaymentGateway.STRIPE, "tok_4242"))
+        api.checkout(order.uuid, "", "")
+        val screen = open(order.carts.single().uuid)
 
         screen.tap("Change the delivery time")
         val timeslots = driver.follow()!!
@@ -154,7 +159,7 @@ class HistoryDetailScreenTest {
         (slots().last().parent as View).performClick()
 
         assertTrue(driver.await { timeslots.isFinishing })
-        assertEquals(503, backend.find("orders", "uuid", "o-od-slot")!!.getAsJsonObject("timeslot").get("id").asInt)
+        assertEquals(503, backend.find("orders", "uuid", order.uuid)!!.getAsJsonObject("timeslot").get("id").asInt)
     }
 
     @Test
