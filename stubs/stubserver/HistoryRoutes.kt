@@ -57,7 +57,7 @@ fun Backend.historyRoutes() {
     }
     /** One of the user's history carts, in full. */
     get("v7/order/history/cart") { call -> mapOf("cart" to historyCart(historyRecord(call))) }
-    /** The rating options (moods with their badges) offered for a worker of a history cart. */
+    /** The rating options offered for a worker of a history cart: one per star (its mood), with its badges. */
     get("v7/order/cart/rating-badges") { call ->
         worker(historyRecord(call), call.require("shopper_id").toInt())
         mapOf("rating_badges" to list("rating_options"))
@@ -75,9 +75,18 @@ fun Backend.historyRoutes() {
     orderDetailRoutes()
 }
 
-/** A history cart as the app reads it: the record with its company in full. */
+/**
+ * A history cart as the app reads it: the record with its company in full, the number of incidents filed for it and,
+ * on each product reported, the incidents it was last reported with.
+ */
 fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().apply {
     add("company", find("companies", "id", record.get("company_id").asInt) ?: throw ApiError("unknown company"))
+    val tickets = list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == record.get("uuid").asString }
+    addProperty("num_issue_tickets", tickets.size)
+    val reported = tickets.flatMap { it.getAsJsonArray("products")?.map { line -> line.asJsonObject }.orEmpty() }
+    getAsJsonArray("products")?.map { it.asJsonObject }?.forEach { line ->
+        reported.lastOrNull { it.getAsJsonObject("product").get("uuid") == line.getAsJsonObject("product").get("uuid") }?.let { line.add("incidents", it.get("incidents")) }
+    }
 }
 
 /** The history cart the call names (cart_uuid), if it is the signed-in user's. */
@@ -93,7 +102,7 @@ private fun worker(record: JsonObject, id: Int): JsonObject = listOf("shopper", 
 /**
  * The order detail's endpoints: the reasons an order can be cancelled with, cancelling one of the user's carts that
  * is still cancellable (stored with its reasons in "cancellations"), the support phone of a cart's order, and
- * repeating a history cart's products into a cart of the session's open order.
+ * repeating a history cart's products into a cart of the session's open order, priced from the catalogue.
  */
 fun Backend.orderDetailRoutes() {
     get("v7/order/cart/cancel/reasons") { mapOf("reasons" to list("cancel_reasons")) }
@@ -119,10 +128,13 @@ fun Backend.orderDetailRoutes() {
         source.getAsJsonArray("products")?.map { it.asJsonObject }?.forEach { line ->
             val uuid = line.getAsJsonObject("product").get("uuid").asString
             products.removeAll { it.asJsonObject.getAsJsonObject("product").get("uuid").asString == uuid }
+            val product = find("products", "uuid", uuid) ?: line.getAsJsonObject("product")
             products.add(com.google.gson.JsonObject().apply {
-                add("product", find("products", "uuid", uuid) ?: line.get("product")); add("quantity", line.get("quantity"))
+                add("product", product); add("quantity", line.get("quantity")); add("price", product.get("price"))
+                addProperty("total_price", product.get("price").asBigDecimal.multiply(line.get("quantity").asBigDecimal))
             })
         }
+        totals(order)
         mapOf("order" to order)
     }
 }

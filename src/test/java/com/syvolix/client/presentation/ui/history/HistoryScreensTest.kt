@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServers
 import com.syvolix.client.domain.model.Incident
@@ -30,6 +31,7 @@ import unnamed.CartListAdapter
 import unnamed.CartListItem
 import unnamed.CartRepository
 import unnamed.HistoryDetailInfoDestination
+import unnamed.HistoryLastCartNavigation
 import unnamed.HistoryProductsArgs
 import unnamed.HistoryReceiptRoute
 import unnamed.IncidentArgs
@@ -40,6 +42,7 @@ import unnamed.LayoutState
 import unnamed.Money
 import java.math.BigDecimal
 import unnamed.RatingArgs
+import unnamed.ShopService
 import unnamed.UserRepository2
 
 /**
@@ -67,7 +70,7 @@ class HistoryScreensTest {
 
         val detail = driver.open(IncidentArgs(Cart(uuid = "hc-1"), incidents.last(), incidents).toIntent(driver.app))
 
-        assertTrue(texts(detail).containsAll(listOf("INC-1", "RESOLVED", "Two apples were bruised", "Apple 1")))
+        assertTrue(texts(detail).containsAll(listOf("INC-1", "RESOLVED", "Two apples were bruised", "Apple 1", "Bad condition")))
     }
 
     @Test
@@ -85,11 +88,11 @@ class HistoryScreensTest {
         }
 
         rateWith(1, "Late")
-        rateWith(2, "Friendly")
+        rateWith(4, "Friendly")
 
         val ratings = StubServers.backend.list("ratings")
         assertTrue(driver.await { binding.threeState.currentState == LayoutState.THIRD })
-        assertEquals(listOf("31:1:[1]", "32:2:[3]"), ratings.map { it.asJsonObject }.filter { it.get("cart_uuid").asString == "hc-1" }
+        assertEquals(listOf("31:1:[1]", "32:4:[3]"), ratings.map { it.asJsonObject }.filter { it.get("cart_uuid").asString == "hc-1" }
             .map { "${it.get("shopper_id")}:${it.get("rating")}:${it.get("rating_badges_ids")}" })
     }
 
@@ -115,24 +118,41 @@ class HistoryScreensTest {
     fun aDeliveredOrdersProductsAreListedTakenFirstThenNotIncludedWithItsSummary() {
         val screen = driver.open(HistoryProductsArgs("hc-1", "").toIntent(driver.app))
         val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as CartListAdapter
-        assertTrue(driver.await { adapter.itemCount == 5 })
+        assertTrue(driver.await { adapter.itemCount == 6 })
 
         assertEquals(listOf("TAKEN:fruit-01", "NOT_INCLUDE:milk-1"), adapter.list.zipWithNext().mapNotNull { (header, row) ->
             if (header is CartListItem.ProductsSection && row is CartListItem.ProductItem) "${header.status}:${row.product.uuid}" else null
         })
         assertTrue(adapter.list.last() is CartListItem.Summary)
+        assertTrue("Bad condition" in shown(screen.findViewById(R.id.recycler_view)))
         assertEquals("Delivered products", (screen.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).title)
+    }
+
+    @Test
+    fun theLiveCartsProductsThatTheLastOrderHeldAreListed() {
+        val api = GlobalContext.get().get<ShopService>()
+        val cart = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart").carts.single { it.company.id == 1 }
+        val screen = driver.open(HistoryLastCartNavigation(cart.uuid, api.getSuggestions(1).lastCartUuid).toIntent(driver.app))
+        val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as CartListAdapter
+
+        assertTrue(driver.await { adapter.list.filterIsInstance<CartListItem.ProductItem>().map { it.product.uuid } == listOf("fruit-01") })
     }
 
     @Test
     fun anOrdersReceiptListsItsProductsAndTotal() {
         val cart = GlobalContext.get().get<CartRepository>().getHistoryCart("hc-1")
         val screen = driver.open(HistoryReceiptRoute(cart).toIntent(driver.app))
-        fun shown(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
 
         assertTrue(shown(screen.findViewById(R.id.recycler_view)).containsAll(cart.products.map { it.product.name } + cart.billTotal.format()))
+
+        screen.findViewById<View>(R.id.item_share).performClick()
+        assertEquals("https://api.grocery.example/v7/order/cart/ticket?cart_uuid=hc-1&token=${driver.preferences.token}",
+            shadowOf(screen).nextStartedActivity.dataString)
     }
+
+    /** The texts a view shows. */
+    private fun shown(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
 
     /** The texts a Compose screen shows. */
     private fun texts(activity: Activity): List<String> {

@@ -12,7 +12,13 @@ import com.google.gson.JsonParser
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.presentation.ui.history.incidents.IncidentsListActivity
 import org.greenrobot.eventbus.EventBus
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServers
 import unnamed.HistoryCartDestination
 import unnamed.OrderUpdatedEvent
+import unnamed.PaymentAuth
+import com.syvolix.client.domain.model.PaymentGateway
+import unnamed.ShopService
 import unnamed.UserRepository2
 
 /**
@@ -45,7 +54,10 @@ class HistoryDetailScreenTest {
     }
 
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        backend.find("issue_tickets", "code", "INC-90")?.let { backend.list("issue_tickets").remove(it) }
+        driver.stop()
+    }
 
     /** A history cart of this user, from the record's JSON fields. */
     private fun order(uuid: String, fields: String): JsonObject = JsonParser.parseString("""{"uuid": "$uuid", "order_uuid": "o-$uuid",
@@ -60,6 +72,15 @@ class HistoryDetailScreenTest {
     private fun HistoryDetailActivity.rows(): List<String> = texts(findViewById<RecyclerView>(R.id.recycler_view))
 
     private val HistoryDetailActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+
+    /** Runs the screen's status timer once, on a thread of its own as the timer does. */
+    private fun HistoryDetailActivity.poll() {
+        fun Any.field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val presenter = (field(HistoryDetailActivity::class.java, "viewModel\$delegate") as Lazy<*>).value!!
+        val queue = presenter.field(presenter.javaClass, "timer").field(Timer::class.java, "queue")
+        val task = queue.javaClass.getDeclaredMethod("getMin").apply { isAccessible = true }.invoke(queue) as TimerTask
+        thread { task.run() }.join()
+    }
 
     /** Taps the row showing [text], once it is shown. */
     private fun HistoryDetailActivity.tap(text: String) {
@@ -86,10 +107,14 @@ class HistoryDetailScreenTest {
 
         record.addProperty("status", "shopping")
         record.add("progress", JsonParser.parseString("""{"progress_label": "Your shopper is picking", "expected_delivery_label": "Arrives at 10:30"}"""))
-        EventBus.getDefault().post(OrderUpdatedEvent())
+        screen.poll()
 
         assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); screen.rows().containsAll(listOf("shopping", "Your shopper is picking")) })
         assertEquals("Arrives at 10:30", screen.toolbar.subtitle)
+
+        record.addProperty("status", "delivering")
+        EventBus.getDefault().post(OrderUpdatedEvent())
+        assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); "delivering" in screen.rows() })
     }
 
     @Test
@@ -121,10 +146,12 @@ class HistoryDetailScreenTest {
     }
 
     @Test
-    fun anOrderIsRescheduledToTheTimeslotChosen() {
-        order("od-slot", """"status": "started", "is_reschedulable": true""")
-        backend.list("orders").add(JsonParser.parseString("""{"uuid": "o-od-slot", "user_id": $userId}"""))
-        val screen = open("od-slot")
+    fun anOrderPlacedAtCheckoutIsRescheduledToTheTimeslotChosen() {
+        val api = GlobalContext.get().get<ShopService>()
+        val order = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
+        api.setPaymentMethod(PaymentAuth.Token(PaymentGateway.STRIPE, "tok_4242"))
+        api.checkout(order.uuid, "", "")
+        val screen = open(order.carts.single().uuid)
 
         screen.tap("Change the delivery time")
         val timeslots = driver.follow()!!
@@ -134,12 +161,13 @@ class HistoryDetailScreenTest {
         (slots().last().parent as View).performClick()
 
         assertTrue(driver.await { timeslots.isFinishing })
-        assertEquals(503, backend.find("orders", "uuid", "o-od-slot")!!.getAsJsonObject("timeslot").get("id").asInt)
+        assertEquals(503, backend.find("orders", "uuid", order.uuid)!!.getAsJsonObject("timeslot").get("id").asInt)
     }
 
     @Test
     fun aDeliveredOrderIsRepeatedIntoTheCart() {
-        order("od-repeat", """"status": "delivered", "products": [{"quantity": 2, "status": "taken", "product": {"uuid": "fruit-01", "name": "Apple 1"}}]""")
+        order("od-repeat", """"status": "delivered", "date_delivered": "${OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS)}", "shopper": {"id": 31, "rating": 5},
+            "products": [{"quantity": 2, "status": "taken", "product": {"uuid": "fruit-01", "name": "Apple 1"}}]""")
         val session = backend.sessions.getValue(driver.preferences.token)
         val screen = open("od-repeat")
         assertTrue(driver.await { session.getAsJsonObject("order")?.getAsJsonArray("carts")?.size() == 1 })
@@ -149,7 +177,18 @@ class HistoryDetailScreenTest {
         val cart = session.getAsJsonObject("order").getAsJsonArray("carts").single().asJsonObject
         assertTrue(driver.await { cart.getAsJsonArray("products")?.size() == 1 })
         val line = cart.getAsJsonArray("products").single().asJsonObject
-        assertEquals("fruit-01:2", line.getAsJsonObject("product").get("uuid").asString + ":" + line.get("quantity").asInt)
+        assertEquals("fruit-01:2:1.0", line.getAsJsonObject("product").get("uuid").asString + ":" + line.get("quantity").asInt + ":" + line.get("total_price"))
+    }
+
+    @Test
+    fun aDeliveredOrdersIncidentsOpenTheirListOnceOneIsFiled() {
+        order("od-incidents", """"status": "delivered"""")
+        backend.list("issue_tickets").add(JsonParser.parseString("""{"id": 90, "cart_uuid": "od-incidents", "code": "INC-90", "status": "pending", "products": []}"""))
+        val screen = open("od-incidents")
+
+        screen.tap(screen.getString(R.string.order_detail_incidents))
+
+        assertTrue(driver.follow() is IncidentsListActivity)
     }
 
     @Test
