@@ -164,9 +164,9 @@ class CheckoutPresenter(
 
    private fun refreshOrderState() {
       when {
-         // The screen closes when the order is not started for this user or has no carts left.
+         // The screen closes when the order is not started for the picked store or has no carts left.
          // `or` evaluates both sides.
-         !model.order.isStarted(preferences.userId) or model.order.carts.isEmpty() -> {
+         !model.order.isStarted(preferences.marketId) or model.order.carts.isEmpty() -> {
             view?.finish()
          }
          else -> {

@@ -87,8 +87,8 @@ class OrderCartPresenter(
     }
 
     fun checkCartState() {
-        // Leaves the screen when the order is not started for this user.
-        if (model.order.isStarted(preferences.userId).not()) {
+        // Leaves the screen when the order is not started for the picked store.
+        if (model.order.isStarted(preferences.marketId).not()) {
             view?.navigate {
                 goBack()
             }
@@ -103,7 +103,7 @@ class OrderCartPresenter(
             view?.send(CartViewEvent.ShowMinDeliveryInfo(model.order.minDeliveryInfoCarts()))
         } else if (model.suggestionsInfo.hasSuggestions()) {
             // Suggestions open for the cart of the user's company.
-            val cart = model.order.getCartByCompanyId(preferences.userId)
+            val cart = model.order.getCartByCompanyId(preferences.marketId)
             view?.navigate {
                 showSuggestions(cart, model.suggestionsInfo)
             }
@@ -233,7 +233,7 @@ class OrderCartPresenter(
         view?.setState(ViewState2.LOADING)
         // Targets the user's company cart, and ends in the error state on any failure, including a
         // BaseError.
-        skipCart.start(model.order.getCartByCompanyId(preferences.userId).uuid,
+        skipCart.start(model.order.getCartByCompanyId(preferences.marketId).uuid,
             onSuccess = {
                 view?.finish()
             },
@@ -288,7 +288,7 @@ class OrderCartPresenter(
     }
 
     private fun loadSuggestions() {
-        val company = model.order.getCartByCompanyId(preferences.userId).company
+        val company = model.order.getCartByCompanyId(preferences.marketId).company
 
         if (company.isValid().not()) return
 
@@ -310,13 +310,13 @@ class OrderCartPresenter(
 
     /**
      * Drops carts without products, keeps only carts whose status matches the cart for
-     * preferences.userId, and moves that cart to the front. Example: A (user's company, status S),
+     * preferences.marketId, and moves that cart to the front. Example: A (user's company, status S),
      * B (S), C (other status) and empty D give [A, B].
      */
     private fun Order.filterCarts(): Order {
         // Looked up on the unfiltered order, so when it is valid it is put first even if the
         // product filter dropped it.
-        val initialCart = this.getCartByCompanyId(preferences.userId)
+        val initialCart = this.getCartByCompanyId(preferences.marketId)
 
         return copy(carts = carts.filter { it.hasProducts() })
             .run(fun Order.(): Order {
@@ -446,7 +446,7 @@ class OrderCartPresenter(
 
         // reposition
         if (model.suggestionsInfo.hasSuggestions()) {
-            val cart = model.order.getCartByCompanyId(preferences.userId)
+            val cart = model.order.getCartByCompanyId(preferences.marketId)
             // insert if absent
             if (index.isAbsent) {
                 model.items.add(CartListItem.SuggestionsItem(cart, model.suggestionsInfo))

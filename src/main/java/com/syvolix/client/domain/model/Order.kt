@@ -189,7 +189,7 @@ fun Order.sortBySelectedCompanyId(preferences: AppSettings): Order {
   // Ties keep their earlier relative order, because sortedWith is stable.
   val sortedCarts = carts
       .sortedWith(compareByDescending { it.numProducts })
-  val selectedId = preferences.userId
+  val selectedId = preferences.marketId
   // filter keeps the descending order inside each group: counts A=5, B=3 (selected), C=1 become B,
   // A, C.
   val carts = sortedCarts.filter { it.company.id == selectedId } + sortedCarts.filter { it.company.id != selectedId }

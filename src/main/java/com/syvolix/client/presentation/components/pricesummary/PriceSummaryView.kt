@@ -86,17 +86,17 @@ class PriceSummaryView @JvmOverloads constructor(
     }
 
     /**
-     * Paid state and the matching cart are looked up with preferences.userId. Only this overload
+     * Paid state and the matching cart are looked up with preferences.marketId. Only this overload
      * fills the savings row.
      */
     fun setup(order: Order) {
         setupProducts(order.numProductsInCarts, order.productsPrice, order.billDeliveries, order.serviceFee)
         setupDelivery(order.billDeliveries)
         setupDiscounts(order.billPromotions, order.coupons)
-        setupTotal(order.isPaid(preferences.userId), order.totalPrice)
+        setupTotal(order.isPaid(preferences.marketId), order.totalPrice)
         setupSavings(order)
 
-        setFooterStatus(order.getCartByCompanyId(preferences.userId).status, preferences.city)
+        setFooterStatus(order.getCartByCompanyId(preferences.marketId).status, preferences.city)
     }
 
     fun setup(cart: Cart) {

@@ -73,11 +73,11 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
             }
 
             override fun onSuggestionAccepted() {
-                // Nothing happens unless the cart for settings.userId is valid and the
+                // Nothing happens unless the cart for settings.marketId is valid and the
                 // suggestions include a last cart. That cart is passed as oldCart, and the last
                 // cart uuid as the suggestion.
                 cartState.order.getCartByCompanyId(
-                    settings.userId
+                    settings.marketId
                 ).takeIf { it.isValid }
                     ?.takeIf { cartState.suggestionsInfo.hasLastCart() }
                     ?.also { newCart ->
@@ -91,7 +91,7 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
 
             override fun onItemAdded(item: Item) {
                 cartState.order.getCartByCompanyId(
-                    settings.userId
+                    settings.marketId
                 ).takeIf { it.isValid }
                     ?.also { cart ->
                         router.showItemInCart(cart, item, CART)
@@ -361,19 +361,19 @@ class CartActivity : BaseActivity(), OrderCartPresenter.View {
     }
 
     /**
-     * The current cart is the entry whose company id equals settings.userId. With no such entry
+     * The current cart is the entry whose company id equals settings.marketId. With no such entry
      * this is false.
      */
     private fun List<CartMinDeliveryInfo>.isOnlyCurrentCartAllowed() =
-        find { it.cart.company.id == settings.userId }?.isDeliveryAllowed.orFalse()
+        find { it.cart.company.id == settings.marketId }?.isDeliveryAllowed.orFalse()
                 && any { !it.isDeliveryAllowed }
 
     /**
-     * With no entry matching settings.userId, orTrue counts the current cart as blocked, so
+     * With no entry matching settings.marketId, orTrue counts the current cart as blocked, so
      * this reduces to "some other cart is allowed".
      */
     private fun List<CartMinDeliveryInfo>.isOnlyCurrentCartBlocked() =
-        find { it.cart.company.id == settings.userId }?.let { !it.isDeliveryAllowed }.orTrue()
+        find { it.cart.company.id == settings.marketId }?.let { !it.isDeliveryAllowed }.orTrue()
                 && any { it.isDeliveryAllowed }
 
     private fun List<CartMinDeliveryInfo>.isAllDeliveryBlocked() = all { !it.isDeliveryAllowed }

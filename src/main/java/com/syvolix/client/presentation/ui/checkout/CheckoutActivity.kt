@@ -251,7 +251,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                 setupTimeslot(type.order)
                 setupReplacement(
                     type.order.note,
-                    replacementText(type.order.getCartByCompanyId(settings.userId).replacement)
+                    replacementText(type.order.getCartByCompanyId(settings.marketId).replacement)
                 )
                 setupCoupon(type.order)
                 setupPriceSummary(type.order)

@@ -43,7 +43,7 @@ class CartScreenTest {
         Locale.setDefault(Locale.US)
         driver = StartDriver()
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=cart-${System.nanoTime()}").readText()).getString("token")
-        driver.preferences.apply { this.token = token; userId = 1 }
+        driver.preferences.apply { this.token = token; userId = 10; marketId = 1 }
         api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
     }
 

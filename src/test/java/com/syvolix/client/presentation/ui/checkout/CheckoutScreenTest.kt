@@ -44,7 +44,7 @@ class CheckoutScreenTest {
     private fun cart(profile: Boolean = true) {
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=checkout-screen").readText()).getString("token")
         StubServers.backend.sessions[token]!!.addProperty("user_id", 1)
-        driver.preferences.apply { this.token = token; userId = 1 }
+        driver.preferences.apply { this.token = token; userId = 10; marketId = 1 }
         if (profile) driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
         api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
         order = api.addItem(api.createCart(1).uuid, "fruit-01", 2, "", "cart")

@@ -39,7 +39,7 @@ class SettingsScreensTest {
 
     @Before
     fun signInWithACart() {
-        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-settings"); userId = 1 }
+        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-settings"); marketId = 1 }
         session = StubServers.backend.sessions.getValue(driver.preferences.token)
         api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
     }

@@ -36,7 +36,7 @@ class WalletScreenTest {
     fun setUp() {
         driver = StartDriver()
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=wallet-${System.nanoTime()}").readText()).getString("token")
-        driver.preferences.apply { this.token = token; userId = 1 }
+        driver.preferences.apply { this.token = token; marketId = 1 }
     }
 
     @After

@@ -33,7 +33,7 @@ class OrderCouponScreenTest {
     fun setUp() {
         driver = StartDriver()
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=coupon-${System.nanoTime()}").readText()).getString("token")
-        driver.preferences.apply { this.token = token; userId = 1 }
+        driver.preferences.apply { this.token = token; marketId = 1 }
         api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
     }
 

@@ -34,7 +34,7 @@ class PaymentMethodTest {
     @Test
     fun aCardIsSavedAsTheMainMethodThenRemoved() {
         val api: ShopService = GlobalContext.get().get()
-        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-pay"); userId = 1 }
+        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-pay"); marketId = 1 }
         api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
         val checkout = driver.open(CheckoutNavigation.intent(driver.app))
         val row = checkout.findViewById<DoubleItemView>(R.id.action_payment)
