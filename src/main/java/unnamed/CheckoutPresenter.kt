@@ -149,7 +149,7 @@ class CheckoutPresenter(
       // Customer profile fields must be filled in before the order can be submitted
       val customerProfileComplete = with(InputValidator) {
          // `and` evaluates all three checks even after one fails.
-         isValidName(preferences.name) and isValidCity(preferences.city) and preferences.attributionSource.isNotEmpty()
+         isValidName(preferences.name) and isValidCity(preferences.city) and preferences.userPhone.isNotEmpty()
       }
       when {
          !customerProfileComplete -> view?.send(MissingPayment)

@@ -45,7 +45,7 @@ class CheckoutScreenTest {
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=checkout-screen").readText()).getString("token")
         StubServers.backend.sessions[token]!!.addProperty("user_id", 1)
         driver.preferences.apply { this.token = token; userId = 10; marketId = 1 }
-        if (profile) driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
+        if (profile) driver.preferences.apply { name = "Ana"; city = "warszawa"; userPhone = "+48600100200" }
         api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
         order = api.addItem(api.createCart(1).uuid, "fruit-01", 2, "", "cart")
     }
@@ -79,7 +79,7 @@ class CheckoutScreenTest {
             screen.finish()
             complete()
         }
-        step { driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" } }
+        step { driver.preferences.apply { name = "Ana"; city = "warszawa"; userPhone = "+48600100200" } }
         step { api.setDeliveryAddress(order.uuid, api.addAddress(Address(street = "Marszałkowska 1", postalCode = "00-950")).id) }
         step {}
         val app = driver.app
