@@ -1,6 +1,7 @@
 // Stand-in backend endpoints of the order settings: the user as the contact screens read it, the delivery timeslots
 // ("timeslots" and "timeslot_notices" of the data), the user's addresses ("addresses", each with its user_id; the
-// first becomes the user's default), the order's address, timeslot, note and replacement choice (the session's open order or one of the user's "orders"),
+// first becomes the user's default), the order's address, timeslot, note and replacement choice (the session's open order or one of the user's "orders";
+// the replacement is kept on the order and on each of its stores' carts),
 // and the notes of the user's earlier orders.
 package stubserver
 
@@ -60,7 +61,8 @@ fun Backend.settingsRoutes() {
     post("v7/order/preferences") { call ->
         val replacement = call.require("replacement")
         if (replacement !in listOf("nothing", "call", "shopper")) throw ApiError("invalid replacement")
-        order(call).addProperty("replacement", replacement)
+        order(call).apply { addProperty("replacement", replacement) }.getAsJsonArray("carts")
+            ?.forEach { it.asJsonObject.addProperty("replacement", replacement) }
         null
     }
 }

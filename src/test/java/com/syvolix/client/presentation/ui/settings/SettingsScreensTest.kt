@@ -194,5 +194,6 @@ class SettingsScreensTest {
         back(screen)
         assertEquals("leave at the door", session.getAsJsonObject("order").get("note").asString)
         assertTrue(driver.await { checkout.findViewById<DoubleItemView>(R.id.action_replacement).binding.subtitle.text.toString() == "leave at the door" })
+        assertTrue(title(R.id.action_replacement).endsWith(": " + checkout.getString(2131820932)))
     }
 }
