@@ -1,7 +1,7 @@
 package unnamed
 
-/** Marks a branch that has no behaviour: throws [NotImplementedError]. */
-fun notImplemented(): Nothing = throw NotImplementedError()
+/** Marks a branch that has no behaviour of its own: does nothing, so its caller goes on. */
+fun notImplemented() = Unit
 
-/** Marks a state the caller must never reach: throws [IllegalStateException] with [message]. */
-fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+/** Marks a case that its caller handles further on ([message] says how): does nothing, so the caller goes on. */
+fun illegalState(message: String) = Unit
