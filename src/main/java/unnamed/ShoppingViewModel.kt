@@ -270,8 +270,9 @@ class ShoppingViewModel(
         loadBanners()
     }
 
-    /** The category's rows, its notifications and banners, all loaded again. */
+    /** The category's rows, its notifications and banners, all loaded again; a leaf's rows and paging start afresh. */
     fun reloadAll() {
+        runIf(getCategory().isLeaf and !pageLoading) { model.items.clear(); model.pagination = Pagination() }
         loadCategory(getCategory())
         reloadContent()
     }
@@ -337,16 +338,20 @@ class ShoppingViewModel(
         )
     }
 
+    /** A page of items is being loaded. */
+    private var pageLoading = false
+
     fun loadItems() {
         val isRootOrFinal = getCategory().isRoot() or getCategory().isFinal()
         val isLastPage = !model.pagination.hastNext
         val cannotLoadMore = isRootOrFinal or isLastPage
-        // A LoadingItem in the list marks a page request in flight and blocks a second one.
-        val isAlreadyLoading = model.items.any { it is ShoppingWrapper.LoadingShoppingWrapper }
+        // A page request in flight blocks a second one (the first page adds no LoadingItem).
+        val isAlreadyLoading = pageLoading or model.items.any { it is ShoppingWrapper.LoadingShoppingWrapper }
 
         when {
             cannotLoadMore or isAlreadyLoading -> Unit
             else -> {
+                pageLoading = true
                 model.appendLoadingItem()
 
                 getItems.load(
@@ -369,6 +374,7 @@ class ShoppingViewModel(
                             view?.showEmpty()
                         },
                         onCompleted = {
+                            pageLoading = false
                             model.showContent()
                             model.refreshList(true)
                         }

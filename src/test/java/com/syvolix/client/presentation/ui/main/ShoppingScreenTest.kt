@@ -1,6 +1,7 @@
 package com.syvolix.client.presentation.ui.main
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
@@ -25,6 +26,7 @@ import unnamed.UserRepository2
 class ShoppingScreenTest {
     private val driver = StartDriver()
     private lateinit var feed: RecyclerView
+    private lateinit var main: MainActivity
 
     @Before
     fun openTheFeed() {
@@ -34,7 +36,7 @@ class ShoppingScreenTest {
             postalCode = "00-950"
             isOnboardingExplained = true
         }
-        val main = driver.open(driver.launcherIntent()).let { driver.follow() } as MainActivity
+        main = driver.open(driver.launcherIntent()).let { driver.follow() } as MainActivity
         feed = main.findViewById(R.id.recycler_view)
         driver.await { rows().any { it is ShoppingWrapper.HeaderShoppingWrapper } && rows().any { it is ShoppingWrapper.NotificationShoppingWrapper } }
     }
@@ -43,6 +45,29 @@ class ShoppingScreenTest {
     fun tearDown() = driver.stop()
 
     private fun rows() = (feed.adapter as HomeSectionAdapter).list
+
+    private fun RecyclerView.rows() = (adapter as HomeSectionAdapter).list
+
+    /** The shopping list the main screen shows last whose rows match [until]. */
+    private fun list(until: (List<ShoppingWrapper>) -> Boolean): RecyclerView {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        var found: RecyclerView? = null
+        assertTrue(driver.await { found = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { (it.adapter as? HomeSectionAdapter)?.list?.let(until) == true }; found != null })
+        return found!!
+    }
+
+    /** The row of [list] at [position], laid out on a phone's screen. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the header of the category [name] in [list]. */
+    private fun tapCategory(list: RecyclerView, name: String) =
+        row(list, list.rows().indexOfFirst { (it as? ShoppingWrapper.HeaderShoppingWrapper)?.category?.name == name }).performClick().also { driver.idle() }
+
+    private fun headers(rows: List<ShoppingWrapper>) = rows.filterIsInstance<ShoppingWrapper.HeaderShoppingWrapper>().map { it.category.name }
 
     @Test
     fun theFeedShowsTheNotificationTheBannerAndTheFeaturedCategories() {
@@ -60,5 +85,31 @@ class ShoppingScreenTest {
 
         assertTrue(driver.await { rows().none { it is ShoppingWrapper.NotificationShoppingWrapper } })
         assertTrue(GlobalContext.get().get<ShopService>().getNotifications2().isEmpty())
+    }
+
+    /** A banner whose action is a category opens that category. */
+    @Test
+    fun aBannerOfACategoryOpensIt() {
+        ((row(feed, 1) as ViewGroup).findViewById<ViewGroup>(R.id.banners)).getChildAt(0).performClick()
+        driver.idle()
+
+        list { headers(it) == listOf("Milk", "Cheese") }
+    }
+
+    /** A category of two pages shows each of its products once, the second page after the first. */
+    @Test
+    fun aCategoryOfTwoPagesShowsEachProductOnce() {
+        tapCategory(feed, "Fruit and vegetables")
+        tapCategory(list { headers(it) == listOf("Fruit", "Vegetables") }, "Fruit")
+        val items = { list: RecyclerView -> list.rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.uuid } }
+        val fruit = list { rows -> rows.any { it is ShoppingWrapper.ItemShoppingWrapper } }
+        assertTrue(driver.await { items(fruit).size >= 50 })
+        assertEquals(50, items(fruit).size)
+
+        row(fruit, 0)
+        fruit.scrollBy(0, 100_000)
+        assertTrue(driver.await { items(fruit).size > 50 })
+        assertEquals(55, items(fruit).toSet().size)
+        assertEquals(55, items(fruit).size)
     }
 }
