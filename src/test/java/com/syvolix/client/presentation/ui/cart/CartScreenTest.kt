@@ -78,6 +78,8 @@ class CartScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
         waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Pear 1") }
+        val quantity = (0 until list.childCount).map { list.getChildAt(it) }.first { it is ProductItemListView }.findViewById<TextView>(R.id.quantity_text)
+        assertTrue(quantity.text.toString(), quantity.text.matches(Regex("\\d+ u x .*")))
         assertEquals(order.productsPrice.formatted(), activity.findViewById<TextView>(R.id.products_price_text).text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.products_count_text).text.toString())
 
