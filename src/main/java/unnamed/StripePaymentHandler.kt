@@ -43,7 +43,10 @@ class StripePaymentHandler(
         (params as? PaymentRequest)?.let { processPayment(it, callback) }
     }
 
-    override fun registerCallback(callback: PaymentCallback) = callback.onFailure()
+    /** Removes the saved method, as the ProcessOut handler does, and reports that outcome. */
+    override fun registerCallback(callback: PaymentCallback) = MainThread2.get<RemovePaymentMethodTask>().execute({ callback.success() }, { error ->
+        if (error is BaseError) error.message?.let { callback.onError(it) } else callback.onFailure()
+    })
 
     /** Results of Stripe's own screens: this client opens none, so there is nothing to read. */
     fun handlePaymentResult(requestCode: Int, data: Intent?, callback: PaymentCallback) {}

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServers
 import unnamed.CheckoutNavigation
 import unnamed.ProgressButton
 import unnamed.ShopService
@@ -22,7 +21,7 @@ import unnamed.UserRepository2
 
 /**
  * The payment method screen as the checkout's payment row opens it: a card entered on the form is saved through the
- * Stripe gateway as the main method and the checkout shows it; with a ProcessOut gateway the screen's button removes it.
+ * Stripe gateway as the main method and the checkout shows it; the screen's button removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodTest {
@@ -56,7 +55,6 @@ class PaymentMethodTest {
         driver.back(screen, checkout)
         assertTrue(driver.await { row.binding.title.text.endsWith("•••• 4242") })
 
-        StubServers.backend.sessions.getValue(driver.preferences.token).addProperty("gateway", "processout")
         val again = open()
         assertTrue(driver.await { again.findViewById<TextView>(R.id.method_text).text.endsWith("4242") })
         again.findViewById<View>(R.id.navigate_button).performClick()
