@@ -5,7 +5,8 @@
 // another) and payment methods, a gateway's setup secret, a
 // card saved through its gateway token (the test cards of "cards", known by their last four digits), removing the
 // main card, and placing the order: paid with the main method unless its card needs
-// 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid.
+// 3-D Secure, which answers 403 with the challenge's secret, or is a PayPal method (gateway processout_paypal), which
+// answers 402 with the gateway, its token and an invoice to pay there; both leave the order unpaid.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -71,6 +72,8 @@ fun Backend.cartRoutes() {
         val method = payments(call).map { it.asJsonObject }.firstOrNull { it.get("main").asBoolean } ?: throw ApiError("No payment method")
         if (find("cards", "token", method.get("token").asString)?.get("three_d_secure")?.asBoolean == true)
             throw ApiError("The card needs authentication", 403, mapOf("client_secret" to "${order.get("uuid").asString}_secret"))
+        if (method.get("payment_gateway")?.asString == "processout_paypal") throw ApiError("The payment goes through PayPal", 402,
+            mapOf("gateway" to "processout_paypal", "source" to method.get("token").asString, "invoice_id" to "iv_${order.get("uuid").asString}"))
         carts.forEach { cart ->
             cart.addProperty("status", "started"); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
             cart.addProperty("order_uuid", order.get("uuid").asString); cart.addProperty("company_id", cart.getAsJsonObject("company").get("id").asInt)

@@ -19,7 +19,9 @@ class ProcessOutService(context: Context, projectId: String) {
     fun startPayment(invoiceId: String, token: String, listener: ThreeDsListener, activity: Activity) =
         if (approved) listener.onTokenReceived(token) else listener.onError(Exception("payment not authorized"))
 
-    fun getGateways(group: PaymentMethodGroup, callback: GatewaysCallback) = callback.onGatewaysLoaded(arrayListOf())
+    /** The project's alternative gateway: PayPal's express checkout, whose redirect the app opens. */
+    fun getGateways(group: PaymentMethodGroup, callback: GatewaysCallback) =
+        callback.onGatewaysLoaded(arrayListOf(PaymentGatewayOption(PaymentGatewayOption.Config("paypalexpresscheckout"))))
 
     fun getRedirectUri(gateway: PaymentGatewayOption, customerId: String, token: String, context: Context): Uri =
         Uri.parse("https://localhost/processout/${gateway.config.name}")

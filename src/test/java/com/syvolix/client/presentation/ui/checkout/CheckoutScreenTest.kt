@@ -9,6 +9,7 @@ import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.PaymentGateway
 import com.syvolix.client.presentation.components.DoubleItemView
 import org.json.JSONObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -106,5 +107,20 @@ class CheckoutScreenTest {
 
         assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.component?.className?.endsWith("HistoryDetailActivity") == true })
         assertNotEquals(order.uuid, api.getOrder().uuid)
+    }
+
+    @Test
+    fun aPayPalMethodLeavesForThePayPalRedirectWithTheOrderUnpaid() {
+        cart()
+        completeOrder("tok_4242")
+        val session = StubServers.backend.sessions.getValue(driver.preferences.token)
+        session.getAsJsonArray("payments").forEach { it.asJsonObject.addProperty("main", false) }
+        session.getAsJsonArray("payments").add(JsonParser.parseString("""{"payment_method": "paypal", "payment_last4": "0042", "payment_gateway": "processout_paypal", "main": true, "token": "paypal-ann"}"""))
+        val screen = pay()
+
+        assertTrue(driver.await { screen.isFinishing })
+        assertEquals("paypalexpresscheckout/iv_${order.uuid}", shadowOf(driver.app).nextStartedActivity.data!!.path!!.substringAfter("processout/"))
+        assertEquals(order.uuid, api.getOrder().uuid)
+        listOf("payments", "order").forEach(session::remove)
     }
 }
