@@ -52,13 +52,14 @@ object CouponManager : KoinComponent {
     fun currentCoupon(): Coupon = coupon.takeIf { it.isCodeValid() } ?: welcomeCoupon
 
     /**
-     * Reads [link] (query `coupon`, `utm_source`, `utm_medium`, `utm_campaign`), then calls
+     * Reads [link] (query `coupon`, `utm_source`, `utm_medium`, `utm_campaign`; the coupon is titled by its code until
+     * the backend verifies it), then calls
      * [onHandled] on the main thread unless [release] came first. The attribution is saved, given
      * to analytics and sent to the backend as the user's channel and referral.
      */
     fun handleDeepLink(link: Uri?, onHandled: () -> Unit) {
         link?.getQueryParameter("coupon")?.takeIf { it.isNotEmpty() }?.let { code ->
-            coupon = Coupon(code = code)
+            coupon = Coupon(code = code, title = code)
             welcomeCoupon = coupon
             preferences.coupon = code
         }

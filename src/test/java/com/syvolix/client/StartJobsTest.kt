@@ -53,6 +53,7 @@ class StartJobsTest {
         val screen = driver.run(driver.linkIntent("$LINK&utm_source=newsletter&utm_medium=email&utm_campaign=spring"))
 
         assertTrue((screen as OnboardingWelcomeActivity).binding.coupon.isShown)
+        assertEquals("WELCOME5", screen.binding.coupon.findViewById<android.widget.TextView>(R.id.title).text.toString())
         val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token)["user_id"].asInt)!!
         assertTrue(driver.await { user.has("referral") })
         assertEquals("newsletter", user["channel"].asString)
