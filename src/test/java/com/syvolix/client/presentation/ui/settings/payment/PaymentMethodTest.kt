@@ -43,6 +43,7 @@ class PaymentMethodTest {
         val screen = open()
         val save = screen.findViewById<ProgressButton<*>>(R.id.save_button)
         assertTrue(driver.await { save.isShown })
+        assertEquals("Payments are 100% secure", screen.findViewById<TextView>(R.id.payment_safe_text).text.toString())
         screen.findViewById<EditText>(R.id.holder_name_field).setText("Ann")
         with(screen.findViewById<CardMultilineWidget>(R.id.card_form)) {
             numberField.setText("4242424242424242"); monthField.setText("12"); yearField.setText("30"); cvcField.setText("123")
