@@ -1,6 +1,8 @@
 package unnamed
 
+import com.algolia.search.client.ClientInsights
 import com.algolia.search.client.ClientSearch
+import com.algolia.search.configuration.ConfigurationInsights
 import com.algolia.search.configuration.ConfigurationSearch
 import com.algolia.search.configuration.RetryableHost
 import com.algolia.search.model.APIKey
@@ -9,6 +11,7 @@ import com.syvolix.client.domain.model.Company
 import com.syvolix.client.domain.model.Promotion
 import com.syvolix.client.domain.model.PromotionStyle
 import com.syvolix.client.domain.model.serializer.Serializer
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.URLProtocol
 import io.ktor.http.Url
@@ -26,17 +29,26 @@ import java.math.BigDecimal
  * (scheme, host and port) instead of Algolia's own hosts; otherwise Algolia's hosts serve it.
  */
 fun createSearchClient(applicationID: ApplicationID, apiKey: APIKey): ClientSearch {
-    val local = GlobalContext.get().get<AppSettings>().algoliaUrl.takeIf { it.isNotEmpty() }?.let { Url(it) }
-        ?: return ClientSearch(applicationID, apiKey)
-    return ClientSearch(ConfigurationSearch(applicationID, apiKey, hosts = listOf(RetryableHost(local.host)),
-        httpClientConfig = {
-            install(createClientPlugin("AlgoliaLocalHost") {
-                onRequest { request, _ ->
-                    request.url.protocol = URLProtocol.createOrDefault(local.protocol.name)
-                    request.url.port = local.port
-                }
-            })
-        }))
+    val local = localAlgolia() ?: return ClientSearch(applicationID, apiKey)
+    return ClientSearch(ConfigurationSearch(applicationID, apiKey, hosts = listOf(RetryableHost(local.host)), httpClientConfig = onServer(local)))
+}
+
+/** The served Algolia insights client, on the server [createSearchClient] uses. */
+fun createInsightsClient(applicationID: ApplicationID, apiKey: APIKey): ClientInsights {
+    val local = localAlgolia() ?: return ClientInsights(applicationID, apiKey)
+    return ClientInsights(ConfigurationInsights(applicationID, apiKey, hosts = listOf(RetryableHost(local.host)), httpClientConfig = onServer(local)))
+}
+
+private fun localAlgolia(): Url? = GlobalContext.get().get<AppSettings>().algoliaUrl.takeIf { it.isNotEmpty() }?.let { Url(it) }
+
+/** Every request goes to [local]'s scheme and port. */
+private fun onServer(local: Url): HttpClientConfig<*>.() -> Unit = {
+    install(createClientPlugin("AlgoliaLocalHost") {
+        onRequest { request, _ ->
+            request.url.protocol = URLProtocol.createOrDefault(local.protocol.name)
+            request.url.port = local.port
+        }
+    })
 }
 
 /** A text field of a search hit, or [default] when it is absent. */

@@ -23,13 +23,14 @@ object InsightsRegistry {
         apiKey: String,
         indexName: String,
         config: InsightsClient.InsightsConfig
-    ): InsightsClient = RegisteredInsightsClient(ClientInsights(ApplicationID(applicationId), APIKey(apiKey)), config)
+    ): InsightsClient = RegisteredInsightsClient(lazy { createInsightsClient(ApplicationID(applicationId), APIKey(apiKey)) }, config)
         .also { shared = it }
 
     fun shared(): InsightsClient? = shared
 
     private class RegisteredInsightsClient(
-        private val client: ClientInsights,
+        /** Made on the first event, on the server the settings name then. */
+        private val client: Lazy<ClientInsights>,
         private val config: InsightsClient.InsightsConfig
     ) : InsightsClient {
         var debugEnabled = false
@@ -48,7 +49,7 @@ object InsightsRegistry {
         private fun send(event: InsightsEvent) {
             val stamped = if (config.generateTimestamps && event.timestamp == null) event.withTimestamp(System.currentTimeMillis()) else event
             if (debugEnabled) InsightsLogger.debug("Sending $stamped")
-            runBlocking { client.sendEvent(stamped) }
+            runBlocking { client.value.sendEvent(stamped) }
         }
     }
 }

@@ -48,6 +48,8 @@ class StartDriver {
         preferences.apiUrl = urls.backend
         preferences.algoliaUrl = urls.backend
         tracked.clear()
+        // mParticle's listener serves a release build when this property names the app (as `adb shell setprop` does).
+        org.robolectric.shadows.ShadowSystemProperties.override("debug.mparticle.listener", app.packageName)
         MParticle.addListener(app, analytics)
     }
 

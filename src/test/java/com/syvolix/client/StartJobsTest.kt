@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Backend
 import stubserver.StubServers
 import unnamed.CouponManager
+import unnamed.DebugSettings
 import unnamed.OnboardingIntent
 import unnamed.UserRepository2
 
@@ -89,6 +90,8 @@ class StartJobsTest {
             override fun checkPermission(perm: java.security.Permission) = Unit
         })
         try {
+            // Debug mode on, as five taps on the about screen's version row switch it.
+            DebugSettings.instance.enabled = true
             val welcome = driver.open(OnboardingIntent(firstTime = true).toIntent(driver.app)) as OnboardingWelcomeActivity
             welcome.binding.environmentButton.performClick()
             driver.idle()
@@ -103,6 +106,7 @@ class StartJobsTest {
             GlobalContext.get().get<UserRepository2>().getSession("device-after-restart")
             assertEquals(1, other.sessions.size)
         } finally {
+            DebugSettings.instance.enabled = false
             System.setSecurityManager(null)
             other.stop()
         }

@@ -3,6 +3,7 @@ package com.syvolix.client.presentation.ui.detail
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryProgressButton
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.mparticle.commerce.CommerceEvent
@@ -64,5 +65,19 @@ class DetailScreenTest {
         screen.findViewById<android.view.View>(R.id.favorite_button).performClick()
 
         assertTrue(driver.await { api.getProductDetail("milk-1", cart.shopId).favorited })
+    }
+
+    /** A pack added from its detail screen reaches the cart; its tracked product has no name, which analytics logs. */
+    @Test
+    fun aPackAddedFromItsDetailReachesTheCart() {
+        val pack = Item(uuid = "pack-1", name = "Breakfast milk pack", _type = Item.ItemType.PACK)
+        // An open store cart, which the screen's actions need (the stub backend doesn't mark carts modifiable yet).
+        val screen = driver.open(DetailRoute(cart.copy(modifiable = true), pack, NavigationDestination.SEARCH).toIntent(driver.app))
+        val add = screen.findViewById<ActionPrimaryProgressButton>(R.id.action_add_group)
+        assertTrue(driver.await { add.isShown })
+
+        add.action.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(driver.await { cartQuantity() == 1 })
     }
 }
