@@ -3,6 +3,7 @@ package com.syvolix.client.presentation.components
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
@@ -50,6 +51,8 @@ class ProductItemListView @JvmOverloads constructor(
     init {
         setVertical()
         setBackgroundResource(R.color.white)
+        // A row made in code spans its list; a layout that declares the view sets its own size.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     val action: Button get() = binding.actionButton

@@ -1,5 +1,6 @@
 package com.syvolix.client.presentation.ui.cart
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -78,7 +79,11 @@ class CartScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
         waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Pear 1") }
-        val quantity = (0 until list.childCount).map { list.getChildAt(it) }.first { it is ProductItemListView }.findViewById<TextView>(R.id.quantity_text)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it is ProductItemListView }
+        assertEquals(1080, row.width)
+        val quantity = row.findViewById<TextView>(R.id.quantity_text)
         assertTrue(quantity.text.toString(), quantity.text.matches(Regex("\\d+ u x .*")))
         assertEquals(order.productsPrice.formatted(), activity.findViewById<TextView>(R.id.products_price_text).text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.products_count_text).text.toString())
