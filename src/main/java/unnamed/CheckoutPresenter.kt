@@ -149,7 +149,7 @@ class CheckoutPresenter(
       // Customer profile fields must be filled in before the order can be submitted
       val customerProfileComplete = with(InputValidator) {
          // `and` evaluates all three checks even after one fails.
-         isValidName(preferences.name) and isValidCity(preferences.city) and preferences.attributionSource.isNotEmpty()
+         isValidName(preferences.name) and isValidCity(preferences.city) and preferences.userPhone.isNotEmpty()
       }
       when {
          !customerProfileComplete -> view?.send(MissingPayment)
@@ -164,9 +164,9 @@ class CheckoutPresenter(
 
    private fun refreshOrderState() {
       when {
-         // The screen closes when the order is not started for this user or has no carts left.
+         // The screen closes when the order is not started for the picked store or has no carts left.
          // `or` evaluates both sides.
-         !model.order.isStarted(preferences.userId) or model.order.carts.isEmpty() -> {
+         !model.order.isStarted(preferences.marketId) or model.order.carts.isEmpty() -> {
             view?.finish()
          }
          else -> {

@@ -1,5 +1,6 @@
 package com.syvolix.client.presentation.ui.cart
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -43,7 +44,7 @@ class CartScreenTest {
         Locale.setDefault(Locale.US)
         driver = StartDriver()
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=cart-${System.nanoTime()}").readText()).getString("token")
-        driver.preferences.apply { this.token = token; userId = 1 }
+        driver.preferences.apply { this.token = token; userId = 10; marketId = 1 }
         api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
     }
 
@@ -78,6 +79,12 @@ class CartScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
         waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Pear 1") }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it is ProductItemListView }
+        assertEquals(1080, row.width)
+        val quantity = row.findViewById<TextView>(R.id.quantity_text)
+        assertTrue(quantity.text.toString(), quantity.text.matches(Regex("\\d+ u x .*")))
         assertEquals(order.productsPrice.formatted(), activity.findViewById<TextView>(R.id.products_price_text).text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.products_count_text).text.toString())
 

@@ -9,6 +9,7 @@ import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.PaymentGateway
 import com.syvolix.client.presentation.components.DoubleItemView
 import org.json.JSONObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -44,8 +45,8 @@ class CheckoutScreenTest {
     private fun cart(profile: Boolean = true) {
         val token = JSONObject(URL("${driver.urls.backend}v7/user/session?vendor_udid=checkout-screen").readText()).getString("token")
         StubServers.backend.sessions[token]!!.addProperty("user_id", 1)
-        driver.preferences.apply { this.token = token; userId = 1 }
-        if (profile) driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" }
+        driver.preferences.apply { this.token = token; userId = 10; marketId = 1 }
+        if (profile) driver.preferences.apply { name = "Ana"; city = "warszawa"; userPhone = "+48600100200" }
         api = RetrofitApiImpl(ServicesFactory(driver.preferences), ApiExceptionsFactory())
         order = api.addItem(api.createCart(1).uuid, "fruit-01", 2, "", "cart")
     }
@@ -79,7 +80,7 @@ class CheckoutScreenTest {
             screen.finish()
             complete()
         }
-        step { driver.preferences.apply { name = "Ana"; city = "warszawa"; attributionSource = "store" } }
+        step { driver.preferences.apply { name = "Ana"; city = "warszawa"; userPhone = "+48600100200" } }
         step { api.setDeliveryAddress(order.uuid, api.addAddress(Address(street = "Marszałkowska 1", postalCode = "00-950")).id) }
         step {}
         val app = driver.app
@@ -106,5 +107,20 @@ class CheckoutScreenTest {
 
         assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.component?.className?.endsWith("HistoryDetailActivity") == true })
         assertNotEquals(order.uuid, api.getOrder().uuid)
+    }
+
+    @Test
+    fun aPayPalMethodLeavesForThePayPalRedirectWithTheOrderUnpaid() {
+        cart()
+        completeOrder("tok_4242")
+        val session = StubServers.backend.sessions.getValue(driver.preferences.token)
+        session.getAsJsonArray("payments").forEach { it.asJsonObject.addProperty("main", false) }
+        session.getAsJsonArray("payments").add(JsonParser.parseString("""{"payment_method": "paypal", "payment_last4": "0042", "payment_gateway": "processout_paypal", "main": true, "token": "paypal-ann"}"""))
+        val screen = pay()
+
+        assertTrue(driver.await { screen.isFinishing })
+        assertEquals("paypalexpresscheckout/iv_${order.uuid}", shadowOf(driver.app).nextStartedActivity.data!!.path!!.substringAfter("processout/"))
+        assertEquals(order.uuid, api.getOrder().uuid)
+        listOf("payments", "order").forEach(session::remove)
     }
 }

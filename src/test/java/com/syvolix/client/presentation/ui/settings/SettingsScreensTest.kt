@@ -39,7 +39,7 @@ class SettingsScreensTest {
 
     @Before
     fun signInWithACart() {
-        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-settings"); userId = 1 }
+        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-settings"); marketId = 1 }
         session = StubServers.backend.sessions.getValue(driver.preferences.token)
         api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
     }
@@ -194,5 +194,6 @@ class SettingsScreensTest {
         back(screen)
         assertEquals("leave at the door", session.getAsJsonObject("order").get("note").asString)
         assertTrue(driver.await { checkout.findViewById<DoubleItemView>(R.id.action_replacement).binding.subtitle.text.toString() == "leave at the door" })
+        assertTrue(title(R.id.action_replacement).endsWith(": " + checkout.getString(2131820932)))
     }
 }

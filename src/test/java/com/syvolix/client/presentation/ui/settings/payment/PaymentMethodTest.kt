@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServers
 import unnamed.CheckoutNavigation
 import unnamed.ProgressButton
 import unnamed.ShopService
@@ -22,7 +21,7 @@ import unnamed.UserRepository2
 
 /**
  * The payment method screen as the checkout's payment row opens it: a card entered on the form is saved through the
- * Stripe gateway as the main method and the checkout shows it; with a ProcessOut gateway the screen's button removes it.
+ * Stripe gateway as the main method and the checkout shows it; the screen's button removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodTest {
@@ -34,7 +33,7 @@ class PaymentMethodTest {
     @Test
     fun aCardIsSavedAsTheMainMethodThenRemoved() {
         val api: ShopService = GlobalContext.get().get()
-        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-pay"); userId = 1 }
+        driver.preferences.apply { token = GlobalContext.get().get<UserRepository2>().getSession("device-pay"); marketId = 1 }
         api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
         val checkout = driver.open(CheckoutNavigation.intent(driver.app))
         val row = checkout.findViewById<DoubleItemView>(R.id.action_payment)
@@ -44,6 +43,7 @@ class PaymentMethodTest {
         val screen = open()
         val save = screen.findViewById<ProgressButton<*>>(R.id.save_button)
         assertTrue(driver.await { save.isShown })
+        assertEquals("Payments are 100% secure", screen.findViewById<TextView>(R.id.payment_safe_text).text.toString())
         screen.findViewById<EditText>(R.id.holder_name_field).setText("Ann")
         with(screen.findViewById<CardMultilineWidget>(R.id.card_form)) {
             numberField.setText("4242424242424242"); monthField.setText("12"); yearField.setText("30"); cvcField.setText("123")
@@ -56,7 +56,6 @@ class PaymentMethodTest {
         driver.back(screen, checkout)
         assertTrue(driver.await { row.binding.title.text.endsWith("•••• 4242") })
 
-        StubServers.backend.sessions.getValue(driver.preferences.token).addProperty("gateway", "processout")
         val again = open()
         assertTrue(driver.await { again.findViewById<TextView>(R.id.method_text).text.endsWith("4242") })
         again.findViewById<View>(R.id.navigate_button).performClick()
