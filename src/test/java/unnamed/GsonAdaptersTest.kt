@@ -2,12 +2,17 @@ package unnamed
 
 import com.syvolix.client.domain.model.ServiceInfos
 import com.syvolix.client.domain.model.serializer.Serializer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.math.BigDecimal
 
 /** The app's Gson setup: money and currency rules, and timestamps both ways. */
 class GsonAdaptersTest {
+    @After
+    fun tearDown() {
+        CurrencyTypeAdapterFactory.currency = Currency.default
+    }
 
     @Test
     fun serviceInfoTakesTheOuterCurrencyForItselfAndItsBareAmounts() {
