@@ -1,7 +1,9 @@
 // Stand-in for the help-desk service behind the help-desk SDK (the real service can't be had here):
 // a small REST server on 127.0.0.1 with in-memory state. It serves the beacon config, the docs
-// (suggestions, search, articles, ratings), the contact form's custom fields, conversations with
-// their threads and replies, attachments, and the live chat (chats, events, agents, chat rating,
+// (suggestions: the articles rated helpful most often first; search, articles, ratings), the contact
+// form's custom fields, the customers identified (by the email of the Authorization header),
+// conversations with their threads and replies (each customer sees their own), attachments (in the
+// contact form and the chat, as the config allows), and the live chat (chats, events, agents, chat rating,
 // Pusher channel auth). Its data starts from the fixtures in unnamed/MockBeaconApiClient.kt. The
 // agent side of a chat is played through [agentJoins], [agentTyping], [agentSays] and [endChat],
 // which also push the events to the app through [PusherServer].
@@ -26,6 +28,7 @@ class HelpDeskServer private constructor(private val server: HttpServer, val pus
     private val conversations = LinkedHashMap<String, JSONObject>()
     private val chats = LinkedHashMap<String, JSONObject>()
     private val uploads = mutableMapOf<String, ByteArray>()
+    private val customers = mutableMapOf<String, JSONObject>()
     private val agents = JSONArray(fixture("mockAgentsJson").let { JSONObject(it).getJSONArray("items").toString() })
         .also { for (i in 0 until it.length()) it.getJSONObject(i).put("id", (i + 2).toString()) }
 
@@ -154,7 +157,8 @@ class HelpDeskServer private constructor(private val server: HttpServer, val pus
         val (code, answer, headers) = try {
             synchronized(lock) {
                 route(exchange.requestMethod, exchange.requestURI.path.removePrefix("/v1/").split('/'), query, body,
-                    exchange.requestHeaders.getFirst("Beacon-Device-ID").orEmpty())
+                    exchange.requestHeaders.getFirst("Beacon-Device-ID").orEmpty(),
+                    exchange.requestHeaders.getFirst("Authorization").orEmpty().substringAfter("Email=").substringBefore(','))
             }
         } catch (e: NoSuchElementException) {
             Triple(404, JSONObject().put("error", "not found"), emptyMap())
@@ -168,15 +172,18 @@ class HelpDeskServer private constructor(private val server: HttpServer, val pus
 
     private fun ok(json: Any, headers: Map<String, String> = emptyMap()) = Triple(200, json, headers)
 
-    private fun route(method: String, path: List<String>, query: Map<String, String>, body: ByteArray, device: String): Triple<Int, Any, Map<String, String>> {
+    private fun route(method: String, path: List<String>, query: Map<String, String>, body: ByteArray, device: String, customer: String): Triple<Int, Any, Map<String, String>> {
         val json = if (body.isNotEmpty() && body[0] == '{'.code.toByte()) JSONObject(String(body)) else JSONObject()
         if (path[0] == "chat") return chatRoute(method, path.drop(1), json, body)
         val beaconId = path[0]
         return when (method to path.drop(1).joinToString("/")) {
             "GET" to "" -> ok(JSONObject(fixture("mockBeaconConfigJson")).put("id", beaconId).put("ratingsEnabled", true)
                 .put("companyName", "Syvolix").put("messaging", JSONObject(fixture("mockBeaconConfigJson")).getJSONObject("messaging")
-                    .put("chat", JSONObject().put("allowAttachments", false))))
-            "GET" to "docs/suggestions" -> ok(JSONObject(fixture("mockArticleSuggestionsJson")))
+                    .let { it.put("chat", JSONObject().put("allowAttachments", it.getJSONObject("contactForm").getBoolean("allowAttachments"))) }))
+            "GET" to "docs/suggestions" -> ok(JSONObject().put("items", JSONArray(articles.values
+                .sortedByDescending { a -> feedback.values.count { it[a.getString("id")] == true } }.map { a ->
+                    JSONObject().put("type", "article").put("suggestion", JSONObject().put("id", a.getString("id")).put("name", a.getString("name")).put("url", a.getString("url")))
+                })))
             "GET" to "agents", "GET" to "chat/agents" -> ok(JSONObject().put("items",
                 if (path.size > 2) JSONArray((0 until agents.length()).map { chatUser(agents.getJSONObject(it), "agent") }) else agents))
             "GET" to "docs/search" -> {
@@ -187,15 +194,20 @@ class HelpDeskServer private constructor(private val server: HttpServer, val pus
                 })).put("paging", paging(found.size)))
             }
             "GET" to "custom-fields" -> ok(JSONObject(fixture("mockCustomFieldsJson")))
-            "POST" to "customer" -> ok(JSONObject().put("status", "UPDATED"))
+            "POST" to "customer" -> ok(JSONObject().put("status", when (customers.put(customer, json)?.toString()) {
+                null -> "CREATED"
+                json.toString() -> "UNCHANGED"
+                else -> "UPDATED"
+            }))
             "GET" to "chat/token" -> ok(JSONObject().put("token", "chat-" + query["deviceId"]))
-            "GET" to "conversations/count" -> ok(JSONObject().put("count", conversations.size))
-            "GET" to "conversations" -> ok(JSONObject().put("items", JSONArray(conversations.values.reversed().map { conversationPreview(it) }))
-                .put("paging", paging(conversations.size)))
+            "GET" to "conversations/count" -> ok(JSONObject().put("count", conversations.values.count { it.getString("customer") == customer }))
+            "GET" to "conversations" -> conversations.values.filter { it.getString("customer") == customer }.let { mine ->
+                ok(JSONObject().put("items", JSONArray(mine.reversed().map { conversationPreview(it) })).put("paging", paging(mine.size)))
+            }
             "POST" to "conversations" -> {
                 val id = ids.incrementAndGet().toString()
                 val conversation = JSONObject().put("id", id).put("subject", json.optString("subject")).put("email", json.optString("email"))
-                    .put("threads", JSONArray())
+                    .put("customer", customer).put("threads", JSONArray())
                 addThread(conversation, json.getString("text"), JSONObject().put("type", "self").put("name", json.optString("email")).put("initials", ""))
                 conversations[id] = conversation
                 Triple(201, "", mapOf("Resource-ID" to id))

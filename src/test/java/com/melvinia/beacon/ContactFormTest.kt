@@ -69,7 +69,8 @@ class ContactFormTest {
 
         previous.performClick()
         val list = driver.follow()!!.findViewById<RecyclerView>(R.id.conversationsList)
-        waitUntil { list.childCount == before + 1 }
+        // Only this customer's conversations (by the email the form signed in with) are listed.
+        waitUntil { list.childCount > 0 && list.childCount == server.conversations().count { it.getString("customer") == "ana@example.com" } }
 
         list.getChildAt(0).findViewById<View>(R.id.itemRoot).performClick()
         val conversation = driver.follow()!!
