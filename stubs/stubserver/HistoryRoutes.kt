@@ -75,8 +75,9 @@ fun Backend.historyRoutes() {
     orderDetailRoutes()
 }
 
-/** A history cart as the app reads it: the record with its company in full. */
+/** A history cart as the app reads it: the record with its company in full; modifiable until it is being shopped. */
 fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().apply {
+    addProperty("is_modifiable", record.get("status")?.asString in setOf("started", "assigned"))
     add("company", find("companies", "id", record.get("company_id").asInt) ?: throw ApiError("unknown company"))
 }
 

@@ -57,7 +57,7 @@ fun Backend.homeRoutes() {
         val placed = call.param("cash_order_uuid")?.let { find("orders", "uuid", it) }?.takeIf { it.get("user_id")?.asString == call.session.get("user_id")?.asString }
         mapOf("order" to (placed ?: order(call)))
     }
-    /** The session order's cart for the company, created empty on the first request. */
+    /** The session order's cart for the company, created empty (and so open: modifiable) on the first request. */
     get("v7/order/cart") { call ->
         val company = company(call.require("company_id").toInt())
         val carts = order(call).getAsJsonArray("carts")
@@ -67,6 +67,7 @@ fun Backend.homeRoutes() {
                 addProperty("cash_order_uuid", order(call).get("uuid").asString)
                 add("company", company)
                 add("products", JsonArray())
+                addProperty("is_modifiable", true)
                 carts.add(this)
             }
         mapOf("cart" to cart)

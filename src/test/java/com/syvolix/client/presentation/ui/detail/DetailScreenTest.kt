@@ -42,6 +42,12 @@ class DetailScreenTest {
     @After
     fun tearDown() = driver.stop()
 
+    /** Taps the control [id] once the screen shows it. */
+    private fun tap(id: Int) = screen.findViewById<android.view.View>(id).let { control ->
+        assertTrue(driver.await { control.isShown })
+        control.performClick()
+    }
+
     private fun cartQuantity() = api.getOrder().carts.single { it.uuid == cart.uuid }.products.sumOf { it.quantity }
 
     @Test
@@ -49,19 +55,19 @@ class DetailScreenTest {
         assertEquals("Fresh whole milk from local farms.", screen.findViewById<TextView>(R.id.description).text.toString())
         assertEquals(2, screen.findViewById<ViewPager>(R.id.pager).adapter!!.count)
 
-        repeat(2) { screen.findViewById<android.view.View>(R.id.action_add).performClick() }
+        repeat(2) { tap(R.id.action_add) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(driver.await { cartQuantity() == 2 })
         assertTrue(driver.await { synchronized(driver.tracked) { driver.tracked.any { (it as? CommerceEvent)?.productAction == "add_to_cart" } } })
 
-        repeat(2) { screen.findViewById<android.view.View>(R.id.action_remove).takeIf { it.isShown }?.performClick() ?: screen.findViewById<android.view.View>(R.id.action_delete).performClick() }
+        repeat(2) { tap(if (screen.findViewById<android.view.View>(R.id.action_remove).isShown) R.id.action_remove else R.id.action_delete) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(driver.await { cartQuantity() == 0 })
     }
 
     @Test
     fun aFavouriteIsStoredByTheServer() {
-        screen.findViewById<android.view.View>(R.id.favorite_button).performClick()
+        tap(R.id.favorite_button)
 
         assertTrue(driver.await { api.getProductDetail("milk-1", cart.shopId).favorited })
     }
