@@ -38,6 +38,8 @@ class Backend(dataFile: File = File(System.getProperty("stubs.backend.data", "st
     /** token -> session (vendor_udid, user_id, push_token, postal code, ...). */
     val sessions = HashMap<String, JsonObject>()
     val gson = Gson()
+    /** The billing service's answer to the charge of a checkout: unpaid unless a test's own call sets it (no setting or start does). */
+    @Volatile var chargeApproved = false
     private val routes = HashMap<String, (Request) -> Any?>()
     private lateinit var server: HttpServer
     lateinit var url: String

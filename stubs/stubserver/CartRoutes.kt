@@ -4,8 +4,9 @@
 // the order with its message; another code is refused); the session's gateway (Stripe unless the session names
 // another) and payment methods, a gateway's setup secret, a
 // card saved through its gateway token (the test cards of "cards", known by their last four digits), removing the
-// main card, and placing the order: paid with the main method unless its card needs
-// 3-D Secure, which answers 403 with the challenge's secret and leaves the order unpaid.
+// main card, and placing the order: charged to the main method, a card needing 3-D Secure answers 403 with the
+// challenge's secret, and a charge the billing service doesn't approve ([Backend.chargeApproved]) answers 402 with
+// the gateway, source and invoice to pay through; either leaves the order unpaid.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -71,8 +72,10 @@ fun Backend.cartRoutes() {
         val method = payments(call).map { it.asJsonObject }.firstOrNull { it.get("main").asBoolean } ?: throw ApiError("No payment method")
         if (find("cards", "token", method.get("token").asString)?.get("three_d_secure")?.asBoolean == true)
             throw ApiError("The card needs authentication", 403, mapOf("client_secret" to "${order.get("uuid").asString}_secret"))
+        if (!chargeApproved) throw ApiError("The payment was not completed", 402, mapOf("gateway" to method.get("payment_gateway").asString,
+            "source" to method.get("token").asString, "invoice_id" to "inv_${order.get("uuid").asString}"))
         carts.forEach { cart ->
-            cart.addProperty("status", "started"); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
+            cart.addProperty("status", "started"); cart.addProperty("paid", true); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
             cart.addProperty("order_uuid", order.get("uuid").asString); cart.addProperty("company_id", cart.getAsJsonObject("company").get("id").asInt)
             list("history_carts").add(cart)
         }

@@ -102,9 +102,13 @@ class CheckoutScreenTest {
     fun aCompleteOrderIsPlacedFromThePayButtonAndItsCartOpens() {
         cart()
         completeOrder("tok_4242")
-        pay()
-
-        assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.component?.className?.endsWith("HistoryDetailActivity") == true })
+        StubServers.backend.chargeApproved = true
+        try {
+            pay()
+            assertTrue(driver.await { shadowOf(driver.app).nextStartedActivity?.component?.className?.endsWith("HistoryDetailActivity") == true })
+        } finally {
+            StubServers.backend.chargeApproved = false
+        }
         assertNotEquals(order.uuid, api.getOrder().uuid)
     }
 }
