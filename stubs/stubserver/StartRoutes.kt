@@ -5,12 +5,12 @@ package stubserver
 import com.google.gson.JsonObject
 
 fun Backend.startRoutes() {
-    /** One session per device id; the same device gets its token back. A new session gets a new anonymous user. */
+    /** One session per device id; the same device gets its token back. A new session gets a new anonymous user (the next free id). */
     get("v7/user/session") { call ->
         val udid = call.require("vendor_udid")
         val token = sessions.entries.firstOrNull { it.value.get("vendor_udid").asString == udid }?.key ?: newToken()
         sessions.getOrPut(token) {
-            val user = data.getAsJsonObject("new_user").deepCopy().apply { addProperty("id", list("users").size() + 1) }
+            val user = data.getAsJsonObject("new_user").deepCopy().apply { addProperty("id", (list("users").maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 0) + 1) }
             list("users").add(user)
             JsonObject().apply { addProperty("vendor_udid", udid); add("user_id", user.get("id")) }
         }

@@ -30,6 +30,7 @@ class HistoryViewModelTest {
         val settings = AppPreferences(RuntimeEnvironment.getApplication()).apply { apiUrl = backend.url }
         val api = RetrofitApiImpl(ServicesFactory(settings), ApiExceptionsFactory())
         settings.token = api.getSession("device-1").orEmpty()
+        api.login("ana.nowak@shop.example", "secret1")
         val viewModel = HistoryViewModel(CartRepository(api, settings))
 
         viewModel.loadNextPage()

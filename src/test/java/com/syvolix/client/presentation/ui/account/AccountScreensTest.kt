@@ -45,7 +45,7 @@ class AccountScreensTest {
 
     @Test
     fun aValidationLinkSetsThePasswordAndSignsTheUserIn() {
-        val user = JsonObject().apply { addProperty("id", 77); addProperty("email", "eva@example.pl"); addProperty("hash", "link-1") }
+        val user = JsonObject().apply { addProperty("id", freeId()); addProperty("email", "eva@example.pl"); addProperty("hash", "link-1") }
         StubServers.backend.list("users").add(user)
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
         val screen = driver.open(NewPasswordDeepLink("link-1", DeepLinkType.ACCOUNT_VALIDATION).toIntent(driver.app))
@@ -69,7 +69,7 @@ class AccountScreensTest {
     @Test
     fun aUserLogsInWithTheRightPasswordAfterTheCodesErrorAndTheServersRefusal() {
         StubServers.backend.list("users").add(JsonObject().apply {
-            addProperty("id", 78); addProperty("email", "eva@example.pl"); addProperty("password", "secret1"); addProperty("gdpr", true)
+            addProperty("id", freeId()); addProperty("email", "eva@example.pl"); addProperty("password", "secret1"); addProperty("gdpr", true)
         })
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
         val screen = driver.open(LoginOrRegisterDestination(Destination.LOGIN, false).toIntent(driver.app))
@@ -133,8 +133,12 @@ class AccountScreensTest {
             listOf("Privacy settings", "Report a problem", "Privacy policy", "Terms of use", "Returns and refunds", "Frequently asked questions", "Licences").map(::target))
     }
 
+    /** An id no user of the backend has (each new session's user takes the next one). */
+    private fun freeId() = StubServers.backend.list("users").maxOf { it.asJsonObject.get("id").asInt } + 1
+
     /** A user of the backend (the stub backend serves every test of this run: each test has its own email), signed in on this device when [signedIn]. */
-    private fun user(id: Int, email: String, signedIn: Boolean): JsonObject {
+    private fun user(email: String, signedIn: Boolean): JsonObject {
+        val id = freeId()
         val user = JsonObject().apply { addProperty("id", id); addProperty("email", email); addProperty("password", "secret1") }
         StubServers.backend.list("users").add(user)
         driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
@@ -144,7 +148,7 @@ class AccountScreensTest {
 
     @Test
     fun aRecoveryLinkIsSentOnlyForAWellFormedEmail() {
-        val user = user(80, "rita@example.pl", signedIn = false)
+        val user = user("rita@example.pl", signedIn = false)
         val screen = driver.open(Intent(driver.app, RecoverPasswordActivity::class.java))
         val email = screen.findViewById<TextInputLayout>(R.id.input_email_layout)
         val send = screen.findViewById<ProgressButton<*>>(R.id.send_button).action
@@ -161,7 +165,7 @@ class AccountScreensTest {
 
     @Test
     fun thePasswordChangesOnlyWithTheRightCurrentOne() {
-        val user = user(81, "tom@example.pl", signedIn = true)
+        val user = user("tom@example.pl", signedIn = true)
         val screen = driver.open(Intent(driver.app, ChangePasswordActivity::class.java))
         fun save(current: String) {
             screen.findViewById<EditText>(R.id.input_password_current).setText(current)
