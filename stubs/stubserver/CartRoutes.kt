@@ -1,7 +1,7 @@
 // Stand-in backend endpoints of the cart: the products suggested for a company's cart (from "cart_suggestions",
 // without those already in the cart) with the user's last cart there, skipping a cart (it leaves the session's
 // order), emptying a cart (its products go, the totals follow) and a coupon on the order (a code of "coupons" goes on
-// the order with its message; another code is refused); the session's gateway (Stripe unless the session names
+// the order with its message and its discount comes off the order's total; another code is refused); the session's gateway (Stripe unless the session names
 // another) and payment methods, a gateway's setup secret, a
 // card saved through its gateway token (the test cards of "cards", known by their last four digits), removing the
 // main card, and placing the order: charged to the main method, a card needing 3-D Secure answers 403 with the
@@ -42,7 +42,8 @@ fun Backend.cartRoutes() {
         val order = call.session.getAsJsonObject("order")?.takeIf { it.get("uuid").asString == call.require("cash_order_uuid") }
             ?: throw ApiError("unknown order")
         val coupon = find("coupons", "code", call.require("code")) ?: throw ApiError("This coupon does not exist")
-        order.add("coupons", JsonArray().apply { add(coupon) })
+        order.add("coupons", JsonArray().apply { add(coupon.deepCopy()) })
+        totals(order)
         mapOf("order" to order, "coupon_info" to mapOf("message" to coupon.get("message").asString))
     }
     /** The session's gateway ("gateway" of the session, Stripe unless it names another) and payment methods. */
@@ -94,7 +95,7 @@ internal fun cart(order: JsonObject, uuid: String): JsonObject =
     order.getAsJsonArray("carts").map { it.asJsonObject }.firstOrNull { it.get("uuid").asString == uuid }
         ?: throw ApiError("unknown cart $uuid")
 
-/** Recounts the products and prices of every cart of the order and of the order itself. */
+/** Recounts the products and prices of every cart of the order and of the order itself, less its coupon's discount (up to the products' price). */
 internal fun totals(order: JsonObject) {
     var orderPrice = 0.toBigDecimal()
     order.getAsJsonArray("carts").map { it.asJsonObject }.forEach { cart ->
@@ -105,6 +106,10 @@ internal fun totals(order: JsonObject) {
         cart.addProperty("bill_total", price)
         orderPrice += price
     }
+    val coupon = order.getAsJsonArray("coupons")?.firstOrNull()?.asJsonObject
+    val discount = coupon?.get("discount")?.asBigDecimal?.min(orderPrice) ?: 0.toBigDecimal()
+    coupon?.addProperty("bill_discount", discount)
+    order.add("bill_promotions_summary", JsonObject().apply { addProperty("coupon", discount); addProperty("total", discount) })
     order.addProperty("bill_products_price", orderPrice)
-    order.addProperty("bill_total", orderPrice)
+    order.addProperty("bill_total", orderPrice - discount)
 }

@@ -55,8 +55,7 @@ fun Backend.searchRoutes() {
             add("price", product.get("price"))
             addProperty("total_price", product.get("price").asBigDecimal.multiply(quantity.toBigDecimal()))
         })
-        total(cart, products)
-        total(order, JsonArray().apply { order.getAsJsonArray("carts").forEach { addAll(it.asJsonObject.getAsJsonArray("products") ?: JsonArray()) } })
+        totals(order)
         mapOf("order" to order)
     }
     /** Algolia's search API (POST 1/indexes/{index}/query) for every index the data names. */
@@ -115,14 +114,6 @@ private fun Backend.group(name: String, uuid: String): JsonObject {
         extras(uuid).get("description")?.let { add("description", it) }
         add("products", JsonArray().apply { group.getAsJsonArray("products").forEach { add(item(product(it.asString))) } })
     }
-}
-
-/** Recounts the products and their price of a cart or order. */
-private fun total(target: JsonObject, products: JsonArray) {
-    val price = products.map { it.asJsonObject.get("total_price").asBigDecimal }.fold(0.toBigDecimal()) { a, b -> a + b }
-    target.addProperty("num_products", products.sumOf { it.asJsonObject.get("quantity").asInt })
-    target.addProperty("bill_products_price", price)
-    target.addProperty("bill_total", price)
 }
 
 /**

@@ -47,7 +47,7 @@ class OrderCouponScreenTest {
 
     /** [code] entered on the coupon screen the checkout's discount row opens. */
     private fun applyOnScreen(code: String): OrderCouponActivity {
-        api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
+        api.addItem(api.createCart(1).uuid, "fruit-01", 12, "", "cart")
         checkout = driver.open(CheckoutNavigation.intent(driver.app))
         val discount = checkout.findViewById<TextView>(R.id.action_discount)
         waitFor("the checkout") { discount.isEnabled && checkout.findViewById<android.view.View>(R.id.action_pay).isShown }
@@ -67,6 +67,9 @@ class OrderCouponScreenTest {
         activity.onBackPressed()
         driver.back(activity, checkout)
         waitFor("the checkout's coupon") { checkout.findViewById<TextView>(R.id.action_discount).text.toString() == checkout.getString(2131820995) }
+        val discounts = checkout.findViewById<android.view.View>(R.id.discounts_view)
+        waitFor("the coupon's discount") { discounts.isShown && discounts.findViewById<TextView>(R.id.value_view).text.toString() == "-€5.00" }
+        assertEquals("€1.00", api.getOrder().totalPrice.format())
     }
 
     @Test
