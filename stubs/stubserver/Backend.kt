@@ -18,6 +18,9 @@ import java.util.UUID
 /** A refusal the app sees as a server error: 200 with the error fields of BaseRequest. */
 class ApiError(message: String, val code: Int = 400, val parameters: Map<String, Any?> = emptyMap()) : RuntimeException(message)
 
+/** A reply that is a web page (text/html) rather than JSON. */
+class Html(private val text: String) { override fun toString() = text }
+
 /** One request: path, query and form fields, raw body, and the session its token names (if any). */
 class Request(val method: String, val path: String, val query: Map<String, List<String>>, val form: Map<String, List<String>>,
            val body: ByteArray, val contentType: String, val token: String?, val backend: Backend) {
@@ -81,12 +84,12 @@ class Backend(dataFile: File = File(System.getProperty("stubs.backend.data", "st
         val handler = routes["${call.method} $path"] ?: routes["${call.method} ${path.substringBeforeLast('/')}/{id}"]
         val (status, reply) = try {
             if (handler == null) 404 to error("no endpoint ${call.method} $path", 404)
-            else 200 to (handler(call)?.let { gson.toJsonTree(it) } ?: JsonObject())
+            else 200 to (handler(call)?.let { it as? Html ?: gson.toJsonTree(it) } ?: JsonObject())
         } catch (e: ApiError) {
             200 to error(e.message.orEmpty(), e.code).apply { if (e.parameters.isNotEmpty()) add("parameters", gson.toJsonTree(e.parameters)) }
         }
         val bytes = reply.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", if (reply is Html) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

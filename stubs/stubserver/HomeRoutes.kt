@@ -34,7 +34,11 @@ fun Backend.homeRoutes() {
         call.session.record("dismissed_actions", call.require("id").toInt())
         null
     }
-    get("v7/pages/{id}") { call -> find("pages", "id", call.path.substringAfterLast('/')) ?: throw ApiError("no page", 404) }
+    /** The page the web view loads: its title and text as HTML. */
+    get("v7/pages/{id}") { call ->
+        val page = find("pages", "id", call.path.substringAfterLast('/')) ?: throw ApiError("no page", 404)
+        Html("<html><head><title>${page.get("title").asString}</title></head><body><h1>${page.get("title").asString}</h1><p>${page.get("text").asString}</p></body></html>")
+    }
     /** The account: notifications not dismissed on this session, and the uuids of the user's carts still on their way. */
     get("v7/user/account") { call ->
         val dismissed = call.session.ids("dismissed_notifications")
