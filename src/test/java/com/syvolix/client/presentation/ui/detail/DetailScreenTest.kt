@@ -7,7 +7,6 @@ import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.mparticle.commerce.CommerceEvent
 import com.syvolix.client.domain.model.Cart
-import com.syvolix.client.domain.model.Item
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class DetailScreenTest {
     fun setUp() {
         driver.preferences.token = api.getSession("detail-${System.nanoTime()}").orEmpty()
         cart = api.getCart(1)
-        val item = Item(uuid = "milk-1", name = "Whole milk", _type = Item.ItemType.PRODUCT)
+        val item = api.search(1, "whole milk").single()
         screen = driver.open(DetailRoute(cart, item, NavigationDestination.SEARCH).toIntent(driver.app)) as DetailActivity
         assertTrue(driver.await { screen.findViewById<TextView>(R.id.description).text.isNotEmpty() })
     }
@@ -58,6 +57,7 @@ class DetailScreenTest {
         repeat(2) { tap(R.id.action_add) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(driver.await { cartQuantity() == 2 })
+        assertEquals("2 l", screen.findViewById<android.view.View>(R.id.action_picker).findViewById<TextView>(R.id.quantity_text).text.toString())
         assertTrue(driver.await { synchronized(driver.tracked) { driver.tracked.any { (it as? CommerceEvent)?.productAction == "add_to_cart" } } })
 
         repeat(2) { tap(if (screen.findViewById<android.view.View>(R.id.action_remove).isShown) R.id.action_remove else R.id.action_delete) }
