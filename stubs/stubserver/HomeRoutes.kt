@@ -59,11 +59,13 @@ fun Backend.homeRoutes() {
     /** The session's open order, or the user's placed order that cash_order_uuid names (its "orders" record). */
     get("v7/order") { call ->
         val placed = call.param("cash_order_uuid")?.let { find("orders", "uuid", it) }?.takeIf { it.get("user_id")?.asString == call.session.get("user_id")?.asString }
-        mapOf("order" to (placed ?: order(call)))
+        mapOf("order" to (placed ?: withService(call, order(call))))
     }
-    /** The session order's cart for the company, created empty (and so open: modifiable) on the first request. */
+    /** The session order's cart for the company, created empty (open: started and modifiable) on the first request. */
     get("v7/order/cart") { call ->
         val company = company(call.require("company_id").toInt())
+        call.session.add("company_id", company.get("id"))
+        withService(call, order(call))
         val carts = order(call).getAsJsonArray("carts")
         val cart = carts.objects().firstOrNull { it.getAsJsonObject("company").get("id").asInt == company.get("id").asInt }
             ?: JsonObject().apply {
@@ -71,6 +73,7 @@ fun Backend.homeRoutes() {
                 addProperty("cash_order_uuid", order(call).get("uuid").asString)
                 add("company", company)
                 add("products", JsonArray())
+                addProperty("status", "started")
                 addProperty("is_modifiable", true)
                 carts.add(this)
             }
@@ -131,6 +134,12 @@ private fun JsonObject.record(name: String, id: Int) =
     (getAsJsonArray(name) ?: JsonArray().also { add(name, it) }).add(id)
 
 private fun Backend.company(id: Int): JsonObject = find("companies", "id", id) ?: throw ApiError("unknown company $id")
+
+/** The order with the next timeslot with places and the service info (minimum order, free delivery) of the session's store (that of its last cart). */
+private fun Backend.withService(call: Request, order: JsonObject): JsonObject = order.apply {
+    list("timeslots").objects().firstOrNull { it.get("available").asInt == 1 }?.let { add("next_timeslot", it) }
+    call.session.get("company_id")?.let { add("service_info", JsonObject().apply { add("express", company(it.asInt).get("service_info")) }) }
+}
 
 /** The session's open order, created empty on first use. */
 private fun Backend.order(call: Request): JsonObject = call.session.getAsJsonObject("order")

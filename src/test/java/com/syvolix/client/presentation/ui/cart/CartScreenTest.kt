@@ -80,6 +80,14 @@ class CartScreenTest {
         waitFor("the cart's products") { list.productNames() == listOf("Apple 1", "Pear 1") }
         assertEquals(order.productsPrice.formatted(), activity.findViewById<TextView>(R.id.products_price_text).text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.products_count_text).text.toString())
+        // Below the store's minimum order, checking out tells how much is missing.
+        val checkout = activity.findViewById<unnamed.ProgressButton<*>>(R.id.action_checkout)
+        waitFor("the checkout button") { checkout.isShown }
+        checkout.action.performClick()
+        waitFor("the minimum order") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Add €13.40 more from Fresh Market to reach the minimum order.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirmDialog()
 
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_delete_cart, 0)
         confirmDialog()

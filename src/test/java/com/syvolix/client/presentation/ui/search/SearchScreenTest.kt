@@ -3,6 +3,7 @@ package com.syvolix.client.presentation.ui.search
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
@@ -53,6 +54,8 @@ class SearchScreenTest {
     @Test
     fun aWordFindsTheMatchingProductsAndOneOpensItsDetail() {
         open(1)
+        val nextDelivery = screen.findViewById<TextView>(R.id.delivery_time)
+        assertTrue(driver.await { nextDelivery.isShown && nextDelivery.text.toString() == "Next delivery available from 09:00" })
         submit("apple")
 
         assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
