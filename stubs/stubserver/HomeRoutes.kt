@@ -1,9 +1,11 @@
 // Stand-in backend endpoints of the home shell and browsing: the user, remote config, server actions and their dismissal,
 // the account (notifications, live carts), the session's order and carts, the catalogue (category tree, featured
-// categories with items, paged items, banners), the explore feed and the user's product lists.
+// categories with items, paged items, banners), the explore feed and the user's product lists, each computed for the
+// session's store and user.
 package stubserver
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 /** Statuses of a placed cart that is still on its way (counted as a live cart). */
@@ -105,10 +107,28 @@ fun Backend.homeRoutes() {
         mapOf("banners" to list("banners").objects()
             .filter { it.get("company_id").asInt == companyId && it.get("category_id").asInt == categoryId })
     }
-    /** The explore feed: sections naming the companies or categories they show. */
+    /**
+     * The explore feed: sections naming what they show, for the session's area (the user's postal code) and store (the
+     * one of its last cart, else the area's first): the area's other stores, the products of the store's category the
+     * user got most of (else its first), and the store's top categories.
+     */
     get("v7/explore") { call ->
-        call.session
-        mapOf("items" to list("explore"))
+        val area = find("postalcodes", "postalcode", call.user?.get("cp")?.asString.orEmpty())?.getAsJsonArray("companies")?.map { it.asInt }.orEmpty()
+        val companyId = call.session.get("company_id")?.asInt ?: area.firstOrNull() ?: 0
+        val got = delivered(call, companyId).map { it.asJsonObject }.groupBy({ it.getAsJsonObject("product").get("uuid").asString }, { it.get("quantity").asInt })
+        val leaves = list("categories").objects().filter { it.get("company_id").asInt == companyId && it.get("is_final").asBoolean }
+        val leaf = leaves.maxByOrNull { leaf -> itemsUnder(leaf.get("id").asInt).sumOf { got[it.get("uuid").asString]?.sum() ?: 0 } }
+        mapOf("items" to list("explore").objects().map { section ->
+            val shown = when (section.get("type").asString) {
+                "other_companies" -> area - companyId
+                "categories_products" -> listOfNotNull(leaf?.get("id")?.asInt)
+                else -> children(companyId, 0).map { it.get("id").asInt }
+            }
+            section.deepCopy().apply {
+                if (section.get("type").asString == "categories_products") leaf?.let { add("title", it.get("name")) }
+                add("metadata", gson.toJsonTree(shown.map { mapOf("id" to it.toString()) }))
+            }
+        })
     }
     /** The user's lists: bought products, favourites and own lists, each grouped by category. */
     get("v7/user/lists") { call ->
@@ -175,10 +195,21 @@ private fun Backend.itemsUnder(categoryId: Int): List<JsonObject> {
     return list("products").objects().filter { it.get("category_id").asInt in ids }
 }
 
-/** The products of a user list (the seed plus this session's favourites), grouped under their leaf categories. */
+/** The lines of the user's delivered carts at the company. */
+private fun Backend.delivered(call: Request, companyId: Int): List<JsonElement> = list("history_carts").objects()
+    .filter { it.get("user_id")?.asInt == call.user?.get("id")?.asInt && it.get("company_id")?.asInt == companyId && it.get("status")?.asString == "delivered" }
+    .flatMap { it.getAsJsonArray("products")?.toList().orEmpty() }
+
+/**
+ * The products of a user list, grouped under their leaf categories: the user's delivered products, this session's
+ * favourites, or the user's own lists (none yet).
+ */
 private fun Backend.listTrees(call: Request, userList: JsonObject, companyId: Int, categoryId: Int, limit: Int): List<JsonObject> {
-    val uuids = userList.getAsJsonArray("products").map { it.asString } +
-        (if (userList.get("type").asString == "favourites") call.session.getAsJsonArray("favourites")?.map { it.asString }.orEmpty() else emptyList())
+    val uuids = when (userList.get("type").asString) {
+        "products" -> delivered(call, companyId).map { it.asJsonObject.getAsJsonObject("product").get("uuid").asString }
+        "favourites" -> call.session.getAsJsonArray("favourites")?.map { it.asString }.orEmpty()
+        else -> emptyList()
+    }
     val products = list("products").objects().filter { it.get("uuid").asString in uuids && it.get("company_id").asInt == companyId }
         .filter { categoryId == 0 || it.get("category_id").asInt == categoryId }
     return products.groupBy { it.get("category_id").asInt }.map { (id, items) ->

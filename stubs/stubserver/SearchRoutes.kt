@@ -15,10 +15,9 @@ fun Backend.searchRoutes() {
         call.session
         mapOf("items" to matching(call.require("company_id").toInt(), call.require("text")).map { item(it) })
     }
-    /** Product names holding the text; a blank text gets the popular searches. */
+    /** Product names holding the text; a blank text gets the popular searches (of the session's store). */
     get("v7/company/search/suggestions") { call ->
-        call.session
-        mapOf("suggestions" to suggestions(call.param("text").orEmpty()).map { mapOf("text" to it) })
+        mapOf("suggestions" to suggestions(call.session.get("company_id")?.asInt, call.param("text").orEmpty()).map { mapOf("text" to it) })
     }
     get("v8/company/product/detail") { call ->
         mapOf("product" to detail(call, product(call.require("uuid"))))
@@ -81,9 +80,11 @@ private fun Backend.matching(companyId: Int, text: String): List<JsonObject> {
         .filter { item -> words.isNotEmpty() && words.all { item.get("name").asString.lowercase().contains(it) } }
 }
 
-private fun Backend.suggestions(text: String): List<String> = if (text.isBlank()) list("search_suggestions").map { it.asString }
-    else list("products").map { it.asJsonObject.get("name").asString }.filter { it.contains(text.trim(), ignoreCase = true) }
-        .distinct().take(SUGGESTIONS)
+/** The store's product names holding [text]; for a blank text, the names of what the store sells (its final categories). */
+private fun Backend.suggestions(companyId: Int?, text: String): List<String> = if (text.isBlank()) list("categories").map { it.asJsonObject }
+        .filter { (companyId == null || it.get("company_id").asInt == companyId) && it.get("is_final").asBoolean }.map { it.get("name").asString.lowercase() }.take(SUGGESTIONS)
+    else list("products").map { it.asJsonObject }.filter { companyId == null || it.get("company_id").asInt == companyId }
+        .map { it.get("name").asString }.filter { it.contains(text.trim(), ignoreCase = true) }.distinct().take(SUGGESTIONS)
 
 /** The extra detail of a product or group (brand, description, pictures...) from "product_details", if any. */
 private fun Backend.extras(uuid: String): JsonObject = find("product_details", "uuid", uuid) ?: JsonObject()
@@ -156,9 +157,12 @@ private fun Backend.algoliaSearch(query: JsonObject): JsonObject {
     }
 }
 
-/** One query of a suggestions index: the suggestions of its text (as the REST endpoint gives them), each hit named by its objectID. */
+/** One query of a suggestions index: the suggestions of its text for the store its filter names (as the REST endpoint gives them), each hit named by its objectID. */
 private fun Backend.algoliaSuggestions(query: JsonObject): JsonObject = algoliaSearch(query).apply {
-    add("hits", JsonArray().apply { suggestions(get("query").asString).forEach { add(JsonObject().apply { addProperty("objectID", it) }) } })
+    val store = (query.get("filters")?.asString ?: query.get("params")?.asString?.split('&')?.firstOrNull { it.startsWith("filters=") }
+        ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") })?.removePrefix("stores:")
+    val companyId = list("companies").map { it.asJsonObject }.firstOrNull { storeOf(it) == store }?.get("id")?.asInt
+    add("hits", JsonArray().apply { suggestions(companyId, get("query").asString).forEach { add(JsonObject().apply { addProperty("objectID", it) }) } })
 }
 
 /** The store key of a company's default shop, as the app's Company.store names it ("<shortcut>-<shop id>"). */

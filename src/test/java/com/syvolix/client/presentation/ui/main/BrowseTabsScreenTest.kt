@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import unnamed.HomeSectionAdapter
+import unnamed.ShopService
 import unnamed.ShoppingWrapper
 import unnamed.UserRepository2
 
@@ -26,6 +27,7 @@ class BrowseTabsScreenTest {
     fun launch() {
         with(driver.preferences) {
             token = GlobalContext.get().get<UserRepository2>().getSession("device-tabs")
+            GlobalContext.get().get<ShopService>().login("ana.nowak@shop.example", "secret1")
             marketId = 1
             postalCode = "00-950"
             isOnboardingExplained = true
@@ -48,11 +50,11 @@ class BrowseTabsScreenTest {
     fun exploreShowsTheServersSectionsInOrderWithWhatTheyName() {
         val rows = open(R.id.explore, R.id.rv_explore_sections) { rows -> rows.count { it is ShoppingWrapper.HeaderSectionShoppingWrapper } == 3 }
 
-        assertEquals(listOf("Other stores", "Fresh fruit", "Popular"),
+        assertEquals(listOf("Other stores", "Fruit", "Popular"),
             rows.filterIsInstance<ShoppingWrapper.HeaderSectionShoppingWrapper>().map { it.title })
         assertEquals(listOf("Corner Shop"), (rows[1] as ShoppingWrapper.CompaniesShoppingWrapper).companies
             .map { (it as ShoppingWrapper.CompanyShoppingWrapper).company.name })
-        assertEquals(listOf(20, 30), (rows[5] as ShoppingWrapper.CategoriesShoppingWrapper).categories
+        assertEquals(listOf(10, 20, 30), (rows[5] as ShoppingWrapper.CategoriesShoppingWrapper).categories
             .map { (it as ShoppingWrapper.CategoryShoppingWrapper).category.id })
     }
 
@@ -61,7 +63,7 @@ class BrowseTabsScreenTest {
         val rows = open(R.id.your_products, R.id.recycler_view) { it.isNotEmpty() }
 
         assertTrue(rows.first() is ShoppingWrapper.HeaderShoppingWrapper)
-        assertEquals(setOf("milk-1", "bread-1", "fruit-01"),
+        assertEquals(setOf("milk-1", "fruit-01"),
             rows.filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.uuid }.toSet())
     }
 }

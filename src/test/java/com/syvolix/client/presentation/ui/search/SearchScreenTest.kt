@@ -74,7 +74,7 @@ class SearchScreenTest {
         open(1)
         val suggestions = screen.findViewById<ListView>(R.id.suggestions_list)
         assertTrue(driver.await { (suggestions.adapter?.count ?: 0) > 0 })
-        assertEquals(listOf("milk", "cheese", "apple"), (0 until suggestions.adapter.count).map { (suggestions.adapter.getItem(it) as SearchSuggestion).text })
+        assertEquals(listOf("fruit", "vegetables", "milk", "cheese", "bakery"), (0 until suggestions.adapter.count).map { (suggestions.adapter.getItem(it) as SearchSuggestion).text })
 
         submit("zebra")
 
