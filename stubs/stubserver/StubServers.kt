@@ -2,7 +2,11 @@
 // Pusher servers and the chat server join here) on 127.0.0.1, each on a free port, and hands back their URLs.
 package stubserver
 
-/** Starts every stub server once per process; [start] returns the same URLs on later calls. */
+/**
+ * Starts every stub server once per process (per Robolectric sandbox: each loads its own copy of this object); [start]
+ * returns the same URLs on later calls and points the help-desk SDK's settings, system properties that every sandbox
+ * shares, back at these servers.
+ */
 object StubServers {
     /** Base URLs of the running servers, each ending in '/'. */
     class Urls(val backend: String, val chat: String, val helpDesk: String)
@@ -16,7 +20,7 @@ object StubServers {
         private set
 
     @Synchronized
-    fun start(): Urls = urls ?: run {
+    fun start(): Urls = urls?.also { helpDesk.pointSdkHere() } ?: run {
         backend = Backend().also { it.start() }
         chat = ChatServer.start().also { unnamed.ChatClient.baseUrl = it.url }
         helpDesk = HelpDeskServer.start().also { it.pointSdkHere() }
