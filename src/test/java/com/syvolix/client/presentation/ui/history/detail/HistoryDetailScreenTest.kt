@@ -141,6 +141,8 @@ class HistoryDetailScreenTest {
         val session = backend.sessions.getValue(driver.preferences.token)
         val screen = open("od-repeat")
         assertTrue(driver.await { session.getAsJsonObject("order")?.getAsJsonArray("carts")?.size() == 1 })
+        // The screen shows nothing of the live cart it repeats into: give the app a moment to take the server's answer.
+        driver.await(1_000) { false }
 
         screen.tap("Repeat the order")
 
