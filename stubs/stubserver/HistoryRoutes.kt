@@ -76,10 +76,11 @@ fun Backend.historyRoutes() {
 }
 
 /**
- * A history cart as the app reads it: the record with its company in full, the number of incidents filed for it and,
- * on each product reported, the incidents it was last reported with.
+ * A history cart as the app reads it: the record with its company in full, modifiable until it is being shopped, the
+ * number of incidents filed for it and, on each product reported, the incidents it was last reported with.
  */
 fun Backend.historyCart(record: JsonObject): JsonObject = record.deepCopy().apply {
+    addProperty("is_modifiable", record.get("status")?.asString in setOf("started", "assigned"))
     add("company", find("companies", "id", record.get("company_id").asInt) ?: throw ApiError("unknown company"))
     val tickets = list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == record.get("uuid").asString }
     addProperty("num_issue_tickets", tickets.size)
