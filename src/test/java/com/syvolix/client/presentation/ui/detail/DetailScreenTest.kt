@@ -8,6 +8,7 @@ import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.mparticle.commerce.CommerceEvent
 import com.syvolix.client.domain.model.Cart
+import com.syvolix.client.domain.model.Item
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,8 +78,7 @@ class DetailScreenTest {
     @Test
     fun aPackAddedFromItsDetailReachesTheCart() {
         val pack = Item(uuid = "pack-1", name = "Breakfast milk pack", _type = Item.ItemType.PACK)
-        // An open store cart, which the screen's actions need (the stub backend doesn't mark carts modifiable yet).
-        val screen = driver.open(DetailRoute(cart.copy(modifiable = true), pack, NavigationDestination.SEARCH).toIntent(driver.app))
+        val screen = driver.open(DetailRoute(cart, pack, NavigationDestination.SEARCH).toIntent(driver.app))
         val add = screen.findViewById<ActionPrimaryProgressButton>(R.id.action_add_group)
         assertTrue(driver.await { add.isShown })
 

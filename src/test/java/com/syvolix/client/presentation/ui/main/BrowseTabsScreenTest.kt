@@ -63,7 +63,7 @@ class BrowseTabsScreenTest {
         val rows = open(R.id.your_products, R.id.recycler_view) { it.isNotEmpty() }
 
         assertTrue(rows.first() is ShoppingWrapper.HeaderShoppingWrapper)
-        assertEquals(setOf("milk-1", "fruit-01"),
+        assertEquals(setOf("milk-1", "fruit-01", "fruit-02"),
             rows.filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.uuid }.toSet())
     }
 }

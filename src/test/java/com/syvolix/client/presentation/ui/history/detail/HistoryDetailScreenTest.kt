@@ -150,7 +150,8 @@ class HistoryDetailScreenTest {
         val api = GlobalContext.get().get<ShopService>()
         val order = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
         api.setPaymentMethod(PaymentAuth.Token(PaymentGateway.STRIPE, "tok_4242"))
-        api.checkout(order.uuid, "", "")
+        backend.chargeApproved = true
+        try { api.checkout(order.uuid, "", "") } finally { backend.chargeApproved = false }
         val screen = open(order.carts.single().uuid)
 
         screen.tap("Change the delivery time")
