@@ -80,7 +80,8 @@ class DetailScreenTest {
         val pack = Item(uuid = "pack-1", name = "Breakfast milk pack", _type = Item.ItemType.PACK)
         val screen = driver.open(DetailRoute(cart, pack, NavigationDestination.SEARCH).toIntent(driver.app))
         val add = screen.findViewById<ActionPrimaryProgressButton>(R.id.action_add_group)
-        assertTrue(driver.await { add.isShown })
+        // Loaded: the button is idle once the pack's detail shows.
+        assertTrue(driver.await { add.isShown && screen.findViewById<TextView>(R.id.description).text.isNotEmpty() })
 
         add.action.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
