@@ -97,7 +97,7 @@ interface AppSettings {
     fun isOnboardingExplanationShown(): Boolean
 
     fun isReadyToOrder(): Boolean {
-        return isAppRated and isLogged and marketId.isDifferentFromNull()
+        return isAppRated and isLoggedIn() and marketId.isDifferentFromNull()
     }
 
     /**

@@ -246,7 +246,7 @@ class CheckoutPresenter(
       getUser.start(false, { user ->
          user.persist(preferences)
          // All three conditions must hold for the chat login; `and` evaluates each of them.
-         if (preferences.isAppRated and user.isValid() and user.hasOrders()) {
+         if (preferences.isLoggedIn() and user.isValid() and user.hasOrders()) {
             loginChat.requestLogin(client, { DevLog.debug("Chat initialized") })
          }
       })

@@ -15,7 +15,7 @@ object ErrorDialogFactory {
             .setMessage(R.string.unknown_error)
             .setPositiveButton(android.R.string.ok, null)
             .apply {
-                if (settings.isLogged) {
+                if (settings.isLoggedIn()) {
                     setNeutralButton(R.string.about_support) { _, _ -> router.openHelpCenter(NavigationDestination.UNKNOWN) }
                 }
             }

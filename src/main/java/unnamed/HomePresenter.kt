@@ -197,7 +197,7 @@ class HomePresenter(
             model.user = user
             model.user.persist(preferences)
             view?.send(HomeEvent.UserLoaded(model.user))
-            if (preferences.isAppRated && !model.user.gdpr) {
+            if (preferences.isLoggedIn() && !model.user.gdpr) {
                 view?.send(HomeEvent.ShowGdpr)
             }
         })

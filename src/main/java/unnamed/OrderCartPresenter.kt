@@ -108,7 +108,7 @@ class OrderCartPresenter(
                 showSuggestions(cart, model.suggestionsInfo)
             }
         } else {
-            if (preferences.isAppRated) {
+            if (preferences.isLoggedIn()) {
                 view?.navigate {
                     openAppSettings()
                 }

@@ -68,9 +68,9 @@ class ProductItemGridView @JvmOverloads constructor(
     }
 
     fun setupActions(cart: Cart, item: Item) = with(binding) {
-        // Adult-only items get no picker unless isAppRated2 is set; setupPicture blurs the picture
+        // Adult-only items get no picker until a user has signed in; setupPicture blurs the picture
         // under the same condition.
-        if (item.isAdultsOnly() && !preferences.isAppRated) {
+        if (item.isAdultsOnly() && !preferences.isLoggedIn()) {
             actionPickerShow.gone()
         } else {
             actionPickerShow.setOnClickListener {
@@ -112,7 +112,7 @@ class ProductItemGridView @JvmOverloads constructor(
         pictureImage.loadBlurredImage(
             item.smallPicture,
             R.drawable.placeholder_product_small_00,
-            shouldBeBlurred = item.adults && !preferences.isAppRated
+            shouldBeBlurred = item.adults && !preferences.isLoggedIn()
         )
     }
 

@@ -219,7 +219,7 @@ class UserProductsFragment :
         emptyFavoritesView.apply {
             setOnClickListener(::onRetryClick)
             // The action is shown only to logged-out users, and a click opens login.
-            setupActionVisibility(!settings.isLogged)
+            setupActionVisibility(!settings.isLoggedIn())
         }
         emptyListsView.setOnClickListener(::onAddListClick)
     }

@@ -258,13 +258,13 @@ class ProductItemListView @JvmOverloads constructor(
     }
 
     /**
-     * Adults-only pictures are blurred while preferences.isAppRated is false.
+     * Adults-only pictures are blurred until a user has signed in (preferences.isLoggedIn()).
      */
     private fun setupPicture(product: Product) = binding.pictureImage.run {
         loadBlurredImage(
             uri = product.smallPicture,
             placeholderResId = R.drawable.ico_syvolix_rounded_gray,
-            shouldBeBlurred = product.isAdultsOnly() and !preferences.isAppRated
+            shouldBeBlurred = product.isAdultsOnly() and !preferences.isLoggedIn()
         )
     }
 }

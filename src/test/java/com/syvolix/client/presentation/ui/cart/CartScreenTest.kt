@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Order
+import com.syvolix.client.presentation.ui.account.loginorregister.LoginOrRegisterActivity
+import com.syvolix.client.presentation.ui.checkout.CheckoutActivity
 import com.syvolix.client.presentation.components.ProductItemListView
 import java.net.URL
 import java.util.Locale
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ApiExceptionsFactory
 import unnamed.CartIntentFactory
@@ -121,6 +124,23 @@ class CartScreenTest {
         removeFirst()
         confirmDialog()
         waitFor("the cart emptied") { api.getOrder().carts.first { it.company.id == 1 }.products.isEmpty() }
+    }
+
+    /** Over the minimum and with the suggested products in the cart, checking out asks a guest to log in and takes a signed-in user to checkout. */
+    @Test
+    fun checkingOutOpensTheLogInMenuForAGuestAndCheckoutOnceSignedIn() {
+        cartWith("fruit-05" to 10, "fruit-06" to 10)
+        val activity = driver.open(CartIntentFactory.intent(driver.app))
+        val checkout = activity.findViewById<unnamed.ProgressButton<*>>(R.id.action_checkout)
+        waitFor("the checkout button") { checkout.isShown }
+        fun next(): String {
+            checkout.action.performClick()
+            return shadowOf(driver.app).nextStartedActivity.component!!.className
+        }
+
+        assertEquals(LoginOrRegisterActivity::class.java.name, next())
+        driver.preferences.email = "eva@example.pl" // what logging in stores
+        assertEquals(CheckoutActivity::class.java.name, next())
     }
 
     /** Job 50: an updateCart push reloads the open cart. */
