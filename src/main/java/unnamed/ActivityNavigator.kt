@@ -58,7 +58,13 @@ class ActivityNavigator(
 
     override fun openCompany(source: NavigationDestination) = PickerArgs(source).launch(activity)
 
-    override fun clearBackStack() { (activity as? FragmentActivity)?.clearBackStack() }
+    /**
+     * After logout: the task's screens go and the app starts over from its launcher, as on a first start, since logout
+     * clears the session, the store and the onboarding flag (the launcher opens a new session).
+     */
+    override fun clearBackStack() {
+        activity?.let { LaunchIntentBuilder(true).build(it).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).let(::startActivitySafely) }
+    }
 
     override fun goBack(animate: Boolean) {
         activity?.finish()

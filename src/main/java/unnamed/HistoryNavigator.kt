@@ -290,6 +290,6 @@ interface HistoryNavigator {
     fun openPaymentMethods(source: NavigationDestination) = openPaymentMethods(Order(), source)
     fun selectCart(cart: Cart) = showHistoryCartDetails(cart)
 
-    /** Drops the screens stacked over the current one (after logout); the activity router pops its fragments. */
+    /** Drops the screens of the task (after logout); the activity router starts the app over from its launcher. */
     fun clearBackStack() {}
 }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.syvolix.client.presentation.ui.onboarding.welcome.OnboardingWelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 44: a logout from the account menu, once confirmed, clears the session, the help-desk identity and the push token. */
@@ -46,5 +48,20 @@ class LogoutScreenTest {
         assertTrue(driver.await { driver.preferences.token.isEmpty() && pushToken() != before })
         assertEquals("", driver.preferences.email)
         assertEquals("", com.melvinia.beacon.a.datastore.email)
+    }
+
+    /** Logging out from the main screen's account menu starts the app over: a new session and the welcome screen, as on a first start. */
+    @Test
+    fun aLogoutFromTheMainScreenStartsOverOnTheWelcomeScreen() {
+        driver.preferences.token = GlobalContext.get().get<UserRepository2>().getSession("device-account")
+        val menu = driver.openAccountMenu().requireView()
+        menu.findViewById<View>(R.id.orders_lover).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(driver.await { shadowOf(driver.app).peekNextStartedActivity() != null })
+
+        val welcome = driver.run(shadowOf(driver.app).nextStartedActivity)
+        assertTrue(welcome is OnboardingWelcomeActivity)
+        assertTrue(welcome.findViewById<View>(R.id.action_one_button).isShown)
+        assertTrue(driver.preferences.token.isNotEmpty())
     }
 }
