@@ -111,7 +111,6 @@ class UserFragment : BaseFragment(2131427530), View2 {
 
 
     fun bindOrderActions(order: Order) = binding?.run {
-        logoutCard.setOnClickListener { onPasswordClick() }
         cancelOrderButton.setOnClickListener { onCancelOrderClick(order) }
         trackOrderButton.setOnClickListener { onTrackOrderClick(order) }
     }
@@ -194,6 +193,7 @@ class UserFragment : BaseFragment(2131427530), View2 {
     }
 
     fun bindClickListeners() = binding?.run {
+        logoutCard.setOnClickListener { onPasswordClick() }
         editContainer.setOnClickListener { onProfileClick() }
         addressContainer.setOnClickListener { onAddressClick() }
         paymentContainer.setOnClickListener { onPaymentClick() }

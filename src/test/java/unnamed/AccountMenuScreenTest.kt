@@ -8,6 +8,7 @@ import com.syvolix.client.StartDriver
 import com.syvolix.client.presentation.ui.account.password.ChangePasswordActivity
 import com.syvolix.client.presentation.ui.history.info.HistoryDetailInfoActivity
 import com.syvolix.client.presentation.ui.settings.contactinfo.ContactInfoActivity
+import com.syvolix.client.presentation.ui.wallet.WalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,8 @@ class AccountMenuScreenTest {
         assertTrue(driver.await { text(R.id.greeting_text) == "Hi, Ann" })
         assertEquals("Pending coupons · €15.50", text(R.id.logout_card))
         assertEquals(ContactInfoActivity::class.java.name, open(R.id.edit_container))
+        // The user has no live order: the coupon row opens the wallet all the same.
+        assertEquals(WalletActivity::class.java.name, open(R.id.logout_card))
         assertEquals(ChangePasswordActivity::class.java.name, open(R.id.logout_container))
         menu.findViewById<TextView>(R.id.orders_lover).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
