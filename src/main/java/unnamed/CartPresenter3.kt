@@ -166,7 +166,8 @@ class CartPresenter3(
       // immediately.
       val delay = cacheTimeoutMillis
       val period = cacheTimeoutMillis
-      // Stops itself once the view is gone
+      // Replaces any earlier timer; stops itself once the view is gone
+      stopTimer()
       timer = fixedRateTimer("update cart status", false, delay, period) {
         when (view) {
           null -> cancel()
@@ -204,10 +205,8 @@ class CartPresenter3(
     track(AnalyticsEvent.ImportOrderEvent(currentCart))
   }
 
+  /** Loads the cart again; the status timer, whose task calls this, keeps running. */
   fun reload() {
-    // The timer is cancelled here and never restarted by this method. A cancelled java.util.Timer
-    // accepts no new tasks, so polling resumes only when startStatusPolling assigns a new timer.
-    stopTimer()
     refreshCartStatus()
   }
 

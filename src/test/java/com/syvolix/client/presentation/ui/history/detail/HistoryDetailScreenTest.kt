@@ -115,6 +115,11 @@ class HistoryDetailScreenTest {
         record.addProperty("status", "delivering")
         EventBus.getDefault().post(OrderUpdatedEvent())
         assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); "delivering" in screen.rows() })
+
+        // The timer still runs after the reloads before: it follows the next change too.
+        record.addProperty("status", "canceled")
+        screen.poll()
+        assertTrue(driver.await { screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0); "canceled" in screen.rows() })
     }
 
     @Test
