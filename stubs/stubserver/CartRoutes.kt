@@ -7,7 +7,8 @@
 // main card, and placing the order: charged to the main method, a card needing 3-D Secure answers 403 with the
 // challenge's secret, and a charge the billing service doesn't approve ([Backend.chargeApproved]; a PayPal method,
 // gateway processout_paypal, is paid there) answers 402 with the gateway, source and invoice to pay through; either
-// leaves the order unpaid. A placed order joins the user's "orders" and its carts the history, reschedulable.
+// leaves the order unpaid. A placed order joins the user's "orders" and its carts the history, reschedulable, with
+// the order's timeslot and address.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -80,6 +81,7 @@ fun Backend.cartRoutes() {
             cart.addProperty("status", "started"); cart.addProperty("paid", true); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
             cart.addProperty("order_uuid", order.get("uuid").asString); cart.addProperty("company_id", cart.getAsJsonObject("company").get("id").asInt)
             cart.addProperty("cash_order_uuid", order.get("uuid").asString); cart.addProperty("is_reschedulable", true)
+            listOf("timeslot", "address").forEach { field -> order.get(field)?.let { cart.add(field, it) } }
             list("history_carts").add(cart)
         }
         list("orders").add(order.apply { addProperty("user_id", call.user?.get("id")?.asInt ?: 0) })

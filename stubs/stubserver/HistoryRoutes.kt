@@ -6,6 +6,8 @@
 package stubserver
 
 import com.google.gson.JsonObject
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 
 fun Backend.historyRoutes() {
     get("v7/order/history") { call ->
@@ -23,12 +25,13 @@ fun Backend.historyRoutes() {
         val cartUuid = call.require("cart_uuid")
         mapOf("issue_tickets" to list("issue_tickets").map { it.asJsonObject }.filter { it.get("cart_uuid").asString == cartUuid })
     }
-    /** Files a new incident for one of the user's history carts: the products reported with the refund chosen. */
+    /** Files a new incident for one of the user's history carts: the products reported with the refund chosen, dated now. */
     post("v7/order/history/cart/issueTickets") { call ->
         val body = call.json()
         historyRecord(body.get("cart_uuid")?.asString ?: throw ApiError("missing cart_uuid"), call)
         val id = list("issue_tickets").size() + 1
-        list("issue_tickets").add(body.deepCopy().apply { addProperty("id", id); addProperty("code", "INC-$id"); addProperty("status", "pending") })
+        list("issue_tickets").add(body.deepCopy().apply { addProperty("id", id); addProperty("code", "INC-$id"); addProperty("status", "pending")
+            addProperty("date_created", OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString()) })
         null
     }
     /** Changes an incident of one of the user's history carts: the refund chosen (and its products, when sent). */

@@ -16,11 +16,13 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.ApiExceptionsFactory
+import unnamed.CartRepository
 import unnamed.CheckoutNavigation
 import unnamed.PaymentAuth
 import unnamed.RetrofitApiImpl
@@ -111,6 +113,9 @@ class CheckoutScreenTest {
             StubServers.backend.chargeApproved = false
         }
         assertNotEquals(order.uuid, api.getOrder().uuid)
+        // The history holds the placed cart with the order's timeslot and address.
+        val placed = GlobalContext.get().get<CartRepository>().getHistoryCart(order.carts.single().uuid)
+        assertEquals("501 Marszałkowska 1", "${placed.selectedTimeslot.id} ${placed.deliveryAddress.street}")
     }
 
     @Test

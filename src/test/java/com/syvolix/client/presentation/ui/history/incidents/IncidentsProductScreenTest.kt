@@ -59,6 +59,7 @@ class IncidentsProductScreenTest {
         val next = products.findViewById<ActionPrimaryProgressButton>(R.id.secondary_button)
         assertTrue(driver.await { rows.childCount == 3 })
         assertFalse(next.isEnabled)
+        assertEquals(products.getString(R.string.pt_continue), next.text)
         rows.getChildAt(1).performClick()
         assertEquals(null, shadowOf(products).nextStartedActivityForResult)
         rows.getChildAt(2).performClick()
@@ -97,6 +98,7 @@ class IncidentsProductScreenTest {
         assertTrue(driver.await { refund.isFinishing })
         val ticket = StubServers.backend.find("issue_tickets", "code", "INC-3")!!
         assertEquals("wallet", ticket.get("refund_type").asString)
+        assertTrue(GlobalContext.get().get<ShopService>().getIncidents("hc-1").filterNotNull().single { it.code == "INC-3" }.dateCreated.isToday())
         val incident = ticket.getAsJsonArray("products").single().asJsonObject.getAsJsonObject("incidents")
         assertEquals("[1] Bruised [1]", "${incident.get("ids")} ${incident.get("note").asString} ${incident.getAsJsonArray("pictures").map { it.asJsonObject.get("id") }}")
     }
