@@ -142,7 +142,7 @@ internal class ConversationAdapter(
                 containerView.findViewById<View>(R.id.messagedReceived).hide()
 
                 with(containerView.findViewById<AvatarView>(R.id.ownerImage)) {
-                    renderAvatarOrInitials(owner.initials, owner.image)
+                    renderAvatarOrInitials(owner.image, owner.initials)
                     show()
                 }
 

@@ -13,6 +13,7 @@ import com.melvinia.beacon.ui.R
 import com.syvolix.client.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServers
@@ -72,16 +73,24 @@ class ContactFormTest {
         // Only this customer's conversations (by the email the form signed in with) are listed.
         waitUntil { list.childCount > 0 && list.childCount == server.conversations().count { it.getString("customer") == "ana@example.com" } }
 
+        assertEquals("Message sent. Received by our team", list.getChildAt(0).findViewById<TextView>(R.id.itemReceived).text.toString())
+
+        server.agentReplies(server.conversations().last().getString("id"), "We are on it")
         list.getChildAt(0).findViewById<View>(R.id.itemRoot).performClick()
         val conversation = driver.follow()!!
         val threads = conversation.findViewById<RecyclerView>(R.id.conversationThreads)
-        waitUntil { threads.childCount == 1 }
-        assertEquals("My order never arrived", threads.getChildAt(0).findViewById<TextView>(R.id.threadBody).text.toString())
+        waitUntil { threads.childCount == 2 }
+        assertEquals("My order never arrived", threads.getChildAt(1).findViewById<TextView>(R.id.threadBody).text.toString())
+        // The agent's row (newest first) shows the agent's initials, not the picture's address.
+        assertEquals("AF", threads.getChildAt(0).findViewById<TextView>(R.id.ownerImage).text.toString())
 
         conversation.findViewById<EditText>(R.id.conversationReplyText).setText("Any news?")
         conversation.findViewById<View>(R.id.conversationReplySend).performClick()
-        waitUntil { server.conversations().last().getJSONArray("threads").length() == 2 && threads.childCount == 2 }
-        assertEquals("Any news?", server.conversations().last().getJSONArray("threads").getJSONObject(1).getString("body"))
+        waitUntil { server.conversations().last().getJSONArray("threads").length() == 3 && threads.childCount == 3 }
+        assertEquals("Any news?", server.conversations().last().getJSONArray("threads").getJSONObject(2).getString("body"))
+        val header = threads.getChildAt(0).findViewById<TextView>(R.id.messagedReceived)
+        assertTrue(header.isShown)
+        assertEquals("Message received. We'll get back to you soon", header.text.toString())
     }
 
     @Test
