@@ -6,6 +6,8 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.syvolix.client.R
@@ -122,6 +124,7 @@ class AccountScreensTest {
     @Test
     fun theAboutRowsOpenThePrivacyNoticeThePasswordChangeTheirPagesAndTheSupportEmail() {
         val about = driver.open(AboutNavigator.toIntent(driver.app))
+        assertTrue(driver.composeNodes(about).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Version 1.0" } })
         driver.click(about, "Privacy settings")
         assertEquals(about.getString(R.string.gdpr_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         fun target(row: String): String {
