@@ -3,9 +3,6 @@ package com.syvolix.client.presentation.ui.support
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -13,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.button.MaterialButton
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.rennevio.chat.ChatProvider
@@ -36,7 +32,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 import unnamed.HistoryCartDestination
@@ -49,7 +44,6 @@ import unnamed.WorkerChatArgs
  * not), a reply pushed and counted on the order; without a signed-in user the screen closes with an error.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkerChatScreenTest {
     private val driver = StartDriver()
 
@@ -81,12 +75,9 @@ class WorkerChatScreenTest {
         val order = openOrder()
         assertTrue(driver.await { order.findViewById<TextView>(AppR.id.message_text)?.text?.toString() == "Hello, I'm shopping your order, Any preference for bananas?" })
         assertTrue(order.findViewById<TextView>(AppR.id.pending_count).run { isShown && text == "2" })
-        // The card's button is drawn in its own colour, not faded by the unread state.
-        val button = order.findViewById<MaterialButton>(AppR.id.message_button)
-        val screen = order.window.decorView as ViewGroup
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
-        val at = Rect().also { button.getDrawingRect(it); screen.offsetDescendantRectToMyCoords(button, it) }
-        assertEquals(button.backgroundTintList!!.getColorForState(button.drawableState, 0), bitmap.getPixel(at.left + 4, at.centerY()))
+        // The unread tint lies beneath the card's text and button (drawn over them, it showed the card faded).
+        val mask = order.findViewById<View>(AppR.id.message_mask_view)
+        assertTrue(mask.isShown && (mask.parent as ViewGroup).indexOfChild(mask) == 0)
 
         order.findViewById<View>(AppR.id.message_button).performClick()
         driver.follow()
