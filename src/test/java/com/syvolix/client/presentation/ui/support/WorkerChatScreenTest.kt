@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -74,6 +75,9 @@ class WorkerChatScreenTest {
         val order = openOrder()
         assertTrue(driver.await { order.findViewById<TextView>(AppR.id.message_text)?.text?.toString() == "Hello, I'm shopping your order, Any preference for bananas?" })
         assertTrue(order.findViewById<TextView>(AppR.id.pending_count).run { isShown && text == "2" })
+        // The unread tint lies beneath the card's text and button (drawn over them, it showed the card faded).
+        val mask = order.findViewById<View>(AppR.id.message_mask_view)
+        assertTrue(mask.isShown && (mask.parent as ViewGroup).indexOfChild(mask) == 0)
 
         order.findViewById<View>(AppR.id.message_button).performClick()
         driver.follow()
