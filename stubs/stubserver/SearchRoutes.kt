@@ -140,6 +140,7 @@ private fun Backend.algoliaSearch(query: JsonObject): JsonObject {
                     addProperty("title", hit.get("name").asString)
                     add("pictures", item.get("pictures"))
                     add("price", hit.get("price"))
+                    add("measure", hit.get("measure")); add("unit_of_measure", hit.get("unit_of_measure"))
                     add("stores", JsonArray().apply { add(storeOf(company!!)) })
                 })
             }

@@ -8,7 +8,6 @@ import android.view.View
 import com.rennevio.core.presentation.components.MultiStateFrameLayout
 import com.syvolix.client.R
 import com.syvolix.client.domain.model.Cart
-import java.math.BigDecimal
 
 /*
  * What a product cell (ProductItemGridView) needs around its quantity picker.
@@ -48,13 +47,13 @@ object PickerDialogs {
             .create()
 }
 
-/** A measure with its unit, without trailing zeros (1500 g, 1.5 kg); without a measure, the unit alone. */
+/** A measure with its unit as the detail and the cart read it (QuantityFormatter: 1 u, 250 g, 3 packs); without a measure, the unit alone. */
 object UnitFormatter {
     fun getUnitLabel(context: Context, unitOfMeasure: String, measure: Float): String =
         if (measure > 0f) getUnitAbbreviation(context, unitOfMeasure, measure) else unitOfMeasure
 
     fun getUnitAbbreviation(context: Context, unitOfMeasure: String, measure: Float): String =
-        "${BigDecimal(measure.toString()).stripTrailingZeros().toPlainString()} $unitOfMeasure"
+        QuantityFormatter.getUnitAbbreviation(context, unitOfMeasure, measure)
 }
 
 /** The cell's picker overlay: the picker itself, the change being sent, a failed change. */

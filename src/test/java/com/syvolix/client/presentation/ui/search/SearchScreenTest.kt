@@ -91,4 +91,21 @@ class SearchScreenTest {
         assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
         assertEquals(listOf("Crisps"), rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.name })
     }
+
+    /** A product in the cart reads its quantity and unit on its card as the detail and the cart do. */
+    @Test
+    fun aProductInTheCartShowsItsQuantityOnItsCard() {
+        api.addItem(api.createCart(1).uuid, "fruit-01", 3, "", "cart")
+        open(1)
+        submit("apple")
+
+        val list = screen.findViewById<RecyclerView>(R.id.results_list)
+        fun card(id: Int) = rows().indexOfFirst { (it as? ShoppingWrapper.ItemShoppingWrapper)?.item?.uuid == "fruit-01" }.takeIf { it >= 0 }?.let { position ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)
+        }
+        assertTrue(driver.await { card(R.id.quantity_text)?.run { isShown && text.toString() == "3 u" } == true })
+        assertEquals(" / 1 u", card(R.id.unit_text)!!.text.toString())
+    }
 }
