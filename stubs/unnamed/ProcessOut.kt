@@ -1,6 +1,7 @@
-// Stand-in for the ProcessOut payment SDK (not served): card tokens, payment authorization with 3-D Secure, the
-// PayPal gateway list and redirect results. It reaches no gateway: nothing is tokenized, authorized or paid unless a
-// test's own call sets [ProcessOutService.approved], so every payment step ends in the code's failure path.
+// Stand-in for the ProcessOut payment SDK (not served): card tokens (named by the card's last four digits, as the stub
+// backend's cards are known), payment authorization with 3-D Secure, the PayPal gateway list and redirect results.
+// It reaches no gateway: nothing is tokenized, authorized or paid unless a test's own call sets
+// [ProcessOutService.approved], so every payment step ends in the code's failure path.
 package unnamed
 
 import android.app.Activity
@@ -11,7 +12,7 @@ import android.view.View
 class ProcessOutService(context: Context, projectId: String) {
 
     fun createCardToken(request: CardTokenRequest, listener: CardTokenListener) =
-        listener.onCardToken(if (approved) "card_${request.number.takeLast(4)}" else null)
+        listener.onCardToken(if (approved) "tok_${request.number.takeLast(4)}" else null)
 
     fun authorizeCard(cardToken: String, customerId: String, token: String, listener: ThreeDsListener, activity: Activity) =
         startPayment(cardToken, token, listener, activity)
