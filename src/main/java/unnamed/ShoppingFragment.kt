@@ -152,6 +152,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
         setupRecycler()
         bindNavigation()
         observeDrawerRequests()
+        renderState(loadState)
         // Runs last, so the recycler and header are ready when results arrive.
         viewModel.loadItems()
     }
@@ -254,9 +255,13 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
         (activity as? MainActivity)?.showNetworkError()
     }
 
+    /** The last load state rendered: one rendered before the view exists (the first load starts in onCreate) shows once it does. */
+    private var loadState = ViewState2.CONTENT
+
     override fun renderState(state: ViewState2) {
         // Every state goes to the tracker. Only LOADING shows the spinner, and every other state
         // shows content.
+        loadState = state
         scrollTracker.setLoadState(state)
         when (state) {
             ViewState2.LOADING -> binding?.stateLayout?.showLoading()

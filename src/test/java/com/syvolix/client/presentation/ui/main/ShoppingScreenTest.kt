@@ -38,7 +38,7 @@ class ShoppingScreenTest {
         }
         main = driver.open(driver.launcherIntent()).let { driver.follow() } as MainActivity
         feed = main.findViewById(R.id.recycler_view)
-        driver.await { rows().any { it is ShoppingWrapper.HeaderShoppingWrapper } && rows().any { it is ShoppingWrapper.NotificationShoppingWrapper } }
+        driver.await { feed.isShown && rows().any { it is ShoppingWrapper.HeaderShoppingWrapper } && rows().any { it is ShoppingWrapper.NotificationShoppingWrapper } }
     }
 
     @After
@@ -48,11 +48,11 @@ class ShoppingScreenTest {
 
     private fun RecyclerView.rows() = (adapter as HomeSectionAdapter).list
 
-    /** The shopping list the main screen shows last whose rows match [until]. */
+    /** The shopping list the main screen shows last (loaded, not in its loading state) whose rows match [until]. */
     private fun list(until: (List<ShoppingWrapper>) -> Boolean): RecyclerView {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         var found: RecyclerView? = null
-        assertTrue(driver.await { found = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { (it.adapter as? HomeSectionAdapter)?.list?.let(until) == true }; found != null })
+        assertTrue(driver.await { found = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.isShown && (it.adapter as? HomeSectionAdapter)?.list?.let(until) == true }; found != null })
         return found!!
     }
 
@@ -102,8 +102,7 @@ class ShoppingScreenTest {
         tapCategory(feed, "Fruit and vegetables")
         tapCategory(list { headers(it) == listOf("Fruit", "Vegetables") }, "Fruit")
         val items = { list: RecyclerView -> list.rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.uuid } }
-        val fruit = list { rows -> rows.any { it is ShoppingWrapper.ItemShoppingWrapper } }
-        assertTrue(driver.await { items(fruit).size >= 50 })
+        val fruit = list { rows -> rows.count { it is ShoppingWrapper.ItemShoppingWrapper } >= 50 }
         assertEquals(50, items(fruit).size)
 
         row(fruit, 0)
@@ -111,5 +110,4 @@ class ShoppingScreenTest {
         assertTrue(driver.await { items(fruit).size > 50 })
         assertEquals(55, items(fruit).toSet().size)
         assertEquals(55, items(fruit).size)
-    }
-}
+    }}
