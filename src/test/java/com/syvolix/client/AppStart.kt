@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (`mvn -B test -Dtest=AppStart`), not part of the test suite: the app from its
- * launcher, first as a new install, then again as a user with a session, a postal code and a store.
+ * launcher, first as a new install, then again as a user with a session, a postal code and a store. The last screen
+ * of each launch is drawn again once its content has loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -15,13 +16,13 @@ class AppStart {
     @Test
     fun start() {
         val driver = StartDriver()
-        driver.run(driver.launcherIntent())
+        driver.drawLoaded(driver.run(driver.launcherIntent()))
         // What the onboarding leaves behind: the postal code and store the user chose.
         with(driver.preferences) {
             postalCode = "28001"
             marketId = 1
             isOnboardingExplained = true
         }
-        driver.run(driver.launcherIntent())
+        driver.drawLoaded(driver.run(driver.launcherIntent()))
     }
 }

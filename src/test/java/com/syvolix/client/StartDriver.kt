@@ -9,12 +9,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -142,9 +144,21 @@ class StartDriver {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * Draws [screen] again once what a user sees has loaded: no progress indicator turns and every list it shows has
+     * rows; after [timeoutMillis] it is drawn as it is.
+     */
+    fun drawLoaded(screen: Activity, timeoutMillis: Long = 10_000) {
+        await(timeoutMillis) {
+            views(screen.window.decorView).filter { it.isShown }.none { (it is ProgressBar && it.isIndeterminate) || (it is RecyclerView && it.adapter?.itemCount == 0) }
+        }
+        draw(screen)
+    }
+
     /** The merged semantics nodes of a Compose screen: what it shows and what can be clicked. */
     fun composeNodes(activity: Activity): List<SemanticsNode> {
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
