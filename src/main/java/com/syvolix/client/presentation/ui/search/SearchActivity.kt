@@ -199,6 +199,8 @@ class SearchActivity(
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH
                 if (handled) {
                     searchInput.hide()
+                    // The text's pending suggestions would come back over the results.
+                    job.cancel()
                     presenter.submitSearch(getSearchText())
                 }
                 handled
@@ -235,6 +237,7 @@ class SearchActivity(
                 when (item.itemId) {
                     R.id.action_search -> {
                         binding.inputSearch.hide()
+                        job.cancel()
                         presenter.submitSearch(getSearchText())
                     }
                     R.id.action_clear_text -> {

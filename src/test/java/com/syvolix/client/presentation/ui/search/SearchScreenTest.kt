@@ -1,5 +1,6 @@
 package com.syvolix.client.presentation.ui.search
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -12,12 +13,15 @@ import com.syvolix.client.domain.model.SearchSuggestion
 import com.syvolix.client.presentation.ui.detail.DetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.StubServers
 import unnamed.HomeSectionAdapter
 import unnamed.SearchArgs
@@ -62,6 +66,9 @@ class SearchScreenTest {
         assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
         val names = rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.name }
         assertTrue(names.all { it.startsWith("Apple") })
+        // The text typed before the search asks for no suggestions once the results are in: the results stay shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(driver.await(1_000) { !screen.findViewById<View>(R.id.results_list).isShown })
 
         val list = screen.findViewById<RecyclerView>(R.id.results_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
