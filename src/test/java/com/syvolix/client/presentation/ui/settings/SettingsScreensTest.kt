@@ -52,6 +52,8 @@ class SettingsScreensTest {
     private fun openCheckout() {
         checkout = driver.open(CheckoutNavigation.intent(driver.app))
         assertTrue(driver.await { checkout.findViewById<View>(R.id.action_pay).isShown && checkout.findViewById<View>(R.id.action_contact_info).isEnabled })
+        // The address row opens the picker or the editor by the user's addresses: the user is loaded once its row reads.
+        assertTrue(driver.await { title(R.id.action_contact_info).isNotEmpty() })
     }
 
     /** The screen a click on the checkout's (or [on]'s) row [id] opens. */
