@@ -257,7 +257,7 @@ class ProductItemGridView @JvmOverloads constructor(
             note = item.productInCart.note,
             source = NavigationDestination.HOME.value,
             onSuccess = onSuccess@ {
-                AppEventBus.getDefault().post(CartUpdatedEvent)
+                AppEventBus.getDefault().post(CartChangedEvent())
                 listener?.updateQuantity(cart, item, quantity)
                 hidePicker()
                 trackQuantityChange(cart, item, oldQuantity, quantity)

@@ -27,6 +27,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityMainBinding
 import unnamed.AuthMode
 import unnamed.Availability
+import unnamed.CartChangedEvent
 import unnamed.BeaconHelper
 import unnamed.CheckoutFragment
 import unnamed.CheckoutState2 as CheckoutState
@@ -226,6 +227,10 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataChangedEvent) = subscribeToFragments()
+
+    /** A product card changed the cart: the order and cart load again, so the feed's cards read it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: CartChangedEvent) = subscribeToFragments()
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: ResetEvent) {

@@ -2,6 +2,7 @@ package com.syvolix.client.presentation.ui.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
@@ -110,4 +111,18 @@ class ShoppingScreenTest {
         assertTrue(driver.await { items(fruit).size > 50 })
         assertEquals(55, items(fruit).toSet().size)
         assertEquals(55, items(fruit).size)
-    }}
+    }
+
+    /** A product added from its card in the feed is saved in the cart, and the card then reads its quantity. */
+    @Test
+    fun aProductAddedFromItsCardShowsItsQuantity() {
+        val product = { rows().first { it is ShoppingWrapper.ItemShoppingWrapper } as ShoppingWrapper.ItemShoppingWrapper }
+        val card = { row(feed, rows().indexOf(product())) }
+        assertTrue(driver.await { product().cart.isValid && card().findViewById<View>(R.id.action_picker_show).isShown })
+        card().findViewById<View>(R.id.action_picker_show).performClick()
+
+        // The card is laid out again only once the cart is reloaded: a layout while the picker waits rebinds it and drops the pick.
+        assertTrue(driver.await { product().item.productInCart.quantity == 1 })
+        assertTrue(card().findViewById<TextView>(R.id.quantity_text).run { isShown && text.toString() == "1 u" })
+    }
+}
