@@ -19,9 +19,6 @@ const val QUANTITY_UPDATE_DELAY_MILLIS = 1_500L
 /** A quantity of zero or less takes the product out of the cart. */
 val Int.isRemoval: Boolean get() = this <= 0
 
-/** The cart changed: screens showing it load it again. */
-object CartUpdatedEvent
-
 typealias AppEventBus = org.greenrobot.eventbus.EventBus
 
 /** The picker opening and closing: its height or width grows from [from] to [to]. */
