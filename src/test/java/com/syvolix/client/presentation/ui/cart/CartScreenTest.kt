@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import com.syvolix.client.domain.model.Order
@@ -128,19 +129,24 @@ class CartScreenTest {
 
     /** Over the minimum and with the suggested products in the cart, checking out asks a guest to log in and takes a signed-in user to checkout. */
     @Test
-    fun checkingOutOpensTheLogInMenuForAGuestAndCheckoutOnceSignedIn() {
+    fun checkingOutOpensTheLogInMenuForAGuestAndCheckoutOnceLoggedIn() {
         cartWith("fruit-05" to 10, "fruit-06" to 10)
         val activity = driver.open(CartIntentFactory.intent(driver.app))
         val checkout = activity.findViewById<unnamed.ProgressButton<*>>(R.id.action_checkout)
         waitFor("the checkout button") { checkout.isShown }
-        fun next(): String {
-            checkout.action.performClick()
-            return shadowOf(driver.app).nextStartedActivity.component!!.className
-        }
 
-        assertEquals(LoginOrRegisterActivity::class.java.name, next())
-        driver.preferences.email = "eva@example.pl" // what logging in stores
-        assertEquals(CheckoutActivity::class.java.name, next())
+        checkout.action.performClick()
+        val menu = driver.follow() as LoginOrRegisterActivity
+        menu.findViewById<View>(R.id.secondary_button).performClick()
+        menu.findViewById<TextInputLayout>(R.id.email_layout).editText!!.setText("ana.nowak@shop.example")
+        menu.findViewById<TextInputLayout>(R.id.password_layout).editText!!.setText("secret1")
+        menu.findViewById<unnamed.ProgressButton<*>>(R.id.login_submit_button).action.performClick()
+        waitFor("the terms prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(driver.follow() is CheckoutActivity)
+
+        checkout.action.performClick()
+        assertEquals(CheckoutActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component!!.className)
     }
 
     /** Job 50: an updateCart push reloads the open cart. */
