@@ -61,6 +61,7 @@ class SearchScreenTest {
         open(1)
         val nextDelivery = screen.findViewById<TextView>(R.id.delivery_time)
         assertTrue(driver.await { nextDelivery.isShown && nextDelivery.text.toString() == "Next delivery available from 09:00" })
+        assertTrue(driver.await { (screen.findViewById<ListView>(R.id.suggestions_list).adapter?.count ?: 0) > 0 })
         submit("apple")
 
         assertTrue(driver.await { rows().any { it is ShoppingWrapper.ItemShoppingWrapper } })
