@@ -51,9 +51,8 @@ class ShoppingScreenTest {
 
     /** The shopping list the main screen shows last (loaded, not in its loading state) whose rows match [until]. */
     private fun list(until: (List<ShoppingWrapper>) -> Boolean): RecyclerView {
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         var found: RecyclerView? = null
-        assertTrue(driver.await { found = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.isShown && (it.adapter as? HomeSectionAdapter)?.list?.let(until) == true }; found != null })
+        assertTrue(driver.await { found = driver.views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.isShown && (it.adapter as? HomeSectionAdapter)?.list?.let(until) == true }; found != null })
         return found!!
     }
 
