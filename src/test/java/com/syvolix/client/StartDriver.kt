@@ -42,6 +42,7 @@ class StartDriver {
     val app: Application = RuntimeEnvironment.getApplication()
     val preferences: AppPreferences = GlobalContext.get().get()
     val screens = mutableListOf<Activity>()
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
 
     /** What the app hands the analytics SDK in this run: the screens and events of mParticle's calls, in order. */
     val tracked get() = Companion.tracked
@@ -63,10 +64,12 @@ class StartDriver {
     }
 
     /**
-     * Ends this run of the app: its chat session, its Koin container, with the SDK definitions loaded into it, and its
-     * screens' event subscriptions.
+     * Ends this run of the app: its screens close as when the user leaves it (so what they run while shown, such as an
+     * order's status timer, ends), then its chat session, its Koin container, with the SDK definitions loaded into it,
+     * and its screens' event subscriptions.
      */
     fun stop() {
+        controllers.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         GlobalContext.getOrNull()?.getOrNull<ChatProvider>()?.takeIf { it.status() == ChatStatus.READY }?.logout()
         screens.filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
         stopKoin()
@@ -87,7 +90,7 @@ class StartDriver {
     fun open(intent: Intent): Activity {
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().also { controllers += it }.get()
         idle()
         screens += activity
         draw(activity)
@@ -123,7 +126,8 @@ class StartDriver {
      */
     fun openAccountMenu(): unnamed.UserFragment {
         with(preferences) { postalCode = "00-950"; marketId = 1; isOnboardingExplained = true }
-        val main = run(launcherIntent()) as com.syvolix.client.presentation.ui.main.MainActivity
+        run(launcherIntent())
+        val main = screens.filterIsInstance<com.syvolix.client.presentation.ui.main.MainActivity>().last()
         fun fragments() = main.supportFragmentManager.fragments
         val toolbar = fragments().filterIsInstance<unnamed.ShoppingFragment>().single().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is android.widget.ImageButton }.performClick()
@@ -133,8 +137,8 @@ class StartDriver {
 
     /** Runs the main looper (and so the app's posts from its worker threads) until [condition] or the timeout. */
     fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
+        val end = System.nanoTime() + timeoutMillis * 1_000_000
+        while (System.nanoTime() < end) {
             idle()
             if (condition()) return true
             Thread.sleep(20)

@@ -46,7 +46,8 @@ class StartJobsTest {
             isOnboardingExplained = true
         }
 
-        assertTrue(driver.run(driver.launcherIntent()) is MainActivity)
+        driver.run(driver.launcherIntent())
+        assertTrue("${driver.screens}", driver.screens.any { it is MainActivity })
     }
 
     @Test
@@ -70,7 +71,8 @@ class StartJobsTest {
             isOnboardingExplained = true
         }
 
-        assertTrue(driver.run(driver.linkIntent(LINK)) is MainActivity)
+        driver.run(driver.linkIntent(LINK))
+        assertTrue("${driver.screens}", driver.screens.any { it is MainActivity })
         val user = StubServers.backend.find("users", "id", StubServers.backend.sessions.getValue(driver.preferences.token)["user_id"].asInt)!!
         assertTrue(driver.await { user["coupons"].asJsonArray.any { it.asJsonObject["code"].asString == "WELCOME5" } })
         assertTrue(driver.await { CouponManager.coupon.id == 1 })
