@@ -85,7 +85,8 @@ class SettingsScreensTest {
 
     @Test
     fun anAddressIsCreatedFromTheCheckoutThenEditedSelectedAndDeleted() {
-        val addresses = StubServers.backend.list("addresses")
+        // This user's addresses at the backend (other tests' users have theirs).
+        fun addresses() = StubServers.backend.list("addresses").map { it.asJsonObject }.filter { it.get("user_id") == session.get("user_id") }
         openCheckout()
         fun edit(screen: Activity, street: String) {
             screen.findViewById<EditText>(R.id.input_street).setText(street)
@@ -98,7 +99,7 @@ class SettingsScreensTest {
         assertEquals(editor.getString(R.string.street_error), editor.findViewById<TextInputLayout>(R.id.street_layout).error)
         edit(editor, "Marszałkowska 1")
         back(editor)
-        assertEquals("Marszałkowska 1", addresses.single().asJsonObject.get("street").asString)
+        assertEquals("Marszałkowska 1", addresses().single().get("street").asString)
 
         openCheckout()
         val picker = row(R.id.action_address)
@@ -108,7 +109,7 @@ class SettingsScreensTest {
         val edited = driver.run { ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit_button).performClick(); follow()!! }
         edit(edited, "Marszałkowska 2")
         back(edited, picker)
-        assertEquals("Marszałkowska 2", addresses.single().asJsonObject.get("street").asString)
+        assertEquals("Marszałkowska 2", addresses().single().get("street").asString)
 
         assertTrue(driver.await { list.rows(R.id.address_text).size == 1 })
         (list.rows(R.id.address_text).single().parent as View).performClick()
@@ -120,7 +121,7 @@ class SettingsScreensTest {
         assertTrue(driver.await { again.rows(R.id.edit_button).size == 1 })
         again.rows(R.id.edit_button).single().performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
-        assertTrue(driver.await { addresses.size() == 0 })
+        assertTrue(driver.await { addresses().isEmpty() })
     }
 
     @Test
