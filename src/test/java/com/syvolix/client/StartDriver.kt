@@ -41,8 +41,9 @@ class StartDriver {
     val urls = StubServers.start()
     val app: Application = RuntimeEnvironment.getApplication()
     val preferences: AppPreferences = GlobalContext.get().get()
-    val screens = mutableListOf<Activity>()
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+    /** The screens opened in this run, in order. */
+    val screens: List<Activity> get() = controllers.map { it.get() }
 
     /** What the app hands the analytics SDK in this run: the screens and events of mParticle's calls, in order. */
     val tracked get() = Companion.tracked
@@ -92,7 +93,6 @@ class StartDriver {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().also { controllers += it }.get()
         idle()
-        screens += activity
         draw(activity)
         return activity
     }
