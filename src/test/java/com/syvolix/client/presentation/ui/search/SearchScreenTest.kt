@@ -86,6 +86,8 @@ class SearchScreenTest {
         assertTrue(driver.await { (suggestions.adapter?.count ?: 0) > 0 })
         assertEquals(listOf("fruit", "vegetables", "milk", "cheese", "bakery"), (0 until suggestions.adapter.count).map { (suggestions.adapter.getItem(it) as SearchSuggestion).text })
 
+        // The order, loaded as the screen resumes, redraws the results: the search starts once it is shown, as a user sees it.
+        assertTrue(driver.await { screen.findViewById<View>(R.id.cart_button).isShown })
         submit("zebra")
 
         assertTrue(driver.await { rows() == listOf(ShoppingWrapper.SearchNotFoundShoppingWrapper) })
