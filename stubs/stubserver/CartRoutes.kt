@@ -8,7 +8,7 @@
 // challenge's secret, and a charge the billing service doesn't approve ([Backend.chargeApproved]; a PayPal method,
 // gateway processout_paypal, is paid there) answers 402 with the gateway, source and invoice to pay through; either
 // leaves the order unpaid. A placed order joins the user's "orders" and its carts the history, reschedulable, with
-// the order's timeslot and address.
+// the order's timeslot and address, dated by the timeslot.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -81,7 +81,8 @@ fun Backend.cartRoutes() {
             cart.addProperty("status", "started"); cart.addProperty("paid", true); cart.addProperty("user_id", call.user?.get("id")?.asInt ?: 0)
             cart.addProperty("order_uuid", order.get("uuid").asString); cart.addProperty("company_id", cart.getAsJsonObject("company").get("id").asInt)
             cart.addProperty("cash_order_uuid", order.get("uuid").asString); cart.addProperty("is_reschedulable", true)
-            listOf("timeslot", "address").forEach { field -> order.get(field)?.let { cart.add(field, it) } }
+            order.get("address")?.let { cart.add("address", it) }
+            order.getAsJsonObject("timeslot")?.let { schedule(cart, it) }
             list("history_carts").add(cart)
         }
         list("orders").add(order.apply { addProperty("user_id", call.user?.get("id")?.asInt ?: 0) })
@@ -94,6 +95,12 @@ fun Backend.cartRoutes() {
 /** The session's saved payment methods. */
 private fun Backend.payments(call: Request): JsonArray =
     call.session.getAsJsonArray("payments") ?: JsonArray().also { call.session.add("payments", it) }
+
+/** The cart takes the timeslot and its start and finish, by which the history dates and sorts it. */
+internal fun schedule(cart: JsonObject, slot: JsonObject) {
+    cart.add("timeslot", slot)
+    listOf("start_date_time", "finish_date_time").forEach { cart.add(it, slot.get(it)) }
+}
 
 /** The order's cart with that uuid. */
 internal fun cart(order: JsonObject, uuid: String): JsonObject =

@@ -27,13 +27,13 @@ fun Backend.settingsRoutes() {
         order(call)
         mapOf("schedule" to list("timeslots"), "notifications" to list("timeslot_notices"))
     }
-    /** The timeslot becomes the order's and its history carts'; a full one is refused. */
+    /** The timeslot becomes the order's and its history carts' (which it dates); a full one is refused. */
     post("v7/order/deliveryTime") { call ->
         val order = order(call)
         val slot = find("timeslots", "id", call.require("timeslot_id")) ?: throw ApiError("unknown timeslot")
         if (slot.get("available").asInt != 1) throw ApiError("this timeslot is full")
         order.add("timeslot", slot)
-        list("history_carts").map { it.asJsonObject }.filter { it.get("order_uuid")?.asString == order.get("uuid")?.asString }.forEach { it.add("timeslot", slot) }
+        list("history_carts").map { it.asJsonObject }.filter { it.get("order_uuid")?.asString == order.get("uuid")?.asString }.forEach { schedule(it, slot) }
         mapOf("order" to order)
     }
     /** The session user's addresses (the "addresses" list of the data), in the order they were added, paged. */

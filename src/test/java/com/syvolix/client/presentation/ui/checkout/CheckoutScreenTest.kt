@@ -27,6 +27,7 @@ import unnamed.CheckoutNavigation
 import unnamed.PaymentAuth
 import unnamed.RetrofitApiImpl
 import unnamed.ServicesFactory
+import unnamed.groupByDate
 import java.net.URL
 
 /**
@@ -113,9 +114,12 @@ class CheckoutScreenTest {
             StubServers.backend.chargeApproved = false
         }
         assertNotEquals(order.uuid, api.getOrder().uuid)
-        // The history holds the placed cart with the order's timeslot and address.
-        val placed = GlobalContext.get().get<CartRepository>().getHistoryCart(order.carts.single().uuid)
+        // The history holds the placed cart with the order's timeslot and address, under the slot's date, before the older orders.
+        val history = GlobalContext.get().get<CartRepository>()
+        val placed = history.getHistoryCart(order.carts.single().uuid)
         assertEquals("501 Marszałkowska 1", "${placed.selectedTimeslot.id} ${placed.deliveryAddress.street}")
+        val dated = history.getHistoryOld(0, 50).flatMap { it.carts }.groupByDate().flatMap { (date, carts) -> carts.map { "$date ${it.uuid}" } }
+        assertTrue(dated.toString(), dated.indexOf("16/12/2026 10:00 ${placed.uuid}") in 0 until dated.indexOf("14/12/2026 09:00 hc-3"))
     }
 
     @Test

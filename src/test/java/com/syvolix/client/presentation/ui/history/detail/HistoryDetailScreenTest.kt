@@ -168,6 +168,8 @@ class HistoryDetailScreenTest {
 
         assertTrue(driver.await { timeslots.isFinishing })
         assertEquals(503, backend.find("orders", "uuid", order.uuid)!!.getAsJsonObject("timeslot").get("id").asInt)
+        // The history dates the cart by its new slot.
+        assertEquals("16.12.26 - 12:00", api.getHistoryCart(order.carts.single().uuid).lastValidDatetime.format())
     }
 
     @Test
