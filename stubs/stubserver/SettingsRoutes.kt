@@ -1,13 +1,26 @@
 // Stand-in backend endpoints of the order settings: the user as the contact screens read it, the delivery timeslots
-// ("timeslots" and "timeslot_notices" of the data), the user's addresses ("addresses", each with its user_id; the
+// ("timeslots" and "timeslot_notices" of the data, served on the day after the day the backend runs, at the data's times of day), the user's addresses ("addresses", each with its user_id; the
 // first becomes the user's default), the order's address, timeslot, note and replacement choice (the session's open order or one of the user's "orders";
 // the replacement is kept on the order and on each of its stores' carts),
 // and the notes of the user's earlier orders.
 package stubserver
 
 import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+
+/** The data's timeslots and their notices move to the day after today, keeping their times of day. */
+private fun Backend.timeslotsTomorrow() {
+    val tomorrow = LocalDate.now().plusDays(1)
+    (list("timeslots") + list("timeslot_notices")).map { it.asJsonObject }.forEach { entry ->
+        listOf("start_date_time", "finish_date_time", "date").filter(entry::has)
+            .forEach { entry.addProperty(it, OffsetDateTime.parse(entry.get(it).asString).with(tomorrow).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)) }
+    }
+}
 
 fun Backend.settingsRoutes() {
+    timeslotsTomorrow()
     get("v8/user") { call -> mapOf("user" to (call.user ?: throw ApiError("unauthorized", 401))) }
     /** The non-empty notes of the session user's orders, latest first. */
     get("v7/order/history/notes") { call ->
@@ -25,6 +38,7 @@ fun Backend.settingsRoutes() {
     /** The "timeslots" of the data (available 1 while it has places, 0 when full) and the notices shown with them. */
     get("v7/order/deliveryTimes") { call ->
         order(call)
+        timeslotsTomorrow()
         mapOf("schedule" to list("timeslots"), "notifications" to list("timeslot_notices"))
     }
     /** The timeslot becomes the order's and its history carts' (which it dates); a full one is refused. */

@@ -10,6 +10,8 @@ import com.syvolix.client.domain.model.PaymentGateway
 import com.syvolix.client.presentation.components.DoubleItemView
 import org.json.JSONObject
 import com.google.gson.JsonParser
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -119,7 +121,8 @@ class CheckoutScreenTest {
         val placed = history.getHistoryCart(order.carts.single().uuid)
         assertEquals("501 Marszałkowska 1", "${placed.selectedTimeslot.id} ${placed.deliveryAddress.street}")
         val dated = history.getHistoryOld(0, 50).flatMap { it.carts }.groupByDate().flatMap { (date, carts) -> carts.map { "$date ${it.uuid}" } }
-        assertTrue(dated.toString(), dated.indexOf("16/12/2026 10:00 ${placed.uuid}") in 0 until dated.indexOf("14/12/2026 09:00 hc-3"))
+        val slotEnd = OffsetDateTime.parse(StubServers.backend.find("timeslots", "id", 501)!!.get("finish_date_time").asString)
+        assertTrue(dated.toString(), dated.indexOf("${slotEnd.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"))} ${placed.uuid}") in 0 until dated.indexOf("14/12/2026 09:00 hc-3"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syvolix.client.presentation.ui.settings
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServers
 import unnamed.CheckoutNavigation
@@ -69,12 +71,14 @@ class SettingsScreensTest {
     private fun RecyclerView.rows(id: Int): List<View> = (0 until childCount).mapNotNull { getChildAt(it).findViewById(id) }
 
     @Test
+    @Config(qualifiers = "h640dp")
     fun aTimeslotIsChosenFromTheCheckout() {
         api.setDeliveryAddress(api.getOrder().uuid, api.addAddress(Address(street = "Marszałkowska 1", postalCode = "00-950")).id)
         openCheckout()
         val screen = row(R.id.action_timeslot)
         val list = screen.findViewById<RecyclerView>(R.id.timeslot_list)
         assertTrue(driver.await { list.rows(R.id.time_text).size == 3 })
+        assertEquals(listOf("Express slots cost more"), list.rows(R.id.message).map { (it as TextView).text.toString() })
 
         (list.rows(R.id.time_text).last().parent as View).performClick()
 

@@ -15,6 +15,7 @@ import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.presentation.ui.history.incidents.IncidentsListActivity
 import org.greenrobot.eventbus.EventBus
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Timer
 import java.util.TimerTask
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServers
@@ -151,6 +153,7 @@ class HistoryDetailScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     fun anOrderPlacedAtCheckoutIsRescheduledToTheTimeslotChosen() {
         val api = GlobalContext.get().get<ShopService>()
         val order = api.addItem(api.createCart(1).uuid, "fruit-01", 1, "", "cart")
@@ -169,7 +172,8 @@ class HistoryDetailScreenTest {
         assertTrue(driver.await { timeslots.isFinishing })
         assertEquals(503, backend.find("orders", "uuid", order.uuid)!!.getAsJsonObject("timeslot").get("id").asInt)
         // The history dates the cart by its new slot.
-        assertEquals("16.12.26 - 12:00", api.getHistoryCart(order.carts.single().uuid).lastValidDatetime.format())
+        val slotEnd = OffsetDateTime.parse(backend.find("timeslots", "id", 503)!!.get("finish_date_time").asString)
+        assertEquals(slotEnd.format(DateTimeFormatter.ofPattern("dd.MM.yy - HH:mm")), api.getHistoryCart(order.carts.single().uuid).lastValidDatetime.format())
     }
 
     @Test
