@@ -56,7 +56,7 @@ object AppModuleDeferred : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
         // check. A missing source therefore reaches get instead of stopping here with the "Can't
         // get scope source" message.
         val instanceFactory5 = { scope: Scope, _: ParametersHolder ->
-            ScreenLoader(scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class), scope.get(null, scope.source, scope.argumentsHolder, EventDataHolder::class), scope.get(null, scope.source, scope.fcmUseCases, FcmUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.productUseCases, ProductUseCases::class))
+            ScreenLoader(scope.get(null, scope.source, scope.argumentsHolder, ArgumentsDataHolder::class), scope.get(null, scope.source, scope.eventDataHolder, EventDataHolder::class), scope.get(null, scope.source, scope.fcmUseCases, FcmUseCases::class), scope.get(null, scope.source, scope.presenter, Presenter::class), scope.get(null, scope.source, scope.productUseCases, ProductUseCases::class))
         }
         InstanceDefinition(ScopeCatalog.rootQualifier(), ScreenLoader::class, null, instanceFactory5, DefinitionKind.Singleton, emptyList())
                 .let { definition5 ->
