@@ -23,9 +23,11 @@ class ImageLoader4(private val imageView: ImageView) {
     }
 
     fun loadUrlAsBitmap(url: String, onSuccess: () -> Unit, onError: (() -> Unit)? = null, onComplete: (() -> Unit)? = null) {
-        // A blank url reports onError but does not return; the load below still runs, so the
-        // listener may report again.
-        if (url.isBlank()) onError?.invoke()
+        // A blank url reports onError and returns without starting a load.
+        if (url.isBlank()) {
+            onError?.invoke()
+            return
+        }
         Glide.with(imageView.context)
             .asImage()
             .load(ImageUrl(url))
@@ -46,7 +48,10 @@ class ImageLoader4(private val imageView: ImageView) {
      * Same as loadUrlAsBitmap but without the asImage step.
      */
     fun loadUrl(url: String, onSuccess: () -> Unit, onError: (() -> Unit)? = null, onComplete: (() -> Unit)? = null) {
-        if (url.isBlank()) onError?.invoke()
+        if (url.isBlank()) {
+            onError?.invoke()
+            return
+        }
         Glide.with(imageView.context)
             .load(ImageUrl(url))
             .applyOptions(requestOptions)
