@@ -229,8 +229,9 @@ class ArticleRatingView @JvmOverloads constructor(
                     downY = y
                     setPressed(true)
                     clickCandidate = true
-                    // A hold of 400 ms starts the intro. The posted callback is never removed, so
-                    // it checks pressed before playing.
+                    // A hold of 400 ms starts the intro. A callback left from an earlier press is
+                    // removed first, and the posted callback checks pressed before playing.
+                    handler.removeCallbacksAndMessages(null)
                     handler.postDelayed({
                         onHoldDelayElapsed()
                     }, 400L)
@@ -249,6 +250,7 @@ class ArticleRatingView @JvmOverloads constructor(
                 }
                 MotionEvent.ACTION_UP -> {
                     setPressed(false)
+                    holdFired = false
                     // A tap that stayed within range plays the rest of the animation and then
                     // triggers the click listener.
                     if (clickCandidate) {
