@@ -42,9 +42,9 @@ internal data class ChatHeaderViewState(
             // valueOf throws if the stored name is no longer a constant, so renaming constants
             // breaks restoring saved states.
             return ChatHeaderViewState(
-                ChatHeaderViewStateUpdate.valueOf(parcel.readString()),
-                parcel.readString(),
-                parcel.readString(),
+                ChatHeaderViewStateUpdate.valueOf(parcel.readString()!!),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readSerializable() as AgentListUi?,
                 parcel.readSerializable() as AssignedAgent?
             )
