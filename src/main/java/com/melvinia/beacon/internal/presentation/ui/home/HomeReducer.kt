@@ -5,6 +5,7 @@ import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateR
 import com.melvinia.beacon.model.FocusMode
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -48,6 +49,7 @@ internal class HomeReducer(
 ) : BaseBeaconViewStateReducer() {
 
   private var searchJob: Job? = null
+  private var articleSearchJob: Job? = null
 
   private val exceptionHandler =
       object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
@@ -324,11 +326,14 @@ internal class HomeReducer(
   }
 
   private fun handleSearch(query: String, page: Int) {
-    scope.launch(uiContext) {
+    articleSearchJob?.cancel(CancelledException())
+    articleSearchJob = scope.launch(uiContext) {
       showSearchLoading(query, page)
       try {
         val searchResult = withContext(ioContext) { searchArticlesUseCase.search(query, page) }
         setSearchState(searchResult)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         showSearchError(query, page)
       }
