@@ -274,7 +274,7 @@ internal class SendMessageReducer(
     scope.launch(context = ioContext) {
       try {
         val attachment = attachmentHelper.createAttachment(uri)
-        addAttachment(attachment)
+        withContext(uiContext) { addAttachment(attachment) }
       } catch (throwable: AttachmentUploadException) {
         offerViewEvent(AttachmentFailed(throwable))
       }
@@ -351,7 +351,7 @@ internal class SendMessageReducer(
     }
     // A null result from the branches above means the missing-field list is unchanged, so the
     // current missingFields is posted again.
-    setFormState(form.missingFields.formValid, newFormState ?: form.missingFields)
+    setFormState((newFormState ?: form.missingFields).formValid, newFormState ?: form.missingFields)
   }
 
   private fun storeCustomFieldValue(field: CustomField, value: CustomFieldValue) {
