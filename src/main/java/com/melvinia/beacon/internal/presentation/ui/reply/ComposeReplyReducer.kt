@@ -78,7 +78,7 @@ internal class ComposeReplyReducer(
         scope.launch(ioContext) {
             try {
                 val attachment = attachmentHelper.createAttachment(uri)
-                storeAttachment(attachment)
+                withContext(uiContext) { storeAttachment(attachment) }
             } catch (uploadException: AttachmentUploadException) {
                 offerViewEvent(ReplyScreenState.AttachmentUploadError(uploadException))
             }
