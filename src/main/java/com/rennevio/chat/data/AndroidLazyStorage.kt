@@ -50,11 +50,14 @@ internal class AndroidLazyStorage(val context: Context) : SQLiteOpenHelper(conte
             writableDatabase.apply {
                 // All inserts commit together in one transaction; an empty list commits nothing.
                 beginTransaction()
-                list.forEach {
-                    insertWithOnConflict(TABLE, null, getValues(it.first, it.second, it.third), SQLiteDatabase.CONFLICT_REPLACE)
+                try {
+                    list.forEach {
+                        insertWithOnConflict(TABLE, null, getValues(it.first, it.second, it.third), SQLiteDatabase.CONFLICT_REPLACE)
+                    }
+                    setTransactionSuccessful()
+                } finally {
+                    endTransaction()
                 }
-                setTransactionSuccessful()
-                endTransaction()
             }
         }
     }
@@ -109,13 +112,16 @@ internal class AndroidLazyStorage(val context: Context) : SQLiteOpenHelper(conte
         tryIgnoring {
             writableDatabase.apply {
                 beginTransaction()
-                // Pairs are (id, type); a pair with no matching row deletes nothing.
-                list.forEach {
-                    delete(TABLE, WHERE_ID_AND_TYPE,
-                            arrayOf(it.first, it.second))
+                try {
+                    // Pairs are (id, type); a pair with no matching row deletes nothing.
+                    list.forEach {
+                        delete(TABLE, WHERE_ID_AND_TYPE,
+                                arrayOf(it.first, it.second))
+                    }
+                    setTransactionSuccessful()
+                } finally {
+                    endTransaction()
                 }
-                setTransactionSuccessful()
-                endTransaction()
             }
         }
     }
