@@ -15,8 +15,9 @@ import java.net.URLEncoder
 internal object HttpHelper {
 
     fun get(url: String, callback: (result: Result<String>) -> Unit) {
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = CONNECT_TIMEOUT_MS
             connection.readTimeout = READ_TIMEOUT_MS
@@ -46,6 +47,7 @@ internal object HttpHelper {
         } catch (e: IOException) {
             // Any I/O failure, including a connect or read timeout, ends up here as "Couldn't
             // connect".
+            connection?.disconnect()
             val chatProviderError = ChatProviderError(ChatProviderError.Scope.LOGIN, "Couldn't connect")
             callback.invoke(Result.failure(chatProviderError))
         }
@@ -56,8 +58,9 @@ internal object HttpHelper {
      * sends an empty body.
      */
     fun post(url: String, headers: Map<String, String> = mapOf(), params: Map<String, String> = mapOf(), callback: (result: Result<String>) -> Unit) {
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.connectTimeout = CONNECT_TIMEOUT_MS
             connection.readTimeout = READ_TIMEOUT_MS
@@ -71,9 +74,10 @@ internal object HttpHelper {
 
             val wr = OutputStreamWriter(connection.outputStream)
             wr.write(params.map { (key, value) -> "${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value, "UTF-8")}" }.joinToString("&"))
-            // The writer is only flushed here. Reading the status below is what completes the
+            // The writer is flushed and closed here. Reading the status below is what completes the
             // request.
             wr.flush()
+            wr.close()
 
             val result = connection.responseCode
 
@@ -95,6 +99,7 @@ internal object HttpHelper {
             connection.disconnect()
 
         } catch (e: IOException) {
+            connection?.disconnect()
             val chatProviderError = ChatProviderError(ChatProviderError.Scope.LOGIN, "Couldn't connect")
             callback.invoke(Result.failure(chatProviderError))
         }
