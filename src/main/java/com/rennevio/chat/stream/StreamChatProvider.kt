@@ -79,16 +79,19 @@ open class StreamChatProvider(
   private var chatStatus = ChatStatus.NOT_INIT
 
   override fun config(config: Config, callback: (Result<Boolean>) -> Unit) {
-    try {
+    val result = try {
       // Registering throws IllegalStateException until a client exists. In that case a client is
-      // built from the config's key and registration is tried once more, with failures ignored.
+      // built from the config's key and registration is tried once more, with its outcome passed
+      // to the callback.
       FirebasePushManager.registerDevice(config.streamUserPushToken)
+      Result.success(true)
     } catch (exception: IllegalStateException) {
       internalLogin(StreamClient.create(config.streamApiKey))
-      tryIgnoring {
+      runCatching {
         FirebasePushManager.registerDevice(config.streamUserPushToken)
-      }
+      }.map { true }
     }
+    callback(result)
   }
 
   private fun internalLogin(client: Client) {
@@ -297,6 +300,8 @@ open class StreamChatProvider(
     database.invalidate()
     provider?.run {
       disconnect()
+      this@StreamChatProvider.provider = null
+      this@StreamChatProvider.client = null
       chatStatus = ChatStatus.NOT_INIT
       debug("Disconnected")
       callback(Result.success(true))
@@ -312,11 +317,9 @@ open class StreamChatProvider(
        addMembers(users.map { it.id }).enqueue { result ->
           if (result.isSuccess) {
             val channel = result.data()
-            // Succeeds only if the channel has one member whose id equals the customer type value
-            // and one whose id equals the worker type value, ignoring case. Otherwise the error is
-            // reported under the LOGIN scope.
-            if (channel.members.any { it.userId.equals(User.Type.CUSTOMER.value, ignoreCase = true) } and
-              channel.members.any { it.userId.equals(User.Type.WORKER.value, ignoreCase = true) }) {
+            // Succeeds only if every requested user is now a member of the channel. Otherwise the
+            // error is reported under the LOGIN scope.
+            if (users.all { joined -> channel.members.any { it.userId == joined.id } }) {
               debug("Users joined")
               callback(Result.success(users))
             } else {
@@ -352,14 +355,13 @@ open class StreamChatProvider(
       val sendingMessage = message.setAsSending()
       database.get(chat.id).let {
         if (it != null) {
-          database.put(chat.id, it.merge(sendingMessage))
+          synchronized(database) { database.put(chat.id, (database.get(chat.id) ?: it).merge(sendingMessage)) }
           dispatch(ChatCallback.MessageChatCallback(chat, sendingMessage))
           callback(Result.success(sendingMessage))
         }
       }
 
-      // Read after the put above, so the final merge starts from the list that already holds the
-      // sending copy.
+      // Read after the put above; the final merge uses it only when the cache holds no list then.
       val sendingMessages = database.get(chat.id) ?: listOf()
       provider?.run {
         channel("messaging", chat.id)?.run {
@@ -369,7 +371,7 @@ open class StreamChatProvider(
                 debug("Message sent")
                 val sentMessage = result.data().toMessage().setAsSent()
 
-                database.put(chat.id, sendingMessages.merge(sentMessage))
+                synchronized(database) { database.put(chat.id, (database.get(chat.id) ?: sendingMessages).merge(sentMessage)) }
                 dispatch(ChatCallback.MessageChatCallback(chat, sentMessage))
                 callback(Result.success(sentMessage))
               }
@@ -378,7 +380,7 @@ open class StreamChatProvider(
 
                 val errorMessage = message.setAsError()
 
-                database.put(chat.id, sendingMessages.merge(errorMessage))
+                synchronized(database) { database.put(chat.id, (database.get(chat.id) ?: sendingMessages).merge(errorMessage)) }
                 dispatch(ChatCallback.MessageChatCallback(chat, errorMessage))
                 // On failure the callback runs twice: first with a success holding the
                 // error-marked message, then with the failure from dispatchOnChatError.
@@ -409,8 +411,8 @@ open class StreamChatProvider(
     }
     provider?.run {
       channel("messaging", chat.id)?.run {
-        // execute runs the keystroke call synchronously on the caller's thread.
-        keystroke()?.execute()
+        // enqueue runs the keystroke call off the caller's thread.
+        keystroke()?.enqueue { }
       }
     }
     return true
@@ -614,7 +616,8 @@ open class StreamChatProvider(
             )
           }
         }
-      }
+        Unit
+      } ?: callback(Result.failure(NotInitializedException))
     } else {
       dispatchCallbackOnError(
         ChatProviderError(

@@ -8,6 +8,7 @@ import com.rennevio.chat.ChatRequest
 import com.rennevio.chat.ChatStatus
 import com.rennevio.chat.data.MessagesLazyDatabase
 import com.rennevio.chat.models.Chat
+import com.rennevio.chat.models.Client
 import com.rennevio.chat.models.Message
 import com.rennevio.chat.models.User
 import java.util.Date
@@ -30,6 +31,7 @@ class StreamChatProviderTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: ChatServer
     private lateinit var provider: StreamChatProvider
+    private lateinit var client: Client
     private val chat = Chat("7")
     private val cid = "messaging:chat-7"
     private val startUrl = ChatClient.baseUrl
@@ -39,7 +41,7 @@ class StreamChatProviderTest {
         server = ChatServer.start()
         ChatClient.baseUrl = server.url
         provider = StreamChatProvider(context, isDev = false)
-        val client = StreamClient.create("key", "${server.url}/v7/user/getstream/token", "session", "", "42", "Ann", "", User.Type.CUSTOMER)
+        client = StreamClient.create("key", "${server.url}/v7/user/getstream/token", "session", "", "42", "Ann", "", User.Type.CUSTOMER)
         val login = await { done: (Result<Boolean>) -> Unit -> provider.login(client, done) }
         assertTrue(login.getOrThrow())
         assertEquals(ChatStatus.READY, provider.status())
@@ -74,6 +76,13 @@ class StreamChatProviderTest {
         val other = StreamChatProvider(context, isDev = false)
 
         assertTrue(await { done: (Result<Boolean>) -> Unit -> other.login(unnamed.ChatClientFactory.createClient(preferences), done) }.getOrThrow())
+    }
+
+    @Test
+    fun aLogoutThenALoginWithTheSameClientIsReadyAgain() {
+        provider.logout()
+        assertTrue(await { done: (Result<Boolean>) -> Unit -> provider.login(client, done) }.getOrThrow())
+        assertEquals(ChatStatus.READY, provider.status())
     }
 
     @Test
