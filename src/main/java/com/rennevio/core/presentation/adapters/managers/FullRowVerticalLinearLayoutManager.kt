@@ -17,5 +17,9 @@ class FullRowVerticalLinearLayoutManager(context: Context) : LinearLayoutManager
         lp?.width == ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun generateLayoutParams(lp: ViewGroup.LayoutParams?): RecyclerView.LayoutParams =
-        generateDefaultLayoutParams()
+        when (lp) {
+            null -> generateDefaultLayoutParams()
+            is ViewGroup.MarginLayoutParams -> RecyclerView.LayoutParams(lp)
+            else -> RecyclerView.LayoutParams(lp)
+        }.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
 }
