@@ -44,6 +44,8 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
     val router: HistoryNavigator by inject { parametersOf(context) }
     val screenNavigator: ScreenNavigator<Context> by inject()
 
+    private var viewModelObserver: LifecycleEventObserver? = null
+
     override fun onPause() {
         super.onPause()
         // Skipped while detached, because the navigator needs a Context.
@@ -74,7 +76,8 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
     private fun setupViewModel(activity: Activity) {
         // Watches the fragment's own lifecycle, not the view lifecycle, so the ViewModel is
         // cleared only when the fragment is destroyed.
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        viewModelObserver?.let { lifecycle.removeObserver(it) }
+        viewModelObserver = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // Uses the activity's isChangingConfigurations, because the fragment is destroyed
                 // during a rotation as well. That rotation must not clear the ViewModel.
@@ -84,7 +87,7 @@ abstract class BaseFragment(@LayoutRes val layoutResId: Int) : Fragment(layoutRe
                     }
                 }
             }
-        })
+        }.also { lifecycle.addObserver(it) }
     }
 
     override fun navigate(to: HistoryNavigator.() -> Unit) {
