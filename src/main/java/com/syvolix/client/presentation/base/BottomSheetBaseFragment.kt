@@ -79,22 +79,23 @@ abstract class BottomSheetBaseFragment(
         }
     }
 
+    private var viewModelObserver: LifecycleEventObserver? = null
+
     /**
-     * Adds an observer on the fragment's own lifecycle, not the view's. Each call registers one
-     * more, so a recreated view adds another. Clearing happens only when this fragment is also a
-     * ViewModelOwner.
+     * Adds an observer on the fragment's own lifecycle, not the view's. A later call replaces the
+     * earlier observer, so a recreated view keeps one. Clearing happens only when this fragment is
+     * also a ViewModelOwner.
      */
     fun setupViewModel(activity: Activity) {
-        lifecycle.addObserver(
-            object : LifecycleEventObserver {
+        viewModelObserver?.let { lifecycle.removeObserver(it) }
+        viewModelObserver = object : LifecycleEventObserver {
                 // Runs for every lifecycle event, not only destroy.
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                    // The mapped event is masked out, so this holds whenever the activity is not changing configuration
-                    if (activity.isChangingConfigurations == (event.isDestroyEvent() and false)) {
+                    // Clears only on destroy, and only when the activity is not changing configuration
+                    if (event.isDestroyEvent() && !activity.isChangingConfigurations) {
                         (this@BottomSheetBaseFragment as? ViewModelOwner)?.getViewModel()?.clear()
                     }
                 }
-            }
-        )
+            }.also { lifecycle.addObserver(it) }
     }
 }
