@@ -25,6 +25,8 @@ class NotificationView @JvmOverloads constructor(
         binding = LayoutNotificationBinding.inflate(inflater, this, true)
     }
 
+    private val defaultActionTextColors = binding.actionButton.textColors
+
     /**
      * Safe to call again on a reused view: every field, listener and visibility is reassigned.
      */
@@ -44,9 +46,9 @@ class NotificationView @JvmOverloads constructor(
         messageView.text = formatText(notification.message)
         actionButton.apply {
             text = notification.action
-            // Without a color the button keeps whatever text color it already had, including one
-            // from an earlier bind.
+            // Without a color the button goes back to its default text color.
             if (notification.hasColor()) setTextColor(notification.color)
+            else setTextColor(defaultActionTextColors)
             // Action and dismiss share onClick; callers tell them apart by the dismissed flag on
             // the copy.
             setOnClickListener { onClick.invoke(notification) }
