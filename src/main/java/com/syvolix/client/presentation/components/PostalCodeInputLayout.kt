@@ -149,7 +149,7 @@ class PostalCodeInputLayout @JvmOverloads constructor(
                         it.fetch(
                             location = location,
                             onSuccess = { postalCode ->
-                                binding.inputPostalCode.let {
+                                postalCodeInput.let {
                                     it.setText(postalCode)
                                     it.moveCursorToEnd()
                                     it.hideKeyboard()
