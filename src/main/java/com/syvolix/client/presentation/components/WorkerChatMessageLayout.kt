@@ -83,7 +83,7 @@ class WorkerChatMessageLayout @JvmOverloads constructor(
 
     fun setupMessage(message: WorkerMessage, chatAvailable: Boolean, chatPending: Long) {
         binding.apply {
-            messageText.text = message.message.format()
+            messageText.text = message.message
             messageMaskView.setVisible(chatAvailable.and(chatPending.isPositive()))
         }
     }

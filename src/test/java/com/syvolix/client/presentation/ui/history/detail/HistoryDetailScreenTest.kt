@@ -207,10 +207,10 @@ class HistoryDetailScreenTest {
 
     @Test
     fun withoutAChatTheOrdersSupportPhoneIsDialled() {
-        order("od-phone", """"status": "shopping", "progress": {"shopper_message": {"message": "Ania is at the fruit"}}""")
+        order("od-phone", """"status": "shopping", "progress": {"shopper_message": {"message": "Ania has 50% of your list"}}""")
         val screen = open("od-phone")
 
-        assertTrue(driver.await { screen.findViewById<TextView>(R.id.message_text)?.text?.toString() == "Ania is at the fruit" })
+        assertTrue(driver.await { screen.findViewById<TextView>(R.id.message_text)?.text?.toString() == "Ania has 50% of your list" })
         screen.findViewById<View>(R.id.message_button).performClick()
 
         var dialled: Intent? = null
