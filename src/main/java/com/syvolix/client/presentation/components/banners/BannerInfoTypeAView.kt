@@ -97,7 +97,11 @@ class BannerInfoTypeAView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun setBannerBackground(drawableResId: Int) {
-        binding.cardView.background = getDrawable(drawableResId)
+        val drawable = getDrawable(drawableResId)
+        // A null drawable keeps whatever background the layout already set.
+        if (drawable != null) {
+            binding.cardView.background = drawable
+        }
     }
 
     fun setText(string: String) {
