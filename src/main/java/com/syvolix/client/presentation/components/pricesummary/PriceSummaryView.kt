@@ -145,7 +145,7 @@ class PriceSummaryView @JvmOverloads constructor(
                 // The first matching branch wins. Anything matching neither branch, including a
                 // missing price, shows "--".
                 val deliveryPrice = when {
-                    it.hasPrice() && it.price?.isPositive().orFalse() -> getString(R.string.billDeliveryUnavailable)
+                    it.hasPrice() && it.price?.amount?.signum() == -1 -> getString(R.string.billDeliveryUnavailable)
                     it.hasPrice() && it.price?.isPresent().orFalse() -> it.price.convert(it.currency).format()
                     else -> "--"
                 }
@@ -191,7 +191,7 @@ class PriceSummaryView @JvmOverloads constructor(
     }
 
     fun setupTotal(isPaid: Boolean, totalPrice: Money) {
-        binding.totalLabel.setText(getString(if (isPaid) R.string.amountToPay else R.string.total))
+        binding.totalLabel.setText(getString(if (isPaid) R.string.total else R.string.amountToPay))
         binding.totalValue.setText(totalPrice.format())
     }
 

@@ -4,12 +4,15 @@ import com.rennevio.core.presentation.components.progressbutton.ActionPrimaryPro
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
 import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
 import com.syvolix.client.domain.model.Address
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.PaymentGateway
 import com.syvolix.client.presentation.components.DoubleItemView
 import org.json.JSONObject
 import com.google.gson.JsonParser
+import java.math.BigDecimal
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -29,6 +32,7 @@ import unnamed.CheckoutNavigation
 import unnamed.PaymentAuth
 import unnamed.RetrofitApiImpl
 import unnamed.ServicesFactory
+import unnamed.Money
 import unnamed.groupByDate
 import java.net.URL
 
@@ -102,6 +106,19 @@ class CheckoutScreenTest {
         assertTrue(driver.await { screen.findViewById<android.view.View>(R.id.action_payment).isEnabled })
         assertEquals(order.uuid, api.getOrder().uuid)
         assertTrue(api.getOrder().carts.single().products.isNotEmpty())
+    }
+
+    /** The summary of an unpaid order shows its delivery price and the amount to pay. */
+    @Test
+    fun theSummaryShowsTheDeliveryPriceAndTheAmountToPay() {
+        cart()
+        StubServers.backend.sessions[driver.preferences.token]!!.getAsJsonObject("order")
+            .add("bill_delivery_summary", JsonParser.parseString("""[{"title": "Delivery", "price": 3.5}]"""))
+        val screen = driver.open(CheckoutNavigation.intent(driver.app))
+        val delivery = screen.findViewById<ViewGroup>(R.id.delivery_bills_layout)
+        assertTrue(driver.await { delivery.isShown && delivery.childCount == 1 })
+        assertEquals(Money(BigDecimal("3.5")).format(), delivery.getChildAt(0).findViewById<TextView>(R.id.value_view).text.toString())
+        assertEquals(screen.getString(R.string.amountToPay), screen.findViewById<TextView>(R.id.total_label).text.toString())
     }
 
     @Test
