@@ -287,7 +287,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
     /**
      * A header is added only when there are items and the category is valid. Cashback and bundle
      * promotions get a cashback header, and all others get a view-more header. The item list
-     * wrapper is added in every case.
+     * wrapper is added only when there are items.
      */
     private fun setupRelatedProducts(category: Category, items: List<Item>) {
         val data = mutableListOf<ShoppingWrapper>().apply {
@@ -299,7 +299,7 @@ class DetailActivity : BaseActivity(), ProductDetailView {
                 }
             }
 
-            add(ShoppingWrapper.ItemsShoppingWrapper(items.map { ShoppingWrapper.ItemShoppingWrapper(cart, it) }))
+            if (items.isNotEmpty()) add(ShoppingWrapper.ItemsShoppingWrapper(items.map { ShoppingWrapper.ItemShoppingWrapper(cart, it) }))
         }.toList()
 
         binding.relatedProductsList.setVisible(data.isNotEmpty())
