@@ -63,11 +63,13 @@ class IncidentDetailActivity : BaseActivity() {
                             onResolvedIncidentHelpClick = { router.navigateTo(AuthMode.INCIDENTS) },
                             onRejectedIncidentHelpClick = { router.navigateTo(AuthMode.INCIDENTS) }
                         )
-                        IconMessage(
-                            icon = R.drawable.no_result_icon,
-                            color = AppTheme.extendedColors.textSecondary,
-                            message = stringResource(R.string.no_incident_product_found)
-                        )
+                        if (incidentArgs.incident.products.isEmpty()) {
+                            IconMessage(
+                                icon = R.drawable.no_result_icon,
+                                color = AppTheme.extendedColors.textSecondary,
+                                message = stringResource(R.string.no_incident_product_found)
+                            )
+                        }
                         LazyColumn {
                             val products = incidentArgs.incident.products
                             // Items are keyed by index, so an empty product list renders no rows.
