@@ -271,7 +271,7 @@ class MainActivity : BaseActivity(), HomeView, FragmentManager.OnBackStackChange
         // message can be called from any thread, while the Snackbar must be built on the main
         // thread.
         runOnMainThread {
-            Snackbar.make(binding.coordinatorLayout, message, BaseTransientBottomBar.LENGTH_INDEFINITE)
+            Snackbar.make(binding.coordinatorLayout, message, BaseTransientBottomBar.LENGTH_LONG)
                 .setAnchorView(if (binding.actionCart.isVisible) binding.actionCart else binding.bottomBarView)
                 .show()
         }
