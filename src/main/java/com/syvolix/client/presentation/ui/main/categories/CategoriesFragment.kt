@@ -24,14 +24,17 @@ import unnamed.setTint
 import unnamed.viewBinding
 
 /**
- * Shows a company's category tree in an expandable list. The presenter is bound once in onCreate
- * with a fresh CategoryState and detached in onDestroyView.
+ * Shows a company's category tree in an expandable list. The presenter is bound in onCreate
+ * with a fresh CategoryState, detached in onDestroyView and rebound with the same state when the
+ * view is recreated.
  */
 class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryPresenter.View {
 
     private val binding by viewBinding(FragmentCategoriesBinding::bind)
 
     private val presenter: CategoryPresenter by inject()
+
+    private var viewDetached = false
 
     /**
      * Lazy because requireContext() throws before the fragment is attached.
@@ -144,6 +147,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (viewDetached) presenter.bind(model = currentState, view = this)
         // Both need the inflated view, so they run here rather than in onCreate.
         setupToolbar()
         setupList()
@@ -157,5 +161,6 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), CategoryP
         super.onDestroyView()
         // Stops the presenter from calling back into a view that no longer exists.
         presenter.detachView()
+        viewDetached = true
     }
 }
