@@ -64,6 +64,8 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
 
     val ratingOptions = mutableListOf<RatingOption>()
 
+    private var boundCommentHint: CharSequence? = null
+
     val adapter: RatingBadgeAdapter by lazy {
         RatingBadgeAdapter { rating ->
             updateSubmitEnabled(adapter.list)
@@ -127,7 +129,8 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
             )
         }
         binding.ratingQuestion.text = ratingOption.question
-        binding.inputNote.hint = ratingOption.commentHint
+        boundCommentHint = ratingOption.commentHint
+        binding.inputNote.hint = boundCommentHint
         adapter.submitList(ratingOption.badges, true)
         updateSubmitEnabled(adapter.list)
     }
@@ -227,9 +230,10 @@ class RatingActivity : BaseActivity(), RatePresenter.RateView {
     fun setupNoteWatcher() {
         with(binding.inputNote) {
 
-            // The tag text is the hint only while focused; a null tag gives an empty hint.
+            // The tag text is the hint only while focused; a null tag gives an empty hint. On
+            // losing focus the bound option's comment hint comes back.
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                hint = if (hasFocus) tag?.toString() ?: "" else ""
+                hint = if (hasFocus) tag?.toString() ?: "" else boundCommentHint
             }
 
             addTextChangedListener(TextChangeListener().apply {
