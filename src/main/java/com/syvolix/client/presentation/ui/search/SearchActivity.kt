@@ -20,6 +20,7 @@ import com.rennevio.core.presentation.components.EmptyStateView
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -152,6 +153,12 @@ class SearchActivity(
         // The cart can change on other screens, so state is reloaded every time this screen
         // returns to the foreground.
         presenter.loadOrder()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        coroutineContext.cancel()
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
