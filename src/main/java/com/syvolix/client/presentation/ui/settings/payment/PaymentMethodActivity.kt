@@ -165,7 +165,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodPresenter.View {
 
         showState(LoadState.LOADING)
 
-        // If no processor is set, the callback never runs and only the error message is shown.
+        // If no processor is set, the callback never runs; the error message is shown and loading ends.
         presenter?.processPayment(PaymentMethod2.CreditCardMethod(
                 CreditCard(
                         binding.holderNameField.text?.trim()?.toString().orEmpty(),
@@ -175,13 +175,19 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodPresenter.View {
                         cardParams["cvc"]?.toString().orEmpty()
                 )
         ), PaymentResultListener())
-                ?: showError()
+                ?: run {
+                    showError()
+                    showState(LoadState.ERROR)
+                }
     }
 
     private fun onSecondaryClick() {
         showState(LoadState.LOADING)
 
-        presenter?.registerCallback(CardUpdatedListener()) ?: showError()
+        presenter?.registerCallback(CardUpdatedListener()) ?: run {
+            showError()
+            showState(LoadState.ERROR)
+        }
     }
 
     private fun onNavigateClick(binding: PaymentMethodBinding) {
