@@ -285,7 +285,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
                 else values)
                 .let {
                     // Every day except the last timeslot day gets a trailing NextDayWrapper.
-                    if (day == this@withInfos.maxOf { it.dayOfTheYear }) it
+                    if (day == (this@withInfos.maxOfOrNull { it.dayOfTheYear } ?: day)) it
                     else it + TimeslotListItem.NextDayWrapper(
                         findNextTimeslot(values.first().unwrapTimeslot())
                     )
