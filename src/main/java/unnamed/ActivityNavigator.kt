@@ -192,7 +192,7 @@ class ActivityNavigator(
     override fun openAccountOrMenu() {
         val isAppRated = preferences.isAppRated
         if (isAppRated) {
-            WalletIntentFactory.intentFor(activity)
+            WalletIntentFactory.launch(activity)
         } else if (!isAppRated) {
             showMenuAuth(false)
         }
