@@ -30,6 +30,10 @@ class AddressListPresenter(private val getOrderUseCase: GetOrderUseCase,
         deleteAddressUseCase.execute(address,
             {deletedAddress: Address ->
                 model.addresses.remove(address)
+                model.pagination = Pagination(
+                    hastNext = model.pagination.hastNext,
+                    offset = model.addresses.size
+                )
                 reload()
                 view?.let {
                     it.setState(LoadState.CONTENT)
