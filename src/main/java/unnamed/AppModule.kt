@@ -615,6 +615,9 @@ object AppModule : Lambda<Unit>(1), Function1<ComponentModule, Unit> {
                 .let { definition ->
                     val factory = SingletonFactory(definition)
                     module.declare(InstanceKeys.buildKey(definition.primaryType(), null, ScopeCatalog.rootQualifier()), factory)
+                    if (module.createdAtStart) {
+                        module.types.add(factory)
+                    }
                     DefinitionHandle(module, factory)
                 }
 
