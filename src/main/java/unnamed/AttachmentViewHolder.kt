@@ -53,6 +53,8 @@ class AttachmentViewHolder(
     // shows this text.
     chatItemStatusText.hide()
 
+    chatItemRootContainer.setOnClickListener(null)
+    chatItemRootContainer.isClickable = false
     attachmentName.setOnClickListener { onOpenAttachmentClick(mediaUi, it) }
 
     attachmentName.setTextColor(
@@ -71,6 +73,8 @@ class AttachmentViewHolder(
     chatItemRootContainer.setOnClickListener {
       onUploadFailsClick(mediaUi, it)
     }
+    attachmentName.setOnClickListener(null)
+    attachmentName.isClickable = false
     attachmentName.setTextColor(
       ContextCompat.getColor(
         chatItemRootContainer.context,
