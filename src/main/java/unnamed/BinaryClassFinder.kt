@@ -11,7 +11,7 @@ interface BinaryClassFinder {
             if (other !is Request) return false
 
             if (classId != other.classId) return false
-            if (content != other.content) return false
+            if (!content.contentEquals(other.content)) return false
             if (outerClass != other.outerClass) return false
 
             return true
