@@ -20,7 +20,7 @@ object BitmapUtils {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         view.measure(iconWidth, iconHeight)
-        view.layout(0, 0, iconWidth, iconHeight)
+        view.layout(0, 0, width, height)
         view.draw(canvas)
         return bitmap
     }
