@@ -170,7 +170,10 @@ class CartPresenter3(
       stopTimer()
       timer = fixedRateTimer("update cart status", false, delay, period) {
         when (view) {
-          null -> cancel()
+          null -> {
+            cancel()
+            timer.cancel()
+          }
           else -> uiThread.run { reload() }
         }
       }
