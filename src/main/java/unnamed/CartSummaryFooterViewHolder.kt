@@ -26,7 +26,8 @@ class CartSummaryFooterViewHolder(private val binding: ItemCartSummaryBinding) :
     }
 
     private fun bindDeliveredDate(it: Cart) {
-        // The subtitle changes only when a delivered date is set.
+        // The subtitle is cleared, then filled only when a delivered date is set.
+        binding.deliveryHeader.setSubtitle("")
         it.deliveredDatetime.isSet().ifTrue {
             val date = DateFormatHelper.format(context, it.deliveredDatetime)
             val time = it.deliveredDatetime.formatTime()
