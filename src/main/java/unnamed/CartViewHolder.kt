@@ -33,7 +33,7 @@ class CartViewHolder(private val binding: ItemCartBinding,
             binding.dateView.setText(textOf(
                 CartStatus.from(cart)
             ))
-        } else if (cart.startDateTime.getYear() == now.getYear() && cart.startDateTime.getDayOfYear() + 1 < now.getDayOfYear()) {
+        } else if (cart.finishDatetime.getYear() == now.getYear() && cart.finishDatetime.getDayOfYear() + 1 < now.getDayOfYear()) {
             // DAY_IN_MILLIS sets the resolution to whole days, so the span reads in days at the
             // finest.
             binding.dateView.setText(
