@@ -19,9 +19,13 @@ class CartViewHolder2(private val binding: ItemProductsListBinding, private val 
             }
         })
 
+    private var incidentsShown: Boolean = false
+
     override fun bind(element: CartListElement.CartItem) {
         val cart = element.cart
         val hasAnyIncidents = element.showIncidents
+        incidentsShown = hasAnyIncidents
+        moreHidden = false
         bindSubtitle(cart)
         bindProducts(cart, hasAnyIncidents)
         bindButtons(cart)
@@ -68,8 +72,8 @@ class CartViewHolder2(private val binding: ItemProductsListBinding, private val 
     }
 
     private fun showAllProducts(cart: Cart) {
-        // All products, with incidents hidden whatever the element's flag said.
-        adapter.update(cart.products.map { product -> ProductListElement.CartProduct(product, true, false) })
+        // All products, with the element's incident flag.
+        adapter.update(cart.products.map { product -> ProductListElement.CartProduct(product, true, incidentsShown) })
     }
 
     private fun bindSubtitle(cart: Cart) = binding.header.run {
@@ -78,8 +82,8 @@ class CartViewHolder2(private val binding: ItemProductsListBinding, private val 
 
     companion object {
         /**
-         * Shared by every instance. After one hide click, all holders hide that button, and
-         * nothing here resets it.
+         * Shared by every instance and reset on every bind, so a hide click in one holder no
+         * longer hides that button in the others.
          */
         private var moreHidden: Boolean = false
     }
