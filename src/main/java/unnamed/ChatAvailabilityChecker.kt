@@ -1,6 +1,7 @@
 package unnamed
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ChatAvailabilityChecker(
     private val datastore: BeaconDatastore,
@@ -15,6 +16,8 @@ internal class ChatAvailabilityChecker(
         } else {
             try {
                 chatApiClient.getAvailableAgents().isNotEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 false
             }
