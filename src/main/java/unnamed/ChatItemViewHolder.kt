@@ -42,6 +42,7 @@ class ChatItemViewHolder(
         // Holders are recycled, so status text shown by bindFailed for an earlier event must be
         // hidden again here.
         containerView.findViewById<View>(R.id.chatItemStatusText).hide()
+        containerView.findViewById<ConstraintLayout>(R.id.chatItemRootContainer).setOnClickListener(null)
         containerView.findViewById<FrameLayout>(R.id.chatItemBubble).apply {
             val context = containerView.findViewById<ConstraintLayout>(R.id.chatItemRootContainer).context
             // Follow-up messages use the normal bubble shape; the first message uses the initial
