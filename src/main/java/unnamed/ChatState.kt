@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
@@ -26,6 +28,7 @@ class ChatState(private val chatDatastore: ChatDatastore) {
     }
 
     private val updates = MutableLiveData<Update>()
+    private val mainHandler = Handler(Looper.getMainLooper())
     val stateUpdates: LiveData<Update> = updates
 
     @Volatile
@@ -49,7 +52,7 @@ class ChatState(private val chatDatastore: ChatDatastore) {
             Update.AgentDisconnected -> assignedAgent = null
             else -> Unit
         }
-        updates.postValue(update)
+        mainHandler.post { updates.value = update }
     }
 
     /**
@@ -65,7 +68,7 @@ class ChatState(private val chatDatastore: ChatDatastore) {
     fun endChat(reason: EndReason) {
         assignedAgent = null
         chatDatastore.endedChatId = chatDatastore.chatId
-        updates.postValue(Update.EndedBy(reason))
+        mainHandler.post { updates.value = Update.EndedBy(reason) }
     }
 
     fun markStale() = endChat(EndReason.STALE_USER_ACTIVITY)
