@@ -41,7 +41,7 @@ fun ClickableRow(
             Icon(
                 painter = painterResource(imageId),
                 contentDescription = "",
-                modifier = modifier
+                modifier = Modifier
                     .padding(end = AppTheme.padding.regular)
                     .size(AppTheme.padding.iconSize),
                 tint = iconTint
@@ -50,7 +50,7 @@ fun ClickableRow(
 
         // weight(1f) gives the text the remaining width, pushing the trailing icon to the end of
         // the row.
-        Text(text = labelText, modifier = modifier.weight(1f), color = when {
+        Text(text = labelText, modifier = Modifier.weight(1f), color = when {
             isHighlight -> AppTheme.appColors.highlight
             else -> AppTheme.appColors.text }
         )
@@ -61,7 +61,7 @@ fun ClickableRow(
                 painter = painterResource(R.drawable.baseline_arrow_drop_down_24),
                 contentDescription = "",
                 tint = DropDownIconTint,
-                modifier = modifier.padding(start = AppTheme.padding.regular)
+                modifier = Modifier.padding(start = AppTheme.padding.regular)
             )
         }
     }
