@@ -57,13 +57,10 @@ internal class ConversationAdapter(
 
         val lastIndex = mutable.lastIndex
         mutable.removeAt(lastIndex)
-        notifyItemRemoved(lastIndex)
 
         mutable.removeAt(index)
-        notifyItemRemoved(index)
 
         mutable.addAll(index, conversationItems)
-        notifyItemRangeChanged(index, conversationItems.size)
 
         submitList(mutable)
     }
@@ -237,6 +234,7 @@ internal class ConversationAdapter(
                 containerView.findViewById<View>(R.id.ownerImage).hide()
                 with(containerView.findViewById<TextView>(R.id.ownerLabel)) {
                     text = stringResolver.ownerLabelText()
+                    show()
                 }
                 containerView.findViewById<View>(R.id.messagedReceived).visibleIf(visible)
 
