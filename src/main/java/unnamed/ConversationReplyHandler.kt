@@ -53,7 +53,7 @@ internal class ConversationReplyHandler(
         val conversationId = intent.getStringExtra("com.melvinia.beacon.ui.EXTRA_CONVERSATION_ID") ?: return
 
         val reply: CharSequence? = NotificationKeys.getReplyMessage(intent, "com.melvinia.beacon.ui.NOTIFICATION_KEY_REPLY")
-        val replyText = reply.toString()
+        val replyText = reply?.toString() ?: return
 
         // The send runs on ioContext; the notification update follows on uiContext only after
         // sendReply returns, so a failed send skips it.
