@@ -109,10 +109,10 @@ private fun LinkText(modifier: Modifier = Modifier, text: String, onClick: () ->
     val builder = AnnotatedString.Builder()
     val linkText = stringResource(R.string.coupon_share_learn_more)
     val string = "$text $linkText"
-    // indexOf finds the first match, so if the subtitle itself contains the link text, the style
-    // and click span land inside the subtitle instead of on the appended link. Example: "Share
+    // The link is appended after the subtitle and a space, so its range starts right after them,
+    // even if the subtitle itself contains the link text. Example: "Share
     // this" + " " + "Learn more" gives start 11, end 21.
-    val startIndex = string.indexOf(linkText)
+    val startIndex = text.length + 1
     val endIndex = startIndex + linkText.length
 
     builder.withStyle(AppTheme.typography.body1.toSpanStyle().copy(color = AppTheme.contentColors.textSecondary)) {
