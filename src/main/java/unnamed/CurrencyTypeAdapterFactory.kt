@@ -42,9 +42,10 @@ class CurrencyTypeAdapterFactory : TypeAdapterFactory {
 
             // Assigned before delegating, so the shared value already holds this object's currency
             // while its fields are built.
-            currency = PriceFactory.currencyOrDefault(elementCurrency)
-
-            return delegate.fromJsonTree(element)
+            return synchronized(CurrencyTypeAdapterFactory) {
+                currency = PriceFactory.currencyOrDefault(elementCurrency)
+                delegate.fromJsonTree(element)
+            }
         }
 
         override fun write(out: JsonWriter, value: T) {
