@@ -7,4 +7,4 @@ private val currentContext = ThreadLocal<Scheduler<Thread>?>()
 
 internal fun getCurrentScheduler(): Scheduler<Thread> = currentContext.get() ?: DefaultScheduler
 
-internal fun isNotDefaultScheduler() = getCurrentScheduler() != Unconfined
+internal fun isNotDefaultScheduler() = getCurrentScheduler() != DefaultScheduler
