@@ -91,7 +91,7 @@ class DistinctChatClient(
         message: Message,
     ): ChatCall<Message> = defaultClient.updateMessage(channelType, channelId, message)
 
-    private fun selectClient(): ChatClient = if (distinctCallsEnabled()) distinctApi else distinctClient
+    private fun selectClient(): ChatClient = if (distinctCallsEnabled()) distinctApi else defaultClient
 
     override fun warmUp() = defaultClient.warmUp()
 }
