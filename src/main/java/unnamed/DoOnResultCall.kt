@@ -24,6 +24,7 @@ class DoOnResultCall<T> constructor(
     }
 
     override fun cancel() {
+        originalCall.cancel()
         activeJob?.cancel()
     }
 
