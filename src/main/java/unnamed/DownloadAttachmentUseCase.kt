@@ -56,7 +56,12 @@ internal class DownloadAttachmentUseCase(
         // Marked Downloading before the network call, and every status change also bumps the
         // event's last-modified time.
         updateStatus(attachmentId, ChatAttachmentStatus.Downloading, eventId)
-        val file = downloadAndWriteToTempFile(url, name)
+        val file = try {
+            downloadAndWriteToTempFile(url, name)
+        } catch (e: Exception) {
+            updateStatus(attachmentId, ChatAttachmentStatus.Failed, eventId)
+            throw e
+        }
         if (file != null) {
             val localUri = Uri.fromFile(file)
             markLocalUriFinished(attachmentId, localUri, eventId)
