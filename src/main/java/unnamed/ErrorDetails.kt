@@ -30,11 +30,23 @@ open class ErrorDetails(
     }
 
     /**
-     * Overrides [hashCode] based on the message and cause throwable's hash code.
+     * Overrides [hashCode] based on the message and the messages along the cause chain, as [equals] compares them.
      */
     override fun hashCode(): Int {
         var result = message.hashCode()
-        result = 31 * result + cause.hashCode()
+        result = 31 * result + cause.chainHash()
+        return result
+    }
+
+    private fun Throwable?.chainHash(): Int {
+        var result = 0
+        var factor = 1
+        var current = this
+        while (current != null) {
+            result += (current.message?.hashCode() ?: 0) * factor
+            factor *= 31
+            current = current.cause
+        }
         return result
     }
 
