@@ -14,13 +14,15 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 
 /**
- * Binds the presenter once in onCreate and drops only the view in onDestroyView, so the bound
- * CartState outlives view recreation.
+ * Binds the presenter in onCreate, drops only the view in onDestroyView and binds the same
+ * CartState again to a recreated view, so the bound CartState outlives view recreation.
  */
 class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewModel.ExploreView {
     private val binding by viewBinding(FragmentExploreBinding::bind)
 
     private val viewModel: ExploreViewModel by inject()
+
+    private var viewDetached = false
 
     /**
      * Reads the model on each access, so clicks act on the cart as it is at click time.
@@ -44,6 +46,10 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
      * already find the adapter attached.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState).also {
+        if (viewDetached) {
+            viewModel.bind(state, this)
+            viewDetached = false
+        }
         setupToolbar()
         setupRecyclerView()
         loadInitialScreen()
@@ -102,6 +108,7 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore), ExploreViewMode
 
     override fun onDestroyView() = super.onDestroyView().also {
         viewModel.detachView()
+        viewDetached = true
     }
 
     fun renderCart(cart: Cart) {
