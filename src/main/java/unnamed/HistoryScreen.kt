@@ -61,7 +61,7 @@ fun HistoryList(
     onLoadMore: () -> Unit,
 ) {
     val listState = rememberLazyListState()
-    LazyColumn(state = listState) {
+    LazyColumn(modifier = modifier, state = listState) {
         // Every group from groupByDate holds at least one cart, so first() cannot throw here. The
         // header shows the date of the group's newest cart.
         carts.entries.forEach { (_, cartsOnDate) ->
@@ -242,9 +242,9 @@ fun HistoryContent(
     }
     val snackbarMessage = uiState.errorMessage
     if (snackbarMessage.isNotEmpty()) {
-        // The effect is keyed on the snackbar host state, so it starts when this branch enters
-        // composition, not on each recomposition.
-        LaunchedEffect(scaffoldState.snackbarHostState) {
+        // The effect is keyed on the snackbar host state and the message, so it starts when this
+        // branch enters composition or the message changes, not on each recomposition.
+        LaunchedEffect(scaffoldState.snackbarHostState, snackbarMessage) {
             scaffoldState.snackbarHostState.showSnackbar(snackbarMessage)
         }
     }
@@ -252,13 +252,13 @@ fun HistoryContent(
 
 /**
  * Sorting before grouping fixes the order: groupBy keeps first-seen key order, so groups run
- * newest first and each group stays newest first. Carts share a group only when both the date part
- * and the time part of lastValidDatetime match.
+ * newest first and each group stays newest first. Carts share a group when the date part of
+ * lastValidDatetime matches.
  */
 fun List<Cart>.groupByDate(): Map<String, List<Cart>> {
     return this
         .sortedByDescending { it.lastValidDatetime.millis }
         .groupBy {
-            "${it.lastValidDatetime.formatDate()} ${it.lastValidDatetime.formatTime()}"
+            it.lastValidDatetime.formatDate()
         }
 }

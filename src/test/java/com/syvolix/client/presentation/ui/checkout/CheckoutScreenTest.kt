@@ -139,7 +139,7 @@ class CheckoutScreenTest {
         assertEquals("501 Marszałkowska 1", "${placed.selectedTimeslot.id} ${placed.deliveryAddress.street}")
         val dated = history.getHistoryOld(0, 50).flatMap { it.carts }.groupByDate().flatMap { (date, carts) -> carts.map { "$date ${it.uuid}" } }
         val slotEnd = OffsetDateTime.parse(StubServers.backend.find("timeslots", "id", 501)!!.get("finish_date_time").asString)
-        assertTrue(dated.toString(), dated.indexOf("${slotEnd.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"))} ${placed.uuid}") in 0 until dated.indexOf("14/12/2026 09:00 hc-3"))
+        assertTrue(dated.toString(), dated.indexOf("${slotEnd.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))} ${placed.uuid}") in 0 until dated.indexOf("14/12/2026 hc-3"))
     }
 
     @Test
