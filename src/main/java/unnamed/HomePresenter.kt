@@ -64,6 +64,10 @@ class HomePresenter(
                                 view?.navigate {
                                     openCompany(NavigationDestination.HOME)
                                 }
+                            } else {
+                                (error as? BaseError)?.message?.let {
+                                    view?.message(it)
+                                } ?: view?.showEmpty()
                             }
                         }
                 )
