@@ -13,10 +13,11 @@ internal class ImageDownloader(
     private val context: Context
 ) {
     fun downloadImage(url: String, onDownloadComplete: () -> Unit) {
-        // Each call registers its own receiver, which unregisters itself on the first
-        // download-complete broadcast it gets.
+        // Each call registers its own receiver, which unregisters itself on the
+        // download-complete broadcast for its own download.
+        val receiver = DownloadCompleteReceiver(onDownloadComplete)
         context.registerReceiver(
-            DownloadCompleteReceiver(onDownloadComplete), IntentFilter(ACTION_DOWNLOAD_COMPLETE)
+            receiver, IntentFilter(ACTION_DOWNLOAD_COMPLETE)
         )
 
         DownloadManager.Request(Uri.parse(url)).apply {
@@ -31,7 +32,7 @@ internal class ImageDownloader(
         }.also { request: DownloadManager.Request ->
             context.getSystemService(Context.DOWNLOAD_SERVICE).let { service ->
                 service as DownloadManager
-            }.enqueue(request)
+            }.enqueue(request).also { receiver.downloadId = it }
         }
     }
 
@@ -39,9 +40,14 @@ internal class ImageDownloader(
         private val onDownloadComplete: () -> Unit
     ) : BroadcastReceiver() {
 
+        @Volatile
+        var downloadId: Long = -1L
+
         override fun onReceive(context: Context, intent: Intent) {
-            // Ignores any intent whose action is not download-complete.
-            if (ACTION_DOWNLOAD_COMPLETE == intent.action) {
+            // Ignores any intent whose action is not download-complete or that is for another download.
+            if (ACTION_DOWNLOAD_COMPLETE == intent.action &&
+                intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId
+            ) {
                 onDownloadComplete.invoke()
                 // Unregistered after the callback, so it runs at most once.
                 context.unregisterReceiver(this)
