@@ -40,16 +40,15 @@ internal fun imageStateTransform(
         return transform@{ state ->
             when (state) {
                 is AsyncImage.ImageState.Success -> {
-                    // A null painter leaves the state as it is. Error and Empty states always pass
+                    // A null painter leaves the state as it is. Empty states always pass
                     // through untouched.
                     success?.let { state.copy(painter = it) } ?: state
                 }
                 is AsyncImage.ImageState.Loading -> {
-                    if (state.request.data is ErrorSource) {
-                        loading?.let { state.copy(painter = it) } ?: state
-                    } else {
-                        error?.let { state.copy(painter = it) } ?: state
-                    }
+                    loading?.let { state.copy(painter = it) } ?: state
+                }
+                is AsyncImage.ImageState.Error -> {
+                    error?.let { state.copy(painter = it) } ?: state
                 }
                 else -> state
             }
