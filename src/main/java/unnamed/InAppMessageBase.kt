@@ -22,6 +22,8 @@ open class InAppMessageBase : InAppMessage {
         cachedJson = jsonObject
         val style = jsonObject.optString("image_style").uppercase(Locale.US)
         messageKind = MessageKind.values().firstOrNull { it.name == style } ?: MessageKind.TOP
+        val crop = jsonObject.optString("crop_type").uppercase(Locale.US)
+        cropType = CropType.values().firstOrNull { it.name == crop } ?: CropType.FIT_CENTER
     }
 
     open fun forJsonPut(): JSONObject =
