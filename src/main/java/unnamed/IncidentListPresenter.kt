@@ -38,7 +38,7 @@ class IncidentListPresenter(
     private fun buildItems(incidents: List<Incident>) {
         // The first incident gets a header unless it shares a day with this initial DateStamp().
         var last = ZonedTimestamp()
-        model.items += incidents
+        model.items = incidents
             .sortedByDescending { it.dateCreated.millis }
             .map {
                 if (last isSameDayAs it.dateCreated) {
