@@ -12,12 +12,14 @@ open class IndexedPriorityQueue<T> where T : ListCursor, T : Comparable<T> {
 
     @Suppress("UNCHECKED_CAST")
     fun add(node: T) {
-        // The slot is recorded before sifting; swap keeps index in sync after that.
-        node.current = this
-        val rss = grow()
-        rss[size++] = node
-        node.index = size - 1
-        siftUp(size - 1)
+        synchronized(this) {
+            // The slot is recorded before sifting; swap keeps index in sync after that.
+            node.current = this
+            val rss = grow()
+            rss[size++] = node
+            node.index = size - 1
+            siftUp(size - 1)
+        }
     }
 
     fun peek(): T? {
