@@ -18,5 +18,5 @@ internal class InsightsEndpoint(private val transport: HttpTransport) : EventSen
     /**
      * A single event is sent as a one-element batch through the same path.
      */
-    override suspend fun sendEvent(event: InsightsEvent, requestOptions: RequestOptions?): HttpResponse = sendEvents(listOf(event))
+    override suspend fun sendEvent(event: InsightsEvent, requestOptions: RequestOptions?): HttpResponse = sendEvents(listOf(event), requestOptions)
 }
