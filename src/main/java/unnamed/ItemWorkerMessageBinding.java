@@ -26,7 +26,10 @@ public final class ItemWorkerMessageBinding implements ViewBinding {
 
     @NonNull
     public static ItemWorkerMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        WorkerChatMessageLayout root = (WorkerChatMessageLayout) inflater.inflate(R.layout.item_worker_message, parent, attachToParent);
+        WorkerChatMessageLayout root = (WorkerChatMessageLayout) inflater.inflate(R.layout.item_worker_message, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemWorkerMessageBinding(root);
     }
 }
