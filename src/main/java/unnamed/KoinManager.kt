@@ -26,6 +26,7 @@ object KoinManager: KoinContext {
         val koinApplication = KoinApplication.init()
         startKoinApplication(koinApplication)
         appDeclaration(koinApplication)
+        koinApplication.createEagerInstances()
         koinApplication
     }
 
