@@ -60,8 +60,8 @@ class LocationTracker(
         }
 
         // Both providers register this same listener. Any exception, such as a SecurityException
-        // without permission, is reported instead of thrown; if the network request fails, the GPS
-        // request is skipped.
+        // without permission, is reported instead of thrown; each request is tried on its own, so a
+        // failed network request does not stop the GPS request.
         try {
             // Start tracking location updates
             locationManager.requestLocationUpdates(
@@ -70,7 +70,11 @@ class LocationTracker(
                 MIN_LOCATION_UPDATE_DISTANCE_METERS,
                 this
             )
+        } catch (e: Exception) {
+            ErrorReporter2.report(e, "Error requesting location updates")
+        }
 
+        try {
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
                 MIN_LOCATION_UPDATE_TIME_MILLISECONDS,
