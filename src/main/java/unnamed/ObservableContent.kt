@@ -13,11 +13,11 @@ class ObservableContent(
 ) : ContentBody.ReadChannelContent() {
 
     /**
-     * Chosen once at construction: ObjectContent throws UnsupportedContentException here, and
-     * write content starts its writer coroutine in callContext right away.
+     * Built anew on each access: ObjectContent throws UnsupportedContentException here, and
+     * write content starts its writer coroutine in callContext when read.
      */
     @OptIn(DelicateCoroutinesApi::class)
-    private val content: ByteReadChannel = when (delegate) {
+    private val content: ByteReadChannel get() = when (delegate) {
         is ContentBody.ByteArrayContent -> ByteReadChannel(delegate.bytes())
         is ContentBody.ObjectContent -> throw UnsupportedContentException(delegate)
 
@@ -43,8 +43,8 @@ class ObservableContent(
     override val bodyOrNull: Body? get() = delegate.bodyOrNull
 
     /**
-     * Every call wraps the same content channel, so bytes consumed by one reader are gone for the
-     * next; progress uses contentLength, which may be null.
+     * Every call wraps a fresh content channel, so each reader gets the whole body;
+     * progress uses contentLength, which may be null.
      */
     override fun readFrom(): ByteReadChannel = content.observe(
         coroutineContext = callContext,
