@@ -28,6 +28,6 @@ class OkHttpContinuationCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A response for a canceled call is not delivered through the continuation.
-        if (!call.isCanceled()) continuation.resume(response)
+        if (!call.isCanceled()) continuation.resume(response) else response.close()
     }
 }
