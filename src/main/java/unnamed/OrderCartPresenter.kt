@@ -337,7 +337,7 @@ class OrderCartPresenter(
     private fun updateView() {
         // Clean
         model.items.removeAll {
-            it !is CartListItem.HeaderMagicCartInfoItem || it !is CartListItem.SuggestionsItem
+            it !is CartListItem.SuggestionsItem
         }
 
         // Products list
