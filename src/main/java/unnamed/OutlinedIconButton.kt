@@ -48,12 +48,12 @@ fun OutlinedIconButton(
         Icon(
             painter = painterResource(id = iconRes),
             contentDescription = null,
-            modifier = modifier.padding(start = AppTheme.dimens.smallSpacing, end = AppTheme.dimens.largeSpacing),
+            modifier = Modifier.padding(start = AppTheme.dimens.smallSpacing, end = AppTheme.dimens.largeSpacing),
             tint = iconColor
         )
 
         Text(
-            modifier = modifier.padding(vertical = AppTheme.dimens.smallSpacing),
+            modifier = Modifier.padding(vertical = AppTheme.dimens.smallSpacing),
             text = stringResource(id = textRes),
             style = AppTheme.typography.body1.copy(color = textColor),
             textAlign = TextAlign.Center
