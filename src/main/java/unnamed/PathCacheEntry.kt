@@ -17,10 +17,12 @@ class PathCacheEntry(
 ) : ResponseBody2() {
     override val metadata: Metadata2 = metadata ?: FileNameWrapper(null)
 
-    override val source by lazy { fileSystem.source(file).buffer() }
+    private val sourceLazy = lazy { fileSystem.source(file).buffer() }
+
+    override val source by sourceLazy
 
     override fun close() {
-        source.close()
+        if (sourceLazy.isInitialized()) source.close()
         closeableResource?.close()
     }
 }
