@@ -78,8 +78,8 @@ class PaymentMethodHandler(
 
                     }, { error ->
                         if (error is BaseError) {
-                            // A BaseError with a null message produces no callback at all.
-                            error.message?.let { callback.onError(it) }
+                            // A BaseError with a null message is reported with the generic message.
+                            callback.onError(error.message ?: loadErrorMessage())
                         } else {
                             callback.onFailure()
                         }
@@ -119,7 +119,7 @@ class PaymentMethodHandler(
             })
         }, { error ->
             if (error is BaseError) {
-                error.message?.let { callback.onError(it) }
+                callback.onError(error.message ?: loadErrorMessage())
             } else {
                 callback.onFailure()
             }
@@ -238,7 +238,7 @@ class PaymentMethodHandler(
             callback.success()
         }, { error ->
             if (error is BaseError) {
-                error.message?.let { callback.onError(it) }
+                callback.onError(error.message ?: loadErrorMessage())
             } else {
                 callback.onFailure()
             }
@@ -286,11 +286,14 @@ class PaymentMethodHandler(
             ).build()
             try {
                 // initialize runs on the shared ThreeDS2Service instance. If the service is
-                // already initialized, SDKAlreadyInitializedException is caught below and reported
-                // through forwardCallback.onError, with no retry.
-                ThreeDS2Service.INSTANCE.initialize(
-                    activity, config, null, null
-                )
+                // already initialized from an earlier flow, that instance is reused.
+                try {
+                    ThreeDS2Service.INSTANCE.initialize(
+                        activity, config, null, null
+                    )
+                } catch (e: SDKAlreadyInitializedException) {
+                    // The shared service is already initialized; continue with it.
+                }
                 // The transaction is stored because challenge() calls doChallenge on it later.
                 // Until fingerprint has succeeded it stays null, and challenge() then does nothing
                 // and never calls its callback.
