@@ -215,7 +215,9 @@ class ProductDetailPresenter(
                 model.cart = cart
                 view()?.let { view ->
                     val category = getPromotionCategory()
-                    val items = model.items.map { item -> item.fillWithCart(cart) }
+                    val items = model.items
+                        .filterNot { it.uuid == currentItem.uuid }
+                        .map { item -> item.fillWithCart(cart) }
                     view.send(ProductDetailEvent.CategoryItemsLoaded(category, items))
                 }
             },
