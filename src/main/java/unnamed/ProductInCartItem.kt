@@ -86,7 +86,7 @@ fun ProductInCartItem(
         // The coloured stripe is drawn only for one of the known incident ids 0 to 5.
         if (color != Color.Unspecified) {
             Divider(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxHeight()
                     .width(AppTheme.dimens.spacingSmall),
                 color = color
@@ -99,7 +99,7 @@ fun ProductInCartItem(
             // branch, so it shows exactly when the stripe does.
             if (incidentIcon != null && incidentTitle.isNotNullOrEmpty()) {
                 Row(
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         start = AppTheme.dimens.spacingMedium,
                         top = AppTheme.dimens.spacingMedium,
                         end = AppTheme.dimens.spacingMedium
@@ -113,12 +113,12 @@ fun ProductInCartItem(
                     Icon(
                         painter = incidentIcon,
                         contentDescription = "",
-                        modifier = modifier.size(AppTheme.dimens.iconSize),
+                        modifier = Modifier.size(AppTheme.dimens.iconSize),
                         tint = color
                     )
                     Text(
                         text = incidentTitle,
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(
                                 start = AppTheme.dimens.spacingSmall,
@@ -146,14 +146,14 @@ fun ProductInCartItem(
                 Image(
                     painter = imagePainter,
                     contentDescription = null,
-                    modifier = modifier
+                    modifier = Modifier
                         .size(AppTheme.dimens.thumbnailSize)
                         .padding(AppTheme.dimens.spacingMedium)
                 )
                 // Weight 1 gives the name column all leftover width, so the price column stays
                 // pinned to the end.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f)
                         .padding(
                             start = AppTheme.dimens.spacingMedium,
@@ -191,7 +191,7 @@ fun ProductInCartItem(
                     }
                 }
                 Column(
-                    modifier = modifier.padding(AppTheme.dimens.itemPadding),
+                    modifier = Modifier.padding(AppTheme.dimens.itemPadding),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.End
                 ) {
@@ -219,7 +219,7 @@ fun ProductInCartItem(
     // This divider sits after the Row, so it is emitted into the caller's layout as a sibling of
     // the item rather than inside it.
     Divider(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxWidth()
             .height(AppTheme.dimens.dividerHeight),
         color = AppTheme.colors.divider
