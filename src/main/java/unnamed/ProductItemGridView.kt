@@ -213,7 +213,7 @@ class ProductItemGridView @JvmOverloads constructor(
                 hidePicker()
             }
         }?.run {
-            showOnUiThread(this@ProductItemGridView.context as? Activity) ?: return
+            showOnUiThread(this@ProductItemGridView.context as? Activity)?.let { return }
         }
 
         // Error showing the dialog, let's add the item
@@ -255,7 +255,7 @@ class ProductItemGridView @JvmOverloads constructor(
             productUuid = item.uuid,
             quantity = quantity,
             note = item.productInCart.note,
-            source = NavigationDestination.HOME.value,
+            source = this@ProductItemGridView.source.value,
             onSuccess = onSuccess@ {
                 AppEventBus.getDefault().post(CartChangedEvent())
                 listener?.updateQuantity(cart, item, quantity)
