@@ -37,6 +37,7 @@ import com.syvolix.client.domain.model.latitudeToApi
 import com.syvolix.client.domain.model.longitudeToApi
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -293,6 +294,8 @@ class RetrofitApiImpl(
     override suspend fun getHistory(offset: Int, limit: Int): List<Order> {
         val response = try {
             services.getHistory(offset, limit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             throw ApiException("IOException executing Api call", e)
         } catch (e: RuntimeException) {
