@@ -30,8 +30,8 @@ class ScrollShadowListener(
         // The drawing rect is in content coordinates, so its top equals the scroll offset.
         v.getDrawingRect(drawingRect)
 
-        bottomShadow?.showIf(drawingRect.top != 0)
-        topShadow?.showIf(drawingRect.bottom != maxHeight)
+        topShadow?.showIf(drawingRect.top != 0)
+        bottomShadow?.showIf(drawingRect.bottom != maxHeight)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -40,7 +40,7 @@ class ScrollShadowListener(
         val isOnTop = layoutManager.findFirstCompletelyVisibleItemPosition() != 0
         topShadow?.showIf(isOnTop)
 
-        val hasMoreToScroll = recyclerView.canScrollVertically(-1)
+        val hasMoreToScroll = recyclerView.canScrollVertically(1)
         bottomShadow?.showIf(hasMoreToScroll)
     }
 }
