@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import com.melvinia.beacon.internal.data.remote.chat.ChatAttachmentApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatErrorHandler
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
@@ -51,11 +52,14 @@ internal class SendAttachmentUseCase(
     )
 
     private suspend fun addNewAttachmentEvent(api: ChatEventApi) {
-        // Any failure while storing the event is passed to the chat error handler
+        // Any failure other than cancellation while storing the event is passed to the chat error handler
         runCatching {
-            // The event is only stored with TO_UPLOAD here. runCatching also catches coroutine
-            // cancellation, which then goes to the handler instead of propagating.
+            // The event is only stored with TO_UPLOAD here. Coroutine cancellation is rethrown
+            // so that it propagates instead of going to the handler.
             chatEventRepository.addNewEvent(api, ChatEventStatus.TO_UPLOAD)
-        }.onFailure { chatErrorHandler.handleChatMissingOrIgnore(it) }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            chatErrorHandler.handleChatMissingOrIgnore(it)
+        }
     }
 }
