@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.databinding.FragmentShoppingBinding
 import com.syvolix.client.domain.model.Banner
@@ -112,18 +113,25 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
         LoadMoreScrollListener(layoutManager) { viewModel.loadMore() }
     }
 
+    private var attachedRecycler: RecyclerView? = null
+    private var headerController: CartHeaderController? = null
+    private var headerBinding: FragmentShoppingBinding? = null
+
     /**
-     * Reads the header views once, on first access. That first access is in bindNavigation, during
-     * onViewCreated, when the binding is set.
+     * Reads the header views of the current binding, building a new controller whenever the
+     * binding has changed since the last access.
      */
-    private val headerState by lazy {
-        CartHeaderController(
-            binding?.toolbar,
-            binding?.headerTitle,
-            binding?.headerLogo,
-            binding?.shoppingHeaderCartView
-        )
-    }
+    private val headerState: CartHeaderController
+        get() {
+            val current = binding
+            headerController?.takeIf { headerBinding === current }?.let { return it }
+            return CartHeaderController(
+                current?.toolbar,
+                current?.headerTitle,
+                current?.headerLogo,
+                current?.shoppingHeaderCartView
+            ).also { headerController = it; headerBinding = current }
+        }
 
     private val currentState: HomeModel
         get() = viewModel.model
@@ -182,6 +190,7 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
         binding?.let { viewBinding ->
             val recycler = viewBinding.recyclerView
             recycler.layoutManager = layoutManager
+            attachedRecycler = recycler
             recycler.itemAnimator = ListItemAnimator()
 
             recycler.addItemDecoration(BannerItemDecoration(recycler.context))
@@ -280,7 +289,14 @@ class ShoppingFragment : BaseFragment(R.layout.fragment_shopping), HomeView, Ava
     }
 
     override fun onDestroyView() {
+        // The layout manager outlives the view, so it is released from this view's recycler.
+        attachedRecycler?.layoutManager = null
+        attachedRecycler = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // The view model stays bound from onCreate; only its view reference is dropped here.
         viewModel.detachView()
     }
