@@ -366,7 +366,7 @@ class ShoppingViewModel(
                             model.pagination = Pagination(
                                     getCategory().id.toString(),
                                     it.size == 50,
-                                    model.items.size,
+                                    model.items.count(IsShoppingItem),
                             )
                             view?.bindView()
                         },

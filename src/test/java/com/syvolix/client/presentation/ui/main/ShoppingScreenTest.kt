@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolix.client.R
 import com.syvolix.client.StartDriver
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServers
 import unnamed.HomeSectionAdapter
 import unnamed.ShopService
 import unnamed.ShoppingWrapper
@@ -96,20 +98,30 @@ class ShoppingScreenTest {
         list { headers(it) == listOf("Milk", "Cheese") }
     }
 
-    /** A category of two pages shows each of its products once, the second page after the first. */
+    /** A category of three pages shows each of its products once, each page after the one before. */
     @Test
-    fun aCategoryOfTwoPagesShowsEachProductOnce() {
-        tapCategory(feed, "Fruit and vegetables")
-        tapCategory(list { headers(it) == listOf("Fruit", "Vegetables") }, "Fruit")
-        val items = { list: RecyclerView -> list.rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.uuid } }
-        val fruit = list { rows -> rows.count { it is ShoppingWrapper.ItemShoppingWrapper } >= 50 }
-        assertEquals(50, items(fruit).size)
+    fun aCategoryOfThreePagesShowsEachProductOnce() {
+        val products = StubServers.backend.list("products")
+        val added = (56..110).map { JsonParser.parseString("""{"uuid": "fruit-$it", "name": "Plum $it", "price": 0.5, "company_id": 1, "category_id": 11, "type": "product", "measure": 1, "unit_of_measure": "units"}""") }
+        added.forEach(products::add)
+        try {
+            tapCategory(feed, "Fruit and vegetables")
+            tapCategory(list { headers(it) == listOf("Fruit", "Vegetables") }, "Fruit")
+            val items = { list: RecyclerView -> list.rows().filterIsInstance<ShoppingWrapper.ItemShoppingWrapper>().map { it.item.uuid } }
+            val fruit = list { rows -> rows.count { it is ShoppingWrapper.ItemShoppingWrapper } >= 50 }
+            assertEquals(50, items(fruit).size)
 
-        row(fruit, 0)
-        fruit.scrollBy(0, 100_000)
-        assertTrue(driver.await { items(fruit).size > 50 })
-        assertEquals(55, items(fruit).toSet().size)
-        assertEquals(55, items(fruit).size)
+            for (page in 1..2) {
+                fruit.scrollToPosition(0)
+                row(fruit, 0)
+                fruit.scrollBy(0, 100_000)
+                assertTrue(driver.await { items(fruit).size > 50 * page })
+            }
+            assertEquals(110, items(fruit).toSet().size)
+            assertEquals(110, items(fruit).size)
+        } finally {
+            added.forEach(products::remove)
+        }
     }
 
     /** A product added from its card in the feed is saved in the cart, and the card then reads its quantity. */
