@@ -8,8 +8,8 @@ object SplashIntentProvider : Destination {
 
     override fun createIntent(context: Context): Intent {
         return Intent(context, SplashActivity::class.java).apply {
-            // Flags are assigned, not added, so CLEAR_TASK is the only flag set.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            // Flags are assigned, not added, so NEW_TASK and CLEAR_TASK are the only flags set.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
     }
 
