@@ -76,14 +76,14 @@ class TimeslotSelectionPresenter(
             { error ->
                 when (error) {
                     is NoTimeslotsException -> {
-                        // This case shows no message, but the state still becomes ERROR below, as
-                        // for every other failure.
+                        // This case shows no message, and the state becomes EMPTY below instead of
+                        // ERROR.
                         ThrowHelper.log(" do nothing, just show empty screen ")
                     }
                     is BaseError -> error.message?.let { view?.message(it) }
                     else -> view?.showNetworkError()
                 }
-                view?.setState(ViewState.ERROR)
+                view?.setState(if (error is NoTimeslotsException) ViewState.EMPTY else ViewState.ERROR)
             }
         )
     }
