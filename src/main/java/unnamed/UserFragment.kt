@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.syvolix.client.domain.model.Cart
 import com.syvolix.client.domain.model.Order
 import com.syvolix.client.domain.model.User
@@ -151,6 +152,7 @@ class UserFragment : BaseFragment(2131427530), View2 {
 
     fun attachProgressOverlay() = binding?.run {
         header?.let {
+            (progressBar.parent as? ViewGroup)?.removeView(progressBar)
             it.progressContainer.addView(progressBar)
             CollapsingToolbarController(
                 it.toolbar,
@@ -163,7 +165,6 @@ class UserFragment : BaseFragment(2131427530), View2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.bind(view = this)
     }
 
     override fun onDestroyView() {
@@ -189,6 +190,7 @@ class UserFragment : BaseFragment(2131427530), View2 {
         attachProgressOverlay()
         setupRecyclerView()
         bindClickListeners()
+        presenter.bind(view = this)
         reload()
     }
 
