@@ -70,8 +70,8 @@ class UserProductsFragment :
         viewModel.load()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         viewModel.detach()
     }
 
