@@ -175,11 +175,11 @@ fun View.stringOf(@StringRes stringResId: Int): String = context.getString(strin
 
 /**
  * Weighted channel sum divided by 1000 and rounded. Pure green gives 255 × 522 / 1000 = 133, so
- * false.
+ * true.
  */
 fun isColorDark(color: Int): Boolean {
     val brightness = Math.rint((Color.red(color) * 219.0 + Color.green(color) * 522.0 + Color.blue(color) * 49.0) / 1000.0)
-    return brightness >= 138.0
+    return brightness < 138.0
 }
 
 fun View.hideKeyboard() {
