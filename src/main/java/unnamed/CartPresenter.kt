@@ -145,11 +145,12 @@ class CartPresenter(
 
         val period = StatusUpdateIntervals.delay()
 
-        // The timer thread is not a daemon. It cancels itself once the view is gone and otherwise
-        // posts refresh to the UI thread.
+        // The timer thread is not a daemon. Once the view is gone it cancels itself and its thread;
+        // otherwise it posts refresh to the UI thread.
         timer = fixedRateTimer("update cart status", false, timeDelay, period) {
             if (view == null) {
                 cancel()
+                timer.cancel()
             } else {
                 uiThread.post {
                     refresh()
