@@ -41,7 +41,7 @@ internal class ChatReplyNotificationHandler(
     private fun handleChatReply(intent: Intent) {
         // The id falls back to 0 when the extra is missing.
         val id = intent.getIntExtra("android.intent.extra.NOTIFICATION_ID", 0)
-        val message = NotificationKeys.getReplyMessage(intent, "com.melvinia.beacon.ui.NOTIFICATION_KEY_REPLY").toString()
+        val message = NotificationKeys.getReplyMessage(intent, "com.melvinia.beacon.ui.NOTIFICATION_KEY_REPLY")?.toString() ?: return
 
         // display runs only after the IO send returns; if the send throws, nothing is displayed
         // and the handler logs it.
