@@ -4,6 +4,7 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatErrorHandler
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendChatMessageUseCase(
     val chatIdGenerator: ChatIdGenerator,
@@ -42,10 +43,11 @@ class SendChatMessageUseCase(
         )
 
         // A failure to store the event goes to chatErrorHandler and is not thrown directly to the
-        // caller.
+        // caller; coroutine cancellation is rethrown.
         try {
             chatEventRepository.addNewEvent(event, eventStatus)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             chatErrorHandler.handleChatMissingOrIgnore(t)
         }
     }
