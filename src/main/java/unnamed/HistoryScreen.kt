@@ -103,7 +103,7 @@ fun HistoryItem(
         HorizontalDivider(cart = cart, sizeId = R.dimen.top_shopping_cart)
 
         Column(
-            modifier = modifier.padding(start = AppTheme.dimens.paddingMedium)
+            modifier = Modifier.padding(start = AppTheme.dimens.paddingMedium)
         ) {
             // Delivered, charged and finished carts all count as completed.
             val isCompleted = cart.isDelivered || cart.isCharged || cart.isFinished
@@ -148,7 +148,7 @@ fun HistoryItem(
 
             Text(
                 text = cart.deliveryAddress.street,
-                modifier = modifier.padding(
+                modifier = Modifier.padding(
                     top = AppTheme.dimens.paddingSmall,
                     bottom = AppTheme.dimens.paddingSmall,
                 ),
@@ -168,7 +168,7 @@ fun HistoryItem(
             if (cart.isRated.not() && cart.isCanceled.not() && isCompleted) {
                 Text(
                     text = stringResource(id = R.string.str_rate_order).uppercase(),
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(top = AppTheme.dimens.paddingXSmall)
                         .clickable { navigator.showCartRating(cart, 0) },
                     style = AppTheme.typography.body2.copy(
@@ -181,7 +181,7 @@ fun HistoryItem(
 
         // The weighted spacer takes the leftover width, which pushes the chevron to the trailing
         // edge.
-        Spacer(modifier = modifier.weight(1f))
+        Spacer(modifier = Modifier.weight(1f))
 
         Image(
             painter = painterResource(id = R.drawable.ic_chevron_right),
