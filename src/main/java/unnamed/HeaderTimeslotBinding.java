@@ -30,6 +30,10 @@ public final class HeaderTimeslotBinding implements ViewBinding {
 
     @NonNull
     public static HeaderTimeslotBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new HeaderTimeslotBinding((TextView) inflater.inflate(R.layout.header_timeslot, parent, attachToParent));
+        TextView root = (TextView) inflater.inflate(R.layout.header_timeslot, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new HeaderTimeslotBinding(root);
     }
 }

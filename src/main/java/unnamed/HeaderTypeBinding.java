@@ -30,6 +30,10 @@ public final class HeaderTypeBinding implements ViewBinding {
 
     @NonNull
     public static HeaderTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new HeaderTypeBinding((TextView) inflater.inflate(R.layout.header_type, parent, attachToParent));
+        TextView root = (TextView) inflater.inflate(R.layout.header_type, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new HeaderTypeBinding(root);
     }
 }

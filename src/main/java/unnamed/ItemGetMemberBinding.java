@@ -26,7 +26,10 @@ public final class ItemGetMemberBinding implements ViewBinding {
 
     @NonNull
     public static ItemGetMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        TextView root = (TextView) inflater.inflate(R.layout.item_get_member, parent, attachToParent);
+        TextView root = (TextView) inflater.inflate(R.layout.item_get_member, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemGetMemberBinding(root);
     }
 }

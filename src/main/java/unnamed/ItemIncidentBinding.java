@@ -45,7 +45,10 @@ public final class ItemIncidentBinding implements ViewBinding {
 
     @NonNull
     public static ItemIncidentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_incident, parent, attachToParent);
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_incident, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemIncidentBinding(root, ViewBindings.findChildViewById(root, R.id.code_text),
                 ViewBindings.findChildViewById(root, R.id.date_text),
                 ViewBindings.findChildViewById(root, R.id.products_text),

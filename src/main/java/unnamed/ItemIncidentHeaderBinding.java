@@ -30,6 +30,10 @@ public final class ItemIncidentHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ItemIncidentHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemIncidentHeaderBinding((TextView) inflater.inflate(R.layout.item_incident_header, parent, attachToParent));
+        TextView root = (TextView) inflater.inflate(R.layout.item_incident_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemIncidentHeaderBinding(root);
     }
 }

@@ -42,7 +42,10 @@ public final class ItemMagicCartAvailableBinding implements ViewBinding {
 
     @NonNull
     public static ItemMagicCartAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_magic_cart_available, parent, attachToParent);
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_magic_cart_available, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemMagicCartAvailableBinding(root, ViewBindings.findChildViewById(root, R.id.tv_info), ViewBindings.findChildViewById(root, R.id.rv_suggestions), ViewBindings.findChildViewById(root, R.id.btn_action));
     }
 }

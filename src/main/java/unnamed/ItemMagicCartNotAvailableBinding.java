@@ -26,7 +26,10 @@ public final class ItemMagicCartNotAvailableBinding implements ViewBinding {
 
     @NonNull
     public static ItemMagicCartNotAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        TextView root = (TextView) inflater.inflate(R.layout.item_magic_cart_not_available, parent, attachToParent);
+        TextView root = (TextView) inflater.inflate(R.layout.item_magic_cart_not_available, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemMagicCartNotAvailableBinding(root);
     }
 }

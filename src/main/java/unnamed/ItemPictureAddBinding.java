@@ -24,6 +24,10 @@ public final class ItemPictureAddBinding implements ViewBinding {
 
     @NonNull
     public static ItemPictureAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ItemPictureAddBinding(inflater.inflate(R.layout.item_picture_add, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_picture_add, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemPictureAddBinding(root);
     }
 }

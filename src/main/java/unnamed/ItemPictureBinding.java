@@ -29,6 +29,10 @@ public final class ItemPictureBinding implements ViewBinding {
 
     @NonNull
     public static ItemPictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ItemPictureBinding(inflater.inflate(R.layout.item_picture, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_picture, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemPictureBinding(root);
     }
 }

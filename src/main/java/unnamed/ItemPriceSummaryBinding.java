@@ -37,7 +37,10 @@ public final class ItemPriceSummaryBinding implements ViewBinding {
 
     @NonNull
     public static ItemPriceSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_price_summary, parent, attachToParent);
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_price_summary, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemPriceSummaryBinding(root, ViewBindings.findChildViewById(root, R.id.total_text), ViewBindings.findChildViewById(root, R.id.repeat_button));
     }
 }

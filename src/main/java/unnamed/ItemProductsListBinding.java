@@ -46,7 +46,10 @@ public final class ItemProductsListBinding implements ViewBinding {
 
     @NonNull
     public static ItemProductsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_products_list, parent, attachToParent);
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_products_list, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemProductsListBinding(root, ViewBindings.findChildViewById(root, R.id.header), ViewBindings.findChildViewById(root, R.id.products_list), ViewBindings.findChildViewById(root, R.id.show_all_button), ViewBindings.findChildViewById(root, R.id.hide_button));
     }
 }

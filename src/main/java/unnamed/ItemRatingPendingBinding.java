@@ -32,7 +32,10 @@ public final class ItemRatingPendingBinding implements ViewBinding {
 
     @NonNull
     public static ItemRatingPendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_rating_pending, parent, attachToParent);
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_rating_pending, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemRatingPendingBinding(root, ViewBindings.findChildViewById(root, R.id.rate_button));
     }
 }

@@ -26,7 +26,10 @@ public final class ItemRealTimeDeliveringBinding implements ViewBinding {
 
     @NonNull
     public static ItemRealTimeDeliveringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        TextView root = (TextView) inflater.inflate(R.layout.item_real_time_delivering, parent, attachToParent);
+        TextView root = (TextView) inflater.inflate(R.layout.item_real_time_delivering, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemRealTimeDeliveringBinding(root);
     }
 }

@@ -26,7 +26,10 @@ public final class ItemRealTimePickingBinding implements ViewBinding {
 
     @NonNull
     public static ItemRealTimePickingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        TextView root = (TextView) inflater.inflate(R.layout.item_real_time_picking, parent, attachToParent);
+        TextView root = (TextView) inflater.inflate(R.layout.item_real_time_picking, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemRealTimePickingBinding(root);
     }
 }
