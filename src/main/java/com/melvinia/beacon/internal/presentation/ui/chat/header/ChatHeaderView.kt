@@ -173,7 +173,7 @@ internal class ChatHeaderView private constructor(
     override fun renderState(state: ChatHeaderViewState) {
         // Skips states whose title is empty while both an agent list and an assigned agent are
         // set.
-        if (state.isAgentStateValid()) {
+        if (state.isAgentStateInvalid()) {
             Timber.d("ChatHeaderViewState ignored as it was invalid")
             return
         }

@@ -35,7 +35,7 @@ internal data class ChatHeaderViewState(
     fun getAssignedAgentName() = assignedAgent?.name ?: ""
 
     // True when the header view must not render this state.
-    fun isAgentStateValid(): Boolean = title.isEmpty() && agents != null && assignedAgent != null
+    fun isAgentStateInvalid(): Boolean = title.isEmpty() && agents != null && assignedAgent != null
 
     companion object CREATOR : Parcelable.Creator<ChatHeaderViewState> {
         override fun createFromParcel(parcel: Parcel): ChatHeaderViewState {
