@@ -19,15 +19,15 @@ object NoChatPhoneDialog {
     }
 
     /**
-     * With hasNetwork true, Call runs onAccept then dismisses; otherwise only OK shows and
-     * onAccept never runs.
+     * Offline, Call runs onAccept then dismisses; otherwise only OK shows and onAccept never
+     * runs.
      */
     fun build(context: Context, onAccept: () -> Unit): AlertDialog {
-        val hasNetwork = !isConnected(context)
+        val offline = !isConnected(context)
 
         val builder = AlertDialog.Builder(context)
             .setMessage(R.string.alert_chat_first_citizen)
-        if (hasNetwork) {
+        if (offline) {
             builder.setPositiveButton(R.string.chat_call) { dialog, _ ->
                 onAccept()
                 dialog.dismiss()
