@@ -12,11 +12,11 @@ class ProgressSnapTabLayout @JvmOverloads constructor(
 ) : ProgressTabLayout<ProgressSnapTabLayoutBinding>(context, attrs, defStyleAttr) {
 
     fun showProgress() {
-        binding.actionTwoButton.showIdleState()
+        binding.actionTwoButton.showProgressState()
     }
 
     fun showAction() {
-        binding.actionTwoButton.showProgressState()
+        binding.actionTwoButton.showIdleState()
     }
 
 

@@ -34,8 +34,8 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
 
     override fun setState(state: ViewState) = with(binding) {
         when (state) {
-            ViewState.LOADING -> progressTabs.showAction()
-            else -> progressTabs.showProgress()
+            ViewState.LOADING -> progressTabs.showProgress()
+            else -> progressTabs.showAction()
         }
     }
 
