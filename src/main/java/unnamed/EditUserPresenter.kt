@@ -104,9 +104,9 @@ class EditUserPresenter(private val getUser: UserFetchTask,
     /**
      * true is sent when the check fails and false once it passes.
      */
-    class NameValidity(val valid: Boolean = true) : EditUserEvent()
-    class EmailValidity(val valid: Boolean = true) : EditUserEvent()
-    class PhoneValidity(val valid: Boolean = true) : EditUserEvent()
+    class NameValidity(val invalid: Boolean = true) : EditUserEvent()
+    class EmailValidity(val invalid: Boolean = true) : EditUserEvent()
+    class PhoneValidity(val invalid: Boolean = true) : EditUserEvent()
   }
 }
 

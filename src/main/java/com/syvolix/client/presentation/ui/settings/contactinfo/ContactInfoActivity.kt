@@ -97,12 +97,12 @@ class ContactInfoActivity : BaseActivity(), EditUserPresenter.View {
     fun renderViewState(state: EditUserPresenter.EditUserEvent) {
         when (state) {
             is EditUserPresenter.EditUserEvent.NameValidity ->
-                binding.inputLayoutName.error = if (state.valid) getStringResource(2131820616) else null
+                binding.inputLayoutName.error = if (state.invalid) getStringResource(2131820616) else null
             is EditUserPresenter.EditUserEvent.EmailValidity ->
-                binding.inputLayoutEmail.error = if (state.valid) getStringResource(2131820609) else null
+                binding.inputLayoutEmail.error = if (state.invalid) getStringResource(2131820609) else null
             is EditUserPresenter.EditUserEvent.PhoneValidity ->
                 binding.phonePicker.setError(
-                    if (state.valid) getStringResource(2131820635) else null
+                    if (state.invalid) getStringResource(2131820635) else null
                 )
             is EditUserPresenter.EditUserEvent.InvoiceInformationShown ->
                 binding.itemInvoiceInformation.renderInvoiceInformation(invoiceInformation = state.invoiceInformation)
