@@ -35,7 +35,7 @@ class AlgoliaDatasource(
     fun search(
         company: Company,
         text: String,
-        limit: Int,
+        page: Int,
         config: RemoteConfig,
         callback: (List<Item>, List<Banner>) -> Unit
     ) {
@@ -51,7 +51,7 @@ class AlgoliaDatasource(
                 val query = Query(
                     query = text,
                     filters = buildStoreKey(company),
-                    page = limit,
+                    page = page,
                     clickAnalytics = isProduction,
                     analyticsTags = if (isProduction) buildTags(company) else emptyList(),
                 )

@@ -16,7 +16,7 @@ class CompanyItemsLoader(
     private val uiThread: UiThread
 ) : BackgroundTask {
 
-    private var pageSize: Int = 0
+    private var page: Int = 0
     private var company: Company = Company()
     /**
      * Lateinit, so run() on an instance never given load() fails when text is read.
@@ -44,14 +44,14 @@ class CompanyItemsLoader(
     fun load(
         company: Company,
         text: String,
-        pageSize: Int,
+        page: Int,
         onSuccess: (items: List<Item>, banners: List<Banner>) -> Unit = { _, _ -> },
         onError: (t: Throwable) -> Unit = { cause -> ErrorLogger.log(cause) },
         onFinish: () -> Unit = {}
     ) {
         this.company = company
         this.text = text
-        this.pageSize = pageSize
+        this.page = page
         this.onSuccess = onSuccess
         this.onError = onError
         this.onFinish = onFinish
@@ -69,7 +69,7 @@ class CompanyItemsLoader(
         // banners; others use the repository and get an empty banner list.
         if (algolia.productsIndices.containsKey(companyId)) {
             // Only this callback posts success; no ApiException is caught on this path.
-            algolia.search(company, text, pageSize, preferences.config) { items, banners ->
+            algolia.search(company, text, page, preferences.config) { items, banners ->
                 notifySuccess(items, banners)
             }
         } else {
