@@ -45,9 +45,9 @@ class RecoverPasswordPresenter(private val recoverPassword: SendEmailTask) :
 
     sealed class ViewEvent {
         /**
-         * With no argument the event means loading has started.
+         * With no argument the event means the email is invalid; false clears that.
          */
-        class ProgressEvent(val isLoading: Boolean = true) : ViewEvent()
+        class ProgressEvent(val isInvalid: Boolean = true) : ViewEvent()
     }
 
 

@@ -84,8 +84,8 @@ class RecoverPasswordActivity : BaseActivity(), RecoverPasswordPresenter.View {
         // handled.
         when (type) {
             is RecoverPasswordPresenter.ViewEvent.ProgressEvent -> {
-                // When isLoading is true the email error is shown, and false clears it.
-                binding.inputEmailLayout.error = if (type.isLoading) getStringResource(R.string.error_email) else null
+                // When isInvalid is true the email error is shown, and false clears it.
+                binding.inputEmailLayout.error = if (type.isInvalid) getStringResource(R.string.error_email) else null
             }
         }.run {  }
     }
