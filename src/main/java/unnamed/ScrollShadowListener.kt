@@ -37,8 +37,8 @@ class ScrollShadowListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val isOnTop = layoutManager.findFirstCompletelyVisibleItemPosition() != 0
-        topShadow?.showIf(isOnTop)
+        val isScrolledDown = layoutManager.findFirstCompletelyVisibleItemPosition() != 0
+        topShadow?.showIf(isScrolledDown)
 
         val hasMoreToScroll = recyclerView.canScrollVertically(1)
         bottomShadow?.showIf(hasMoreToScroll)
