@@ -4,7 +4,7 @@ import io.getstream.chat.android.client.models.User
 import java.util.Date
 
 /**
- * Equality and copy cover type, createdAt and me, all declared by the supertypes.
+ * Equality and copy cover type, createdAt and me; only me comes from a supertype (CurrentUserProvider).
  */
 public data class NotificationChannelMutesUpdatedEvent(
     val type: String,

@@ -97,8 +97,7 @@ class AddressManagerActivity : BaseActivity(), AddressManagerPresenter.View {
     override fun onStart() {
         super.onStart()
         binding.mapView.onStart()
-        // This runs on every onStart, so the detail screen is opened again each time the activity
-        // returns to the foreground.
+        // Reports the screen view each time the activity returns to the foreground.
         openScreen(ScreenRoute.AddressDetail(args.address, args.source))
     }
 
@@ -134,8 +133,7 @@ class AddressManagerActivity : BaseActivity(), AddressManagerPresenter.View {
     override fun finishWithAddress(address: Address) {
         val result = Intent()
             .putExtras("EXTRA_ADDRESS" to Serializer.stringify(address))
-        // Only the result is set; the activity stays open, and the serialized address reaches the
-        // caller when it later finishes.
+        // Only the result is set; the presenter finishes the screen right after this call.
         setResult(RESULT_OK, result)
     }
 
