@@ -163,10 +163,6 @@ class UserFragment : BaseFragment(2131427530), View2 {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the presenter from rendering into a view that no longer exists.
