@@ -21,10 +21,10 @@ internal object ApiUrlDialogFactory {
 
         // The dialog is cancelable and has only a positive button, so onChange runs only when that
         // button is pressed.
-        return AlertDialog.Builder(context, 2131886590)
+        return AlertDialog.Builder(context, R.style.Dialog)
             .setView(dialogEnvBinding.root)
             .setCancelable(true)
-            .setPositiveButton(2131821083) { dialog, which ->
+            .setPositiveButton(R.string.api_url_save) { dialog, which ->
                 saveApiUrl(dialogEnvBinding, onChange, dialog, which)
             }
             .create()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class BannerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
-    var spacing = Dimensions.getPixelSize(context, 2131100340)
+    var spacing = Dimensions.getPixelSize(context, R.dimen.margin_small)
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)

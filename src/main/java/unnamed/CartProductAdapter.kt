@@ -48,7 +48,7 @@ class CartProductAdapter(
                 ProductInCart.ProductInCartStatus.TAKEN -> {
                     binding.pictureImage.alpha = 1f
                     binding.statusIndicatorImage.setImageDrawable(
-                        getDrawable(2131165523)
+                        getDrawable(R.drawable.ic_cart_product_taken)
                     )
                     binding.statusIndicatorImage.drawable.tint(
                         getColor(R.color.white)
@@ -61,7 +61,7 @@ class CartProductAdapter(
                 ProductInCart.ProductInCartStatus.REPLACED -> {
                     binding.pictureImage.alpha = 1f
                     binding.statusIndicatorImage.setImageDrawable(
-                        getDrawable(2131165522)
+                        getDrawable(R.drawable.ic_cart_product_replaced)
                     )
                     binding.statusIndicatorImage.drawable.tint(
                         getColor(R.color.warning)
@@ -73,7 +73,7 @@ class CartProductAdapter(
                     // replaced ones stay fully opaque.
                     binding.pictureImage.alpha = .4f
                     binding.statusIndicatorImage.setImageDrawable(
-                        getDrawable(2131165521)
+                        getDrawable(R.drawable.ic_cart_product_untaken)
                     )
                     binding.statusIndicatorImage.drawable.tint(
                         getColor(R.color.error)
@@ -83,7 +83,7 @@ class CartProductAdapter(
                 ProductInCart.ProductInCartStatus.PENDING -> {
                     binding.pictureImage.alpha = .4f
                     binding.statusIndicatorImage.setImageDrawable(
-                        getDrawable(2131165520)
+                        getDrawable(R.drawable.ic_cart_product_pending)
                     )
                     binding.statusIndicatorImage.drawable.tint(
                         getColor(R.color.greyscale75)

@@ -14,7 +14,7 @@ class CartSummaryView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding = ShoppingBagsBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        setBackgroundColor(color(2131034265))
+        setBackgroundColor(color(R.color.default_background))
     }
 
     fun setup(cart: Cart) {

@@ -33,7 +33,7 @@ class CartViewHolder2(private val binding: ItemProductsListBinding, private val 
 
     private fun bindButtons(cart: Cart) = binding.run {
         // Counts the products past the first five, so 8 products shows 3.
-        showAllButton.text = String.format(ViewUtils.getString(showAllButton, 2131820877), cart.numProducts - 5)
+        showAllButton.text = String.format(ViewUtils.getString(showAllButton, R.string.history_show_more), cart.numProducts - 5)
         // Shown only when take(5) in bindProducts has cut products off.
         ViewUtils.showIf(showAllButton, cart.numProducts > 5)
         showAllButton.setOnClickListener { onShowAllClicked(cart, it) }
@@ -77,7 +77,7 @@ class CartViewHolder2(private val binding: ItemProductsListBinding, private val 
     }
 
     private fun bindSubtitle(cart: Cart) = binding.header.run {
-        subtitle = getQuantityString(2131689474, cart.numProducts)
+        subtitle = getQuantityString(R.plurals.products_count, cart.numProducts)
     }
 
     companion object {

@@ -44,7 +44,7 @@ class CategoryListAdapter(
 
     // When isValid holds for the position, a fixed string resource replaces the subcategory name.
     binding.nameText.text = if (childPosition == 0 && categories[groupPosition].id == -1) {
-      context.getStringResource(2131820985)
+      context.getStringResource(R.string.category_see_all)
     } else {
       subcategory.name
     }
@@ -70,16 +70,16 @@ class CategoryListAdapter(
 
     // The root category gets a fixed icon and label, and its expand indicator is hidden.
     if (category.isRoot()) {
-      binding.iconImage.setImageResource(2131165530)
-      binding.nameText.text = context.getStringResource(2131821080)
+      binding.iconImage.setImageResource(R.drawable.ic_category_all)
+      binding.nameText.text = context.getStringResource(R.string.category_all)
       binding.stateView.hide()
     } else {
       binding.iconImage.loadImage(category.categoryIconUrl(context))
       binding.nameText.text = category.name
       binding.stateView.setImageResource(
           when (isExpanded) {
-            true -> 2131165614
-            else -> 2131165613
+            true -> R.drawable.ic_indicator_up
+            else -> R.drawable.ic_indicator_down
           }
       )
       // The indicator shows only for categories that have subcategories.

@@ -12,7 +12,7 @@ import kotlin.math.abs
 open class CollapsingToolbarController(
         private val appBarLayout: AppBarLayout?,
         private val toolbar: Toolbar?,
-        @ColorRes var collapsedColor: Int = 2131034173,
+        @ColorRes var collapsedColor: Int = R.color.brand,
         @ColorRes var expandedColor: Int = R.color.white
 ) {
     /**

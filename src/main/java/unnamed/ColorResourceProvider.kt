@@ -5,6 +5,6 @@ import android.content.Context
 class ColorResourceProvider(private val context: Context) : ColorProvider {
     override fun colorValue(): Int {
         // Returns the integer resource at this raw id as the color.
-        return context.getIntegerResource(2131296333)
+        return context.getIntegerResource(R.integer.primary_color_value)
     }
 }

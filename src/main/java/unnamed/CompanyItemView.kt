@@ -19,7 +19,7 @@ class CompanyItemView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         binding = CompanyItemBinding.inflate(inflater, this, true)
-        setPaddingAll(dimen(2131100605))
+        setPaddingAll(dimen(R.dimen.padding_small))
     }
 
     /**

@@ -90,7 +90,7 @@ public final class ListScreenBinding implements ViewBinding {
         @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout params are resolved. Attaching is done
         // below instead, so attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131427389, parent, false);
+        View root = inflater.inflate(R.layout.activity_incidents_products, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -33,10 +33,10 @@ class LoginPresenter(
         // A true state shows the error message; false clears it.
         when (type) {
             is LoginViewModel.LoginState.EmailState -> emailLayout?.error =
-                if (type.state) getStringOrNull(2131820609) else null
+                if (type.state) getStringOrNull(R.string.error_invalid_email) else null
             is LoginViewModel.LoginState.PasswordState ->
                 passwordLayout?.error =
-                    if (type.state) getStringOrNull(2131820613) else null
+                    if (type.state) getStringOrNull(R.string.error_invalid_password) else null
             is LoginViewModel.LoginState.SuccessState -> view?.activity?.run {
                 // Success handling runs from the prompt's callback, not directly in this branch.
                 showOnUiThread(PostLoginPrompt.create(this, view?.router) {

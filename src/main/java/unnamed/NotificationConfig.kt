@@ -14,7 +14,7 @@ class NotificationConfig(
     val group: String = "",
     val intent: Intent = Intent(),
     // drawable resource id
-    val smallIconResId: Int = 2131165658,
+    val smallIconResId: Int = R.drawable.ic_notification,
     val channel: String = "default",
     val pushNotificationsEnabled: Boolean = true,
     val pushDeviceGenerators: List<DevicePushHandler> = emptyList(),

@@ -47,7 +47,7 @@ abstract class PictureSliderAdapter(
 
         val pictureView = view.findViewById<ImageView>(R.id.view_holder_picture)
 
-        pictureView?.loadImage(pictureURL, 2131165615)
+        pictureView?.loadImage(pictureURL, R.drawable.ic_item_default)
         // only clickable when there is an image url
         if(pictureURL.isNotEmpty()) {
             view.setOnClickListener {

@@ -17,9 +17,9 @@ class ProductIncidentView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         binding = ProductIncidentBinding.inflate(inflater, this)
         applyPadding(
-            left = resolveDimen(2131100605),
-            right = resolveDimen(2131100605),
-            bottom = resolveDimen(2131100603)
+            left = resolveDimen(R.dimen.padding_small),
+            right = resolveDimen(R.dimen.padding_small),
+            bottom = resolveDimen(R.dimen.padding_large)
         )
     }
 
@@ -43,7 +43,7 @@ class ProductIncidentView @JvmOverloads constructor(
     }
 
     fun applyCardBackground() {
-        binding.card.setBackgroundResource(2131165782)
+        binding.card.setBackgroundResource(R.drawable.rating_badge_warning_selector)
     }
 
     /**

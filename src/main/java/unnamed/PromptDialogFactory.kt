@@ -16,12 +16,12 @@ internal object PromptDialogFactory {
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
             .let { it as LayoutInflater }
             .let(DialogPromptBinding::inflate)
-        val dialog = AlertDialog.Builder(context, 2131886590)
+        val dialog = AlertDialog.Builder(context, R.style.Dialog)
             .setTitle(R.string.app_rater_prompt_title)
             .setMessage(R.string.app_rater_prompt_description)
             .setView(binding.root)
-            .setPositiveButton(2131820847) { _, _ -> markDoneAndNavigate(appSettings, historyNavigator) }
-            .setNegativeButton(2131821069) { dialogInterface, _ ->
+            .setPositiveButton(R.string.app_rater_rate) { _, _ -> markDoneAndNavigate(appSettings, historyNavigator) }
+            .setNegativeButton(R.string.app_rater_not_now) { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
             .create()

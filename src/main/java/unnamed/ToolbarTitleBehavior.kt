@@ -26,12 +26,12 @@ class ToolbarTitleBehavior(
     // Products use the same color in both slots; other items switch the second to white.
     if (item.isProduct()) {
       setColors(
-        2131034173,
-        2131034173
+        R.color.brand,
+        R.color.brand
       )
     } else {
       setColors(
-        2131034173,
+        R.color.brand,
         R.color.white
       )
     }

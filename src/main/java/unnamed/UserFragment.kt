@@ -18,7 +18,7 @@ import unnamed.AccountViewModel.ViewState
  * Fragment for the account screen. It receives state and effects from AccountViewModel through the
  * View2 callbacks.
  */
-class UserFragment : BaseFragment(2131427530), View2 {
+class UserFragment : BaseFragment(R.layout.fragment_user), View2 {
 
     /**
      * These are extensions on UserFragment, so the click handlers can reach the fragment's router
@@ -119,13 +119,13 @@ class UserFragment : BaseFragment(2131427530), View2 {
     fun bindUser(user: User) = binding?.run {
         header.greetingText.text = context?.let { context ->
             context.getStringWithArgs(
-                2131821426,
+                R.string.user_greeting,
                 user.name.split(" ").firstOrNull() ?: user.name
             )
         }
         // The label and the pending coupon amount are joined with " · ". renderState repeats this
         // when UserLoaded arrives.
-        logoutCard.text = stringOf(2131821007) +
+        logoutCard.text = stringOf(R.string.user_coupons_pending) +
             " · " + user.coupon.pending.formatted()
         // The banner and its action are wired only when isMgmActive() is false. Otherwise both are
         // hidden.
@@ -157,8 +157,8 @@ class UserFragment : BaseFragment(2131427530), View2 {
             CollapsingToolbarController(
                 it.toolbar,
                 it.progressContainer,
-                2131034476,
-                2131035109
+                R.color.icon,
+                R.color.transparent
             )
         }
     }
@@ -210,7 +210,7 @@ class UserFragment : BaseFragment(2131427530), View2 {
         binding?.run {
             when (viewEffect) {
                 is ViewEffect.UserLoaded -> {
-                    logoutCard.text = stringOf(2131821007) +
+                    logoutCard.text = stringOf(R.string.user_coupons_pending) +
                         " · " + viewEffect.user.coupon.pending.formatted()
                     bindUser(viewEffect.user)
                 }

@@ -116,7 +116,7 @@ class BannerInfoTypeAView @JvmOverloads constructor(context: Context, attrs: Att
      * true applies the dimension resource as card padding; false sets the padding to 0.
      */
     fun setStackHorizontally(stack: Boolean) {
-        val dp = if (stack) context.getDimensionPixelSize(2131099848) else 0
+        val dp = if (stack) context.getDimensionPixelSize(R.dimen.default_margin) else 0
         binding.cardView.setPadding(dp)
     }
 
@@ -141,13 +141,13 @@ class BannerInfoTypeAView @JvmOverloads constructor(context: Context, attrs: Att
     fun applyBackground(info: Banner.InfoA): GradientDrawable =
             binding.run {
                 banner.run {
-                    setBackgroundColor(info.backgroundColor ?: getColor(2131034265))
+                    setBackgroundColor(info.backgroundColor ?: getColor(R.color.default_background))
                     loadImage(info.backgroundImage)
                 }
                 foregroundImage.loadImage(info.image)
 
-                val outlineWidth = getDimension(2131099851)
-                val strokeColor = info.borderColor ?: getColor(2131034971)
+                val outlineWidth = getDimension(R.dimen.default_outlineWidth)
+                val strokeColor = info.borderColor ?: getColor(R.color.outline)
                 outlineLayout.createOutline(outlineWidth, strokeColor)
             }
 

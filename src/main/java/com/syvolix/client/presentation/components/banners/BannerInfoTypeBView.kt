@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
+import com.syvolix.client.R
 import com.syvolix.client.domain.model.Banner
 
 import unnamed.LayoutBannerTypeBBinding
@@ -26,7 +27,7 @@ class BannerInfoTypeBView @JvmOverloads constructor(context: Context, attrs: Att
     private val binding = LayoutBannerTypeBBinding.inflate(LayoutInflater.from(context), this)
 
     fun setStackHorizontally(stack: Boolean) {
-        val dp = if (stack) context.getDimensionPixelSize(2131099848) else 0
+        val dp = if (stack) context.getDimensionPixelSize(R.dimen.default_margin) else 0
         binding.cardView.setPadding(dp)
     }
 
@@ -42,13 +43,13 @@ class BannerInfoTypeBView @JvmOverloads constructor(context: Context, attrs: Att
                 // This background is the binding's view, not View.background, because binding is
                 // the innermost receiver.
                 background.run {
-                    setBackgroundColor(info.backgroundColor ?: getColor(2131034265))
+                    setBackgroundColor(info.backgroundColor ?: getColor(R.color.default_background))
                     loadImage(info.backgroundImage)
                 }
 
                 // Uses the same outline width and stroke fallback as the A banner.
-                val outlineWidth = getDimension(2131099851)
-                val strokeColor = info.borderColor ?: getColor(2131034971)
+                val outlineWidth = getDimension(R.dimen.default_outlineWidth)
+                val strokeColor = info.borderColor ?: getColor(R.color.outline)
                 outlineLayout.createOutline(outlineWidth, strokeColor)
             }
 

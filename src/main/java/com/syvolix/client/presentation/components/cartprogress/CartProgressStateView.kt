@@ -80,7 +80,7 @@ class CartProgressStateView @JvmOverloads constructor(
      * Only CURRENT is drawn at full alpha. DONE and PENDING are dimmed.
      */
     fun showCurrent() {
-        applyIconTint(2131034173)
+        applyIconTint(R.color.brand)
         binding.backgroundLayout.setBackgroundResource(drawable.cart_state_background_current)
         setHighlighted(true)
     }
@@ -92,7 +92,7 @@ class CartProgressStateView @JvmOverloads constructor(
     }
 
     fun showPending() {
-        applyIconTint(2131034971)
+        applyIconTint(R.color.outline)
         binding.backgroundLayout.setBackgroundResource(drawable.cart_state_background_pending)
         setHighlighted(false)
     }

@@ -30,8 +30,8 @@ class PriceSummaryItem @JvmOverloads constructor(
 
     init {
         setHorizontal()
-        setHorizontalPadding(getDimen(2131100603))
-        setVerticalPadding(getDimen(2131099852))
+        setHorizontalPadding(getDimen(R.dimen.padding_large))
+        setVerticalPadding(getDimen(R.dimen.default_padding))
 
         // Missing text attributes become empty strings, so the setters never get null. The info
         // icon defaults to hidden.
@@ -59,7 +59,7 @@ class PriceSummaryItem @JvmOverloads constructor(
      */
     fun setInfoState(visible: Boolean) {
         // If ContextCompat.getDrawable returns null, the title simply shows no icon.
-        val image = if (visible) ContextCompat.getDrawable(context, R.drawable.ic_info_blue)?.tint(resolveColor(2131034318)) else null
+        val image = if (visible) ContextCompat.getDrawable(context, R.drawable.ic_info_blue)?.tint(resolveColor(R.color.grey_500)) else null
         binding.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, image, null)
     }
 

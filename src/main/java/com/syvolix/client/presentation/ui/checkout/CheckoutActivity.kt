@@ -95,7 +95,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.toolbar.inflateMenu(2131558408)
+        binding.toolbar.inflateMenu(R.menu.menu_checkout)
         binding.toolbar.setOnMenuItemClickListener {
             router.openMenuOption(NavigationDestination.CHECKOUT)
             // The listener returns whatever super.onOptionsItemSelected returns, after the router
@@ -202,25 +202,25 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     fun render(type: CheckoutEffect) {
         when (type) {
             is CheckoutEffect.OrderLoaded -> {
-                binding.actionPay.setText(getStringResource(2131821078).format(type.order.totalPrice.format()))
+                binding.actionPay.setText(getStringResource(R.string.checkout_pay).format(type.order.totalPrice.format()))
             }
             CheckoutEffect.MissingAddress -> {
-                showMessageRes(2131820912)
+                showMessageRes(R.string.checkout_error_missing_address)
             }
             CheckoutEffect.MissingPayment -> {
-                showMessageRes(2131820921)
+                showMessageRes(R.string.checkout_error_missing_payment)
             }
             CheckoutEffect.MissingTimeslot -> {
-                showMessageRes(2131820950)
+                showMessageRes(R.string.checkout_error_missing_timeslot)
             }
             CheckoutEffect.InvalidCart -> {
-                showMessageRes(2131820925)
+                showMessageRes(R.string.checkout_error_invalid_cart)
             }
             CheckoutEffect.ServerError -> {
-                showMessageRes(2131820924)
+                showMessageRes(R.string.checkout_error_server)
             }
             CheckoutEffect.UnknownError -> {
-                showMessageRes(2131820948)
+                showMessageRes(R.string.checkout_error_unknown)
             }
             CheckoutEffect.Dismissed -> {
                 showErrorDialog()
@@ -268,13 +268,13 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
 
     private fun setupDelivery(order: Order) {
         val hasDeliveryAddress = order.hasDeliveryAddress()
-        binding.actionAddress.setupInfoItem(hasDeliveryAddress, true, order.deliveryAddress.fullAddress, 2131821059)
+        binding.actionAddress.setupInfoItem(hasDeliveryAddress, true, order.deliveryAddress.fullAddress, R.string.checkout_address_empty)
     }
 
     private fun setupContact(user: User) {
         val hasName = user.hasName()
         val phone = PhoneNumberFormatter.formatAsYouType(PhoneNumber("", user.phone))
-        binding.actionContactInfo.setupInfoItem(hasName, false, "${user.name} - $phone", 2131820603)
+        binding.actionContactInfo.setupInfoItem(hasName, false, "${user.name} - $phone", R.string.contact_info_add)
     }
 
     private fun setupCoupon(order: Order) {
@@ -282,7 +282,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         val coupon = order.coupons.firstOrNull() ?: Coupon()
         binding.actionDiscount.setText(
             getStringResource(
-                if (coupon.isValid()) 2131820995 else 2131820993
+                if (coupon.isValid()) R.string.coupon_applied else R.string.coupon_add
             )
         )
     }
@@ -296,7 +296,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         with(binding.priceInfo) {
             // BigDecimal.valueOf(0.79) goes through the double's string form, so the amount stays
             // exactly 0.79. It is formatted in the order's currency and inserted into the text.
-            text = getStringRes(2131820922).format(Money(BigDecimal.valueOf(0.79), order.currency).format())
+            text = getStringRes(R.string.checkout_price_info).format(Money(BigDecimal.valueOf(0.79), order.currency).format())
             show()
         }
     }
@@ -314,34 +314,34 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                     when {
                         isFull() -> {
                             showChipView(
-                                2131165625,
-                                2131165332,
-                                2131035100,
+                                R.drawable.ic_lock,
+                                R.drawable.bg_rounded_chip_disabled,
+                                R.color.text_light,
                                 text
                             )
                         }
                         deliveryFee.isFree() -> {
                             showChipView(
-                                2131165566,
-                                2131165333,
-                                2131035095,
-                                getStringRes(2131821066)
+                                R.drawable.ic_delivery_free,
+                                R.drawable.bg_rounded_chip_highlight,
+                                R.color.text_highlight,
+                                getStringRes(R.string.timeslot_chip_free)
                             )
                         }
                         type == Timeslot.TimeslotType.SUPERFAST || type == Timeslot.TimeslotType.EXPRESS -> {
                             showChipView(
-                                2131165565,
-                                2131165334,
-                                2131035104,
-                                getStringRes(2131821064)
+                                R.drawable.ic_delivery_fast,
+                                R.drawable.bg_rounded_chip_warning,
+                                R.color.text_warning,
+                                getStringRes(R.string.timeslot_chip_express)
                             )
                         }
                         type == Timeslot.TimeslotType.PROMO -> {
                             showChipView(
-                                2131165566,
-                                2131165333,
-                                2131035095,
-                                getStringRes(2131821076)
+                                R.drawable.ic_delivery_free,
+                                R.drawable.bg_rounded_chip_highlight,
+                                R.color.text_highlight,
+                                getStringRes(R.string.timeslot_chip_promo)
                             )
                         }
                         else -> {
@@ -350,13 +350,13 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                     }
                 }
             } else {
-                setTitleText(2131821614)
+                setTitleText(R.string.checkout_timeslot_empty)
             }
             // Subtitle and colour follow the same has-data convention as setupInfoItem.
-            setSubtitleText(if (hasTimeslot) 2131821052 else 2131821085)
+            setSubtitleText(if (hasTimeslot) R.string.info_item_change else R.string.info_item_choose)
             setSubtitleColor(
                 getColorRes(
-                    if (hasTimeslot) 2131035100 else 2131035092
+                    if (hasTimeslot) R.color.text_light else R.color.text_brand
                 )
             )
             show()
@@ -366,9 +366,9 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     private fun replacementText(replacementType: ReplacementType): String {
         return getStringResource(
             when (replacementType) {
-                ReplacementType.NOTHING -> 2131820934
-                ReplacementType.CALL -> 2131820932
-                ReplacementType.SHOPPER -> 2131820936
+                ReplacementType.NOTHING -> R.string.checkout_replacement_nothing
+                ReplacementType.CALL -> R.string.checkout_replacement_call
+                ReplacementType.SHOPPER -> R.string.checkout_replacement_shopper
             }
         )
     }
@@ -376,14 +376,14 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     private fun setupReplacement(replacementNote: String, replacementText: String) {
         with(binding.actionReplacement) {
             // Example: a label followed by ": " and the text returned by replacementText.
-            setTitleText(getStringRes(2131820938) + ": $replacementText")
+            setTitleText(getStringRes(R.string.checkout_replacement) + ": $replacementText")
             setSubtitleText(
-                if (replacementNote.isEmpty()) getStringRes(2131820911)
+                if (replacementNote.isEmpty()) getStringRes(R.string.checkout_replacement_note_empty)
                 else replacementNote
             )
             setSubtitleColor(
                 getColorRes(
-                    if (replacementNote.isEmpty()) 2131035092 else 2131035100
+                    if (replacementNote.isEmpty()) R.color.text_brand else R.color.text_light
                 )
             )
             show()
@@ -393,18 +393,18 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     private fun setupPaymentMethod(paymentMethod: PaymentMethod) {
         val hasPaymentMethod = paymentMethod.isValid()
         val icon = when (paymentMethod.gateway) {
-            PaymentGateway.PROCESSOUT_PAYPAL -> 2131165661
-            else -> 2131165563
+            PaymentGateway.PROCESSOUT_PAYPAL -> R.drawable.ic_paypal
+            else -> R.drawable.ic_credit_card_brand
         }
         // PayPal shows a label plus lastFour. Other gateways show the method uppercased before a
         // masked number, e.g. "visa" with "4242" gives "VISA •••• •••• •••• 4242".
         val titleText = if (paymentMethod.gateway == PaymentGateway.PROCESSOUT_PAYPAL) {
-            getStringResource(2131821422) + " " + paymentMethod.lastFour
+            getStringResource(R.string.paypal) + " " + paymentMethod.lastFour
         } else {
             paymentMethod.method.uppercase(Locale.getDefault()) + " •••• •••• •••• " + paymentMethod.lastFour
         }
         binding.actionPayment.setIcon(icon)
-        binding.actionPayment.setupInfoItem(hasPaymentMethod, false, titleText, 2131820930)
+        binding.actionPayment.setupInfoItem(hasPaymentMethod, false, titleText, R.string.checkout_payment_empty)
     }
 
     // Shows the given text when data is present, otherwise the placeholder string resource.
@@ -418,14 +418,14 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         // calls here, only the address row passes true.
         setTitleText(if (hasData) whenData else getStringRes(whenNoDataResId))
         setSubtitleText(
-            if (hasData) 2131821052
-            else if (listOfOptions) 2131821085
-            else 2131821048
+            if (hasData) R.string.info_item_change
+            else if (listOfOptions) R.string.info_item_choose
+            else R.string.info_item_required
         )
         setSubtitleColor(
             getColorRes(
-                if (hasData) 2131035100
-                else 2131035092
+                if (hasData) R.color.text_light
+                else R.color.text_brand
             )
         )
         show()
@@ -435,7 +435,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         // While the pay button shows progress, back shows a message instead of leaving, so a
         // running payment is not abandoned.
         if (binding.actionPay.isShowingProgress()) {
-            showMessageRes(2131821070)
+            showMessageRes(R.string.checkout_payment_in_progress)
         } else {
             super.onBackPressed()
         }

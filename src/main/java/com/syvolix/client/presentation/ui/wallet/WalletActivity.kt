@@ -123,7 +123,7 @@ class WalletActivity : BaseActivity(), WalletViewModel.View {
             CollapsingToolbarController(
                 header.appBarLayout,
                 header.toolbar,
-                2131034173,
+                R.color.brand,
                 com.rennevio.chat.ui.R.color.white
             )
             // Shows the session's code, if the user has one, straight away. showCoupon replaces it once the coupon loads.

@@ -1,6 +1,7 @@
 package com.syvolix.client.presentation.ui.detail.viewer
 
 import android.os.Bundle
+import com.syvolix.client.R
 import com.syvolix.client.databinding.DetailPicturesViewerBinding
 import com.syvolix.client.domain.model.Item
 import com.syvolix.client.presentation.base.BaseActivity
@@ -33,12 +34,12 @@ class DetailPicturesViewerActivity : BaseActivity() {
             Item.ItemType.PRODUCT -> {
                 binding.pager.adapter =
                     ProductPicturesAdapter(this, arguments.pictures)
-                binding.indicator.setIndicator(2131165713)
+                binding.indicator.setIndicator(R.drawable.indicator_view_selector_light)
             }
             else -> {
                 binding.pager.adapter =
                     ItemPicturesAdapter(this, arguments.pictures)
-                binding.indicator.setIndicator(2131165711)
+                binding.indicator.setIndicator(R.drawable.indicator_view_selector_brand)
             }
         }
         binding.pager.setCurrentItem(arguments.currentSelected)

@@ -183,7 +183,7 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
 
         override fun onItemClicked(item: Item) {
             if (currentCart.isMagic) router.openProduct(currentCart, item, NavigationSource.ORDER_DETAIL)
-            else showMessageRes(2131821094)
+            else showMessageRes(R.string.history_product_not_available)
         }
 
         override fun onOrderCancel() {
@@ -211,12 +211,12 @@ class HistoryDetailActivity : BaseActivity(), CartPresenter3.PresenterView {
             // The share text is the user text, a space, then the URL. For example, "Try this" and
             // "u" give "Try this u". Without user text it is just the URL.
             val text = (if (coupon.hasUserShareText()) coupon.userShareText + " " else "") + coupon.url
-            router.share(stringRes(2131821435), text)
+            router.share(stringRes(R.string.coupon_share_title), text)
         }
 
         override fun onRescheduleClicked() {
             if (currentCart.isReschedulable) router.openReschedule(Order(currentCart.cashOrderUuid))
-            else InfoDialog.show(asActivity(), message = stringRes(2131820723)).into(asActivity())
+            else InfoDialog.show(asActivity(), message = stringRes(R.string.history_reschedule_not_allowed)).into(asActivity())
         }
 
         override fun onActionClicked(action: OrderActions.Item.Action) {

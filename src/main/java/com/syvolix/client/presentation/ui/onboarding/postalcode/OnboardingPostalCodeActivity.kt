@@ -70,7 +70,7 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
         setupLocation(subscription, repository, hasLocationPermissions(), onError = { errorType ->
             when (errorType) {
                 PostalCodeInputLayout.LocationError.NO_LOCATION_PERMISSION -> requestLocationPermissions()
-                PostalCodeInputLayout.LocationError.UNKNOWN -> showMessageRes(2131821440)
+                PostalCodeInputLayout.LocationError.UNKNOWN -> showMessageRes(R.string.postal_code_error_unknown)
             }
         }, onTextChanged = EmptyStringCallback, onTextDone = {
             presenter.onPostalCodeEntered(text)
@@ -99,15 +99,15 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
                 // Set before the resubmit so the submit sees the new value.
                 binding.postalCodeInput.setLocationPermissions(allGranted)
                 if (allGranted) binding.postalCodeInput.binding.actionLocation.callOnClick()
-                else showMessageRes(2131821441)
+                else showMessageRes(R.string.postal_code_location_denied)
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, results)
         }
     }
 
     fun setupToolbar() = with(binding.toolbar) {
-        title = ViewUtils.getString(this, 2131821457)
-        inflateMenu(2131558408)
+        title = ViewUtils.getString(this, R.string.postal_code_title)
+        inflateMenu(R.menu.menu_checkout)
         setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.default_address_change) {
                 // Text is cleared before leaving so the old entry does not persist.
@@ -133,11 +133,11 @@ class OnboardingPostalCodeActivity : BaseActivity(), PostalCodePresenter.PostalC
 
     override fun send(type: PostalCodePresenter.ViewEvent) = when (type) {
         // Must stay exhaustive over ViewEvent, since the when is the return value.
-        PostalCodePresenter.ViewEvent.Dismiss -> showMessageRes(2131821450)
+        PostalCodePresenter.ViewEvent.Dismiss -> showMessageRes(R.string.postal_code_error)
     }
 
     override fun showNetworkError() {
-        showMessageRes(2131821450)
+        showMessageRes(R.string.postal_code_error)
     }
 
 }

@@ -3,6 +3,7 @@ package com.syvolix.client.presentation.ui.settings.contactinfo
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.syvolix.client.R
 import com.syvolix.client.domain.model.CountryPhone
 import com.syvolix.client.domain.model.InvoiceInformation
 import com.syvolix.client.domain.model.serializer.Serializer
@@ -97,12 +98,12 @@ class ContactInfoActivity : BaseActivity(), EditUserPresenter.View {
     fun renderViewState(state: EditUserPresenter.EditUserEvent) {
         when (state) {
             is EditUserPresenter.EditUserEvent.NameValidity ->
-                binding.inputLayoutName.error = if (state.invalid) getStringResource(2131820616) else null
+                binding.inputLayoutName.error = if (state.invalid) getStringResource(R.string.error_invalid_name) else null
             is EditUserPresenter.EditUserEvent.EmailValidity ->
-                binding.inputLayoutEmail.error = if (state.invalid) getStringResource(2131820609) else null
+                binding.inputLayoutEmail.error = if (state.invalid) getStringResource(R.string.error_invalid_email) else null
             is EditUserPresenter.EditUserEvent.PhoneValidity ->
                 binding.phonePicker.setError(
-                    if (state.invalid) getStringResource(2131820635) else null
+                    if (state.invalid) getStringResource(R.string.error_invalid_phone) else null
                 )
             is EditUserPresenter.EditUserEvent.InvoiceInformationShown ->
                 binding.itemInvoiceInformation.renderInvoiceInformation(invoiceInformation = state.invoiceInformation)
@@ -118,13 +119,13 @@ class ContactInfoActivity : BaseActivity(), EditUserPresenter.View {
         setTitleText(
             if (invoiceInformation.isValid)
                 "${invoiceInformation.name} - ${invoiceInformation.tin}" else
-                this.getString(2131820598)
+                this.getString(R.string.invoice_information_add)
         )
         setSubtitleText(
-            this.getString(if (invoiceInformation.isValid) 2131821052 else 2131821048)
+            this.getString(if (invoiceInformation.isValid) R.string.info_item_change else R.string.info_item_required)
         )
         setSubtitleColor(
-            this.getColor(if (invoiceInformation.isValid) 2131035100 else 2131035092)
+            this.getColor(if (invoiceInformation.isValid) R.color.text_light else R.color.text_brand)
         )
 
         // The item is enabled only once it has invoice information to show.

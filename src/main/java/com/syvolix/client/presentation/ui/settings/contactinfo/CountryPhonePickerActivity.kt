@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.syvolix.client.R
 import com.syvolix.client.domain.model.CountryPhone
 import com.syvolix.client.domain.model.serializer.Serializer
 import com.syvolix.client.presentation.base.BaseActivity
@@ -86,7 +87,7 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.Country
 
     fun setupSearchField() {
         binding.inputSearch.run {
-            setHint(this.getString(if (args.showPhonePrefix) 2131820605 else 2131820604))
+            setHint(this.getString(if (args.showPhonePrefix) R.string.country_search_hint_add else R.string.country_search_hint))
             val watcher = TextChangeListener()
             // Every edit reruns the search with the full current text. The clear item is shown
             // only while the text is non-empty.
@@ -113,7 +114,7 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.Country
     fun setupToolbar() {
         binding.toolbar.run {
             setNavigationOnClickListener { onBackClicked(it) }
-            inflateMenu(2131558407)
+            inflateMenu(R.menu.menu_clear)
             setOnMenuItemClickListener { onMenuItemSelected(it) }
             // The progress view is placed inside the toolbar; renderState drives it.
             addView(progress)
@@ -121,7 +122,7 @@ class CountryPhonePickerActivity : BaseActivity(), CountryPhonePresenter.Country
     }
 
     fun setClearVisible(clearVisible: Boolean) {
-        binding.toolbar.menu.findItem(2131230802)?.isVisible = clearVisible
+        binding.toolbar.menu.findItem(R.id.action_clear)?.isVisible = clearVisible
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {

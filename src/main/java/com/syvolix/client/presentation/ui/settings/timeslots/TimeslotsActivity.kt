@@ -224,7 +224,7 @@ class TimeslotsActivity : BaseActivity(), TimeslotSelectionPresenter.TimeslotSel
                 show()
             } else {
                 setBanner(R.drawable.ic_express, R.drawable.vd_arrow_circle_right,
-                          2131035096,
+                          R.color.text_info,
                           this.getString(R.string.title_delivery_time_express))
                 setOnClickListener(::onBannerExpressClicked)
                 show()

@@ -2,6 +2,7 @@ package com.syvolix.client.presentation.ui.settings.address.manager
 
 import android.content.Intent
 import android.os.Bundle
+import com.syvolix.client.R
 import com.syvolix.client.domain.model.Address
 import com.syvolix.client.domain.model.Coordinates
 import com.syvolix.client.domain.model.serializer.Serializer
@@ -108,13 +109,13 @@ class AddressManagerActivity : BaseActivity(), AddressManagerPresenter.View {
 
     override fun render(type: AddressManagerPresenter.Event) {
         when (type) {
-            // 2131820586: string resource id of the street error message
+            // R.string.street_error: string resource id of the street error message
             is AddressManagerPresenter.Event.StreetError -> binding.streetLayout.error =
-                if (type.isError) getStringResource(2131820586)
+                if (type.isError) getStringResource(R.string.street_error)
                 else null
-            // 2131821450: string resource id of the postal code error message
+            // R.string.postal_code_error: string resource id of the postal code error message
             is AddressManagerPresenter.Event.PostalCodeError -> binding.postalCodeField.postalCodeInput.error =
-                if (type.isError) getStringResource(2131821450)
+                if (type.isError) getStringResource(R.string.postal_code_error)
                 else null
             is AddressManagerPresenter.Event.ShowError -> showOnUiThread(
                 AddressDialogs.createPostalCodeDialog(
