@@ -26,7 +26,7 @@ public final class ItemListGapBinding implements ViewBinding {
 
     @NonNull
     public static ItemListGapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = (View) inflater.inflate(R.layout.item_list_gap, parent, false);
+        View root = inflater.inflate(R.layout.item_list_gap, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
