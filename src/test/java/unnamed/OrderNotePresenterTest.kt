@@ -67,6 +67,7 @@ class OrderNotePresenterTest {
     @Test
     fun aRefusedReplacementKeepsTheShownOneAndShowsTheError() {
         bind("someone-elses")
+        awaitSeen("state:CONTENT")
         presenter.changeReplacement(ReplacementType.SHOPPER)
         awaitSeen("network error")
 
