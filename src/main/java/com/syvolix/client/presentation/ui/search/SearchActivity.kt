@@ -156,7 +156,7 @@ class SearchActivity(
     }
 
     override fun onDestroy() {
-        job.cancel()
+        // The debounce jobs are children of this context, so cancelling it cancels them.
         coroutineContext.cancel()
         super.onDestroy()
     }
