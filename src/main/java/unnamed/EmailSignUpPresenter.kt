@@ -25,7 +25,7 @@ class EmailSignUpPresenter(
             email,
             marketing,
             {
-                preferences.attributionSource = email
+                preferences.email = email
                 view?.apply {
                     showEmail(email)
                     send(SignUpEffect.CodeSent)
