@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.text.method.QwertyKeyListener
 import android.view.inputmethod.InputMethodManager
@@ -20,11 +21,13 @@ fun EditText.setupPhoneInput(country: CountryInfo) {
     clearText()
     requestFocus()
 
+    // The listener of an earlier country is removed, so only the current country formats.
+    (tag as? TextWatcher)?.let(::removeTextChangedListener)
     addTextChangedListener(TextChangeListener().apply {
         afterTextChanged {
             if (country.isPolishLocale()) it?.let { text -> PhoneNumberFormatter.format(text) }
         }
-    })
+    }.also { tag = it })
     // Polish numbers accept at most 6 characters of digits and hyphens; other countries have no
     // length limit and use a full keyboard.
     keyListener = if (country.isPolishLocale()) {

@@ -70,6 +70,17 @@ class OnboardingStartTest {
     }
 
     @Test
+    fun aPostalCodeOfAnotherCountryIsNotGivenThePolishHyphen() {
+        val screen = driver.open(Intent(driver.app, OnboardingPostalCodeActivity::class.java))
+        with(screen.findViewById<PostalCodeInputLayout>(R.id.postal_code_input)) {
+            binding.countrySpinner.setSelection(1)
+            driver.idle()
+            setText("28001")
+            assertEquals("28001", postalCodeInput.text.toString())
+        }
+    }
+
+    @Test
     fun anUncoveredPostalCodeLeadsToTheSignUpWhereAnEmailIsRecordedWithIt() {
         postalCodeScreen().enterPostalCode("99-999")
         val signUp = driver.follow() as OnboardingNoPostalCodeActivity
@@ -86,5 +97,6 @@ class OnboardingStartTest {
         assertTrue(driver.await { signUps.size() > 0 })
         assertEquals("ana@example.pl", signUps.single().asJsonObject.get("email").asString)
         assertEquals("99-999", signUps.single().asJsonObject.get("postalcode").asString)
+        assertTrue(driver.await { driver.preferences.email == "ana@example.pl" })
     }
 }
