@@ -81,16 +81,15 @@ class CheckoutPresenter(
                           model.coupon.code,
                           { order, _ ->
                              model.order = order
-                             model.clearCoupon()
                              refreshOrderState()
                              view?.let { sendOrderPlaced(it) }
+                             model.clearCoupon()
                           }, { t ->
             when (t) {
                is PaymentDeclinedException -> {
-                  model.clearCoupon()
-
                   t.message?.let { view?.message(it) }
                   view?.let { sendOrderFailed(it, t.message ?: "") }
+                  model.clearCoupon()
                }
             }
          })
