@@ -20,7 +20,7 @@ import unnamed.asStateFlow
 
 /**
  * Publishes whether the device has internet access as a state value. The network callback is
- * registered on start and unregistered on pause, and the observer removes itself on destroy.
+ * registered on start and unregistered on stop, and the observer removes itself on destroy.
  */
 @SuppressLint("MissingPermission")
 class NetworkStateMonitor(
@@ -92,7 +92,7 @@ class NetworkStateMonitor(
     override fun onStart(owner: LifecycleOwner) {
         setConnected(isNetworkConnected())
         // State is read first, so it is current before any callback arrives after the gap since
-        // pause.
+        // stop.
         connectivityManager.registerNetworkCallback(networkRequest, this)
     }
 
@@ -118,10 +118,14 @@ class NetworkStateMonitor(
     }
 
     override fun onLost(network: Network) {
-        updateConnection(false)
+        // Another network with internet keeps the device connected.
+        updateConnection(connectivityManager.allNetworks.any {
+            it != network && connectivityManager.getNetworkCapabilities(it)
+                ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        })
     }
 
-    override fun onPause(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         try {
             connectivityManager.unregisterNetworkCallback(this)
         } catch (ignored: Exception) {
