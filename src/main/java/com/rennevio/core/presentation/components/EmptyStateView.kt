@@ -64,7 +64,7 @@ class EmptyStateView @JvmOverloads constructor(
                         visible()
                         text = secondaryText
                         runIf(secondaryIcon.isValidResId()) {
-                            setCompoundDrawables(this.getDrawable(secondaryIcon), null, null, null)
+                            setCompoundDrawablesWithIntrinsicBounds(this.getDrawable(secondaryIcon), null, null, null)
                         }
                     }
                 }
