@@ -57,7 +57,7 @@ private fun CharsetEncoder.encodeRemaining(dst: Output): Int {
             buffer = dst.prepareWrite(minSize = 1, current = buffer)
         } while (true)
     } finally {
-        dst.close()
+        dst.afterHeadWrite()
     }
 
     return encoded
@@ -103,7 +103,7 @@ public fun CharsetEncoder.encodeChars(destination: Output, input: CharSequence, 
             buffer = destination.prepareWrite(minSize, buffer)
         } while (true)
     } finally {
-        destination.close()
+        destination.afterHeadWrite()
     }
 
     // Adds the encoder's trailing output after all characters are encoded.
