@@ -27,9 +27,9 @@ object DevLog {
 
     /** Logging functions */
     fun debug(vararg message: Any) = ensureInitialized()
-        .run { delegates.forEach { it.logInfo(joinMessages(message.asList()).withCallerLocation()) } }
+        .run { delegates.forEach { it.logDebug(joinMessages(message.asList()).withCallerLocation()) } }
     fun info(vararg message: Any) = ensureInitialized()
-            .run { delegates.forEach { it.logDebug(joinMessages(message.asList()).withCallerLocation()) } }
+            .run { delegates.forEach { it.logInfo(joinMessages(message.asList()).withCallerLocation()) } }
     fun warn(vararg message: Any) = ensureInitialized().run { delegates.forEach { it.logWarning(joinMessages(message.asList())) } }
     fun logException(throwable: Throwable) = ensureInitialized().run { logThrowable("", throwable) }
     fun logThrowable(message: Any, throwable: Throwable) = ensureInitialized().run { delegates.forEach { it.logError(message.toString().withCallerLocation(), throwable) } }
