@@ -38,8 +38,8 @@ class LoginOrRegisterFragment : BaseFragment(R.layout.fragment_login_or_register
         sessionViewModel.bind(view = SignUpView(this))
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.detachView()
         sessionViewModel.detachView()
     }
