@@ -55,6 +55,8 @@ class CartSuggestionsViewHolder(
         val horizontalLayoutManager = createHorizontalLayoutManager(context)
         layoutManager = horizontalLayoutManager
         itemAnimator = CartItemAnimator()
+        // A recycled holder drops the listener of its earlier bind before adding this one.
+        clearOnScrollListeners()
         addOnScrollListener(ItemScrollListener())
         setHasFixedSize(true)
         adapter = suggestionsAdapter

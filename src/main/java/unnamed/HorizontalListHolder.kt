@@ -18,6 +18,8 @@ class HorizontalListHolder(
         recyclerView.apply {
             layoutManager = createHorizontalLayoutManager(context)
             itemAnimator = ListItemAnimator()
+            // A recycled holder drops the listener of its earlier bind before adding this one.
+            clearOnScrollListeners()
             addOnScrollListener(HorizontalScrollListener())
             setHasFixedSize(true)
             adapter = this@HorizontalListHolder.adapter
