@@ -164,7 +164,7 @@ internal class RemoteApiClient(
         uiApiService
             .chatToken(
                 buildAuthHeader(), datastore.beaconId,
-                datastore.deviceId, conversationId
+                conversationId, datastore.deviceId
             )
             .token
 

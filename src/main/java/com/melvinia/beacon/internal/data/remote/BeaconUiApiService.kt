@@ -67,7 +67,7 @@ interface BeaconUiApiService {
     suspend fun conversation(@Header("Authorization") auth: String, @Path("beaconId") beaconId: String, @Path("conversationId") conversationId: String): ConversationApi
 
     @GET("{beaconId}/conversations/{conversationId}/chat/token")
-    suspend fun chatToken(@Header("Authorization") auth: String, @Path("beaconId") beaconId: String, @Query("deviceId") deviceId: String, @Path("conversationId") conversationId: String): TokenApi
+    suspend fun chatToken(@Header("Authorization") auth: String, @Path("beaconId") beaconId: String, @Path("conversationId") conversationId: String, @Query("deviceId") deviceId: String): TokenApi
 
     @POST("{beaconId}/customer")
     suspend fun identifyCustomer(@Header("Authorization") auth: String, @Path("beaconId") beaconId: String, @Body body: CustomerBody): CustomerStatusApi
