@@ -20,13 +20,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.indexKey
 import org.koin.core.instance.FactoryInstanceFactory as BeanDefinitionFactory
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.named
 import org.koin.dsl.module as createModule
 
 /*
  * Definition blocks of the DI module files whose classes do not compile yet (or exist nowhere yet), moved here
- * verbatim from AppModule.kt, AppModules.kt, AppModuleDefinitions.kt and SecondaryModuleDefinitions.kt. Each group
- * below keeps the shape of the object or module it came from and the blocks' order in it: when a block's class
- * compiles, move the block back to the same place in the file it came from.
+ * verbatim (but for the catalogue data sources' names) from AppModule.kt, AppModules.kt, AppModuleDefinitions.kt
+ * and SecondaryModuleDefinitions.kt. Each group below keeps the shape of the object or module it came from and
+ * the blocks' order in it: when a block's class compiles, move the block back to the same place in the file it
+ * came from.
  */
 
 /** From AppModule.kt: AppModule.invoke. */
@@ -693,12 +695,12 @@ private val paymentModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory1)
 }
 
-/** From AppModules.kt: catalogModule. */
+/** From AppModules.kt: catalogModule. Each data source is named after its object, so the seven keys differ. */
 private val catalogModuleDeferred: ComponentModule = createModule {
 
     val mI: Scope.(ParametersHolder) -> DataSource<CategoryTreeCache.Params, CategoryTree> = { CategoryTreeCache }
-    val bean = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI, Kind.Singleton, emptyList())
-    val key = indexKey(bean.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<CategoryTreeCache>(), mI, Kind.Singleton, emptyList())
+    val key = indexKey(bean.primaryType, bean.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory = SingleInstanceFactory(bean)
     add(key, factory)
     if (createdAtStart) {
@@ -707,8 +709,8 @@ private val catalogModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory)
 
     val mI1: Scope.(ParametersHolder) -> DataSource<ProductByUuidQuery.Params, Product> = { ProductByUuidQuery }
-    val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI1, Kind.Singleton, emptyList())
-    val key1 = indexKey(bean1.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<ProductByUuidQuery>(), mI1, Kind.Singleton, emptyList())
+    val key1 = indexKey(bean1.primaryType, bean1.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory1 = SingleInstanceFactory(bean1)
     add(key1, factory1)
     if (createdAtStart) {
@@ -717,8 +719,8 @@ private val catalogModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory1)
 
     val mI2: Scope.(ParametersHolder) -> DataSource<ChatRepository2.Params, Banner> = { ChatRepository2 }
-    val bean2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI2, Kind.Singleton, emptyList())
-    val key2 = indexKey(bean2.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<ChatRepository2>(), mI2, Kind.Singleton, emptyList())
+    val key2 = indexKey(bean2.primaryType, bean2.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory2 = SingleInstanceFactory(bean2)
     add(key2, factory2)
     if (createdAtStart) {
@@ -727,8 +729,8 @@ private val catalogModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory2)
 
     val mI3: Scope.(ParametersHolder) -> DataSource<UserListCache.Params, UserList> = { UserListCache }
-    val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI3, Kind.Singleton, emptyList())
-    val key3 = indexKey(bean3.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<UserListCache>(), mI3, Kind.Singleton, emptyList())
+    val key3 = indexKey(bean3.primaryType, bean3.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory3 = SingleInstanceFactory(bean3)
     add(key3, factory3)
     if (createdAtStart) {
@@ -737,8 +739,8 @@ private val catalogModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory3)
 
     val mI4: Scope.(ParametersHolder) -> DataSource<CategoryTreeKeyCache.Params, CategoryTree> = { CategoryTreeKeyCache }
-    val bean4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI4, Kind.Singleton, emptyList())
-    val key4 = indexKey(bean4.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<CategoryTreeKeyCache>(), mI4, Kind.Singleton, emptyList())
+    val key4 = indexKey(bean4.primaryType, bean4.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory4 = SingleInstanceFactory(bean4)
     add(key4, factory4)
     if (createdAtStart) {
@@ -747,8 +749,8 @@ private val catalogModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory4)
 
     val mI5: Scope.(ParametersHolder) -> DataSource<ItemCache.Params, Item> = { ItemCache }
-    val bean5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI5, Kind.Singleton, emptyList())
-    val key5 = indexKey(bean5.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<ItemCache>(), mI5, Kind.Singleton, emptyList())
+    val key5 = indexKey(bean5.primaryType, bean5.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory5 = SingleInstanceFactory(bean5)
     add(key5, factory5)
     if (createdAtStart) {
@@ -757,8 +759,8 @@ private val catalogModuleDeferred: ComponentModule = createModule {
     KoinDefinition(this, factory5)
 
     val mI6: Scope.(ParametersHolder) -> DataSource<SearchSuggestionCollector.Params, SearchSuggestion> = { SearchSuggestionCollector }
-    val bean6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, null, mI6, Kind.Singleton, emptyList())
-    val key6 = indexKey(bean6.primaryType, null, ScopeRegistry.rootScopeQualifier)
+    val bean6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DataSource::class, named<SearchSuggestionCollector>(), mI6, Kind.Singleton, emptyList())
+    val key6 = indexKey(bean6.primaryType, bean6.qualifier, ScopeRegistry.rootScopeQualifier)
     val factory6 = SingleInstanceFactory(bean6)
     add(key6, factory6)
     if (createdAtStart) {
