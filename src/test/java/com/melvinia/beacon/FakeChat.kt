@@ -24,6 +24,6 @@ object FakeChat {
         } as ChatApiService
         val chats = ChatDatastore(context).apply { chatId = "c1"; chatToken = "t" }
         val beacon = SharedPrefsBeaconSettings(context.getSharedPreferences("fake", Context.MODE_PRIVATE))
-        return ChatApiClient(service, unnamed.MockBeaconApiClient(unnamed.ApiJson.parser), beacon, chats)
+        return ChatApiClient(service, unnamed.MockBeaconApiClient(unnamed.ApiJson.parser), beacon, chats, unnamed.AttachmentHelper(context))
     }
 }

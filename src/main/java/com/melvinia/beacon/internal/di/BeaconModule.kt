@@ -179,7 +179,7 @@ internal val beaconModule = module {
     single { AttachmentHelper(androidContext()) }
     single { BeaconArticlesSuggestionConverter() }
     single<BeaconApiClient> { RemoteApiClient(get(), get(), get(), get(), get()) }
-    single { ChatApiClient(get(), get(), get(), get()) }
+    single { ChatApiClient(get(), get(), get(), get(), get()) }
     single { BeaconRepository(get(), get()) }
     single { ArticleRepository(get()) }
     single { ChatStatusProvider(androidContext()) }

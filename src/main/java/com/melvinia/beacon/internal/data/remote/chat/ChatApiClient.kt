@@ -13,6 +13,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
+import unnamed.AttachmentHelper
 import unnamed.BeaconApiClient
 import unnamed.BeaconDatastore
 import unnamed.ChatDatastore
@@ -52,7 +53,8 @@ class ChatApiClient(
     private val service: ChatApiService,
     private val beaconApiClient: BeaconApiClient,
     private val beaconDatastore: BeaconDatastore,
-    private val chatDatastore: ChatDatastore
+    private val chatDatastore: ChatDatastore,
+    private val attachmentHelper: AttachmentHelper
 ) {
     private suspend fun token(): String =
         chatDatastore.chatToken.ifEmpty { beaconApiClient.getAnonymousChatToken().also { chatDatastore.chatToken = it } }
@@ -82,7 +84,7 @@ class ChatApiClient(
         call { service.addMessage(it, chatId, MessageBody(clientTimeId, message)) }
 
     suspend fun addAttachment(chatId: String, attachment: ChatAttachmentApi, part: MultipartBody.Part? = null): ChatEventApi =
-        call { service.addAttachment(it, chatId, part ?: MultipartBody.Part.createFormData("file", attachment.name, okhttp3.RequestBody.create(null, ByteArray(0)))) }
+        call { service.addAttachment(it, chatId, part ?: attachmentHelper.createPart(attachment.localUri!!, attachment.name, "file")) }
 
     suspend fun sendBeaconClosedEvent() {
         call { service.action(it, chatDatastore.chatId, "closed", emptyMap()) }
